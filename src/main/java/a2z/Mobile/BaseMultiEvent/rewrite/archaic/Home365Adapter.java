@@ -1,0 +1,123 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.archaic;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.database.IntentFactory;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Navigation;
+import a2z.Mobile.Event4261.R;
+
+import android.content.Context;
+import android.support.v4.f.i;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.squareup.picasso.s;
+import com.squareup.picasso.w;
+
+import java.util.List;
+
+/**
+ * Lists navigation entries, each paired with its text colour.
+ */
+class Home365Adapter extends a2z.Mobile.BaseMultiEvent.rewrite.ui.adapter.BaseRecyclerAdapter {
+
+    private final OnItemClickListener listener;
+    private final String eventId;
+
+    Home365Adapter(OnItemClickListener listener, String eventId) {
+        this.listener = listener;
+        this.eventId = eventId;
+    }
+
+    public void setItems(List<i<Navigation, Integer>> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Stable IDs come from the Navigation id, so two entries with the same id would clash.
+     */
+    @Override
+    public long getItemId(int position) {
+        return ((i<Navigation, Integer>) items.get(position)).a.getId();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return inflateItemView(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItemView((ViewHolder) holder, position);
+    }
+
+    public ViewHolder inflateItemView(ViewGroup parent, int mViewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View layout = inflater.inflate(R.layout.navigation_365_item, parent, false);
+        return new ViewHolder(layout, listener);
+    }
+
+    public void bindItemView(ViewHolder holder, int position) {
+        Context context = holder.itemView.getContext();
+
+        i<Navigation, Integer> item = (i<Navigation, Integer>) items.get(position);
+
+        w iconRequestCreator = null;
+        if (!TextUtils.isEmpty(item.a.getIconName())) {
+            // Icon names are lowercased and dashes become underscores to fit drawable resource
+            // naming, so "My-Icon" is looked up as "my_icon".
+            int imageIdentifier = context.getResources().getIdentifier(item.a.getIconName().toLowerCase().replace("-", "_"), "drawable", context.getPackageName());
+            if (imageIdentifier != 0) //if zero its not valid identifier and it will get the default image
+                iconRequestCreator = s.a(context).a(imageIdentifier);
+        }
+        // Without a bundled drawable, the icon is loaded from the URL built for this event and
+        // entry.
+        if (iconRequestCreator == null) {
+            String iconUrl = IntentFactory.getInstance().getIconUrl(eventId, item.a);
+            //the default image
+            iconRequestCreator = s.a(context).a(iconUrl);
+        }
+
+        holder.name.setText(item.a.getName());
+        holder.name.setTextColor(item.b);
+
+
+        iconRequestCreator
+                .a().d()
+                .a(holder.avatar);
+    }
+
+    interface OnItemClickListener {
+        void onItemClick(int position);
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        @BindView(R.id.name)
+        TextView name;
+        @BindView(R.id.avatar)
+        ImageView avatar;
+        final OnItemClickListener listener;
+
+        public ViewHolder(View itemView, OnItemClickListener listener) {
+            super(itemView);
+            this.listener = listener;
+            ButterKnife.bind(this, itemView);
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The adapter position can be NO_POSITION while the list is changing, and the listener
+            // gets that value as it is.
+            listener.onItemClick(getAdapterPosition());
+        }
+    }
+
+}

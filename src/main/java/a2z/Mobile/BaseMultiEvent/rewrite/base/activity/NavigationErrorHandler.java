@@ -1,0 +1,27 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.base.activity;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Navigation;
+
+/**
+ * Error callback that passes a Throwable to the activity's navigation error handling together with
+ * the navigation that failed.
+ */
+final class NavigationErrorHandler implements rx.b.b_2 {
+    private final AbsDrawerActivity activity;
+    private final Navigation navigation;
+
+    private NavigationErrorHandler(AbsDrawerActivity activity, Navigation navigation) {
+        this.activity = activity;
+        this.navigation = navigation;
+    }
+
+    public static rx.b.b_2 create(AbsDrawerActivity activity, Navigation navigation) {
+        return new NavigationErrorHandler(activity, navigation);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // The cast throws if anything other than a Throwable is passed in.
+        AbsDrawerActivity.onNavigationError(this.activity, this.navigation, (Throwable) obj);
+    }
+}

@@ -1,0 +1,73 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.base.activity;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.BundleSource;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.CallbackProvider;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.ItemLoadListener;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.ItemLoader;
+
+import android.os.Bundle;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
+
+/**
+ * Presenter wiring on top of AbsDrawerActivity; the provider, tag, view and reset hook come from
+ * the methods called here.
+ */
+public abstract class PresenterDrawerActivity<P extends ItemLoadListener<V>, V extends BundleSource> extends AbsDrawerActivity {
+    private ItemLoadListener<V> presenter;
+
+    @Override protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Loader id 101 is the one id this activity uses for its presenter.
+        getSupportLoaderManager().a(101, null, new LoaderManager.LoaderCallbacks<P>() {
+            @Override public Loader<P> onCreateLoader(int id, Bundle args) {
+                CallbackProvider<P> loader = onForgotPasswordClicked();
+                // onLoginStarted returns the simple class name by default, and that name becomes
+                // the loader tag.
+                String tag = onLoginStarted();
+                return new ItemLoader<>(PresenterDrawerActivity.this, loader, tag);
+            }
+
+            @Override public void onLoadFinished(Loader<P> loader, P data) {
+                presenter = data;
+                onLoaded(data);
+            }
+
+            @Override public void onLoaderReset(Loader<P> loader) {
+                // After clearing the presenter, onLoginSucceeded is the reset hook; by default it
+                // does nothing.
+                presenter = null;
+                onLoginSucceeded();
+            }
+        });
+    }
+
+    @Override protected void onStart() {
+        super.onStart();
+        // applyThemeColor returns this cast to V, and presenter must already be set by
+        // onLoadFinished or this throws.
+        presenter.onLoadFinished(applyThemeColor(), applyThemeColor().getBundle());
+    }
+
+    @Override protected void onStop() {
+        // The presenter is notified before super.onStop.
+        presenter.onLoadStarted();
+        super.onStop();
+    }
+
+    protected abstract CallbackProvider<P> onForgotPasswordClicked();
+
+    protected String onLoginStarted() {
+        return getClass().getSimpleName();
+    }
+
+    protected abstract void onLoaded(P data);
+
+    protected V applyThemeColor() {
+        // Unchecked cast of this to V; the subclass must implement V.
+        return (V)this;
+    }
+
+    protected void onLoginSucceeded() {
+    }
+}

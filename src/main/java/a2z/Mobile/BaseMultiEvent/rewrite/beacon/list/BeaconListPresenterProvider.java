@@ -1,0 +1,25 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.beacon.list;
+
+/**
+ * Supplies presenters that all share the one database handle passed in.
+ */
+public class BeaconListPresenterProvider implements a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.PresenterFactory {
+
+    private final com.squareup.b.b_2 database;
+
+    @Override
+    public a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.BasePresenter createPresenter() {
+        return newPresenter();
+    }
+
+    public BeaconListPresenterProvider(com.squareup.b.b_2 database) {
+        this.database = database;
+    }
+
+    /**
+     * Every call returns a new presenter with its own cached stream and subscriptions.
+     */
+    public BeaconListPresenter newPresenter() {
+        return new BeaconListPresenter(database);
+    }
+}

@@ -1,0 +1,29 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.data.api;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.ContentBundle;
+
+/**
+ * Applies the new settings to the application when a object has been loaded from a database. This
+ * is used in the {@link  EventDataRepository#loadDatabase(String)} load chain as one of the
+ * operators used.
+ */
+final class ApplyDataFunc implements rx.b.e {
+
+    final private EventDataRepository owner;
+    final private String databaseName;
+
+    private ApplyDataFunc(EventDataRepository owner, String databaseName) {
+        this.owner = owner;
+        this.databaseName = databaseName;
+    }
+
+    public static rx.b.e create(EventDataRepository owner, String databaseName) {
+        return new ApplyDataFunc(owner, databaseName);
+    }
+
+    @Override
+    public Object a(Object o) {
+        // Always passes true, so a local load clears the old settings before applying.
+        return owner.applyDatabaseNoEvent((ContentBundle) o, true, databaseName);
+    }
+}

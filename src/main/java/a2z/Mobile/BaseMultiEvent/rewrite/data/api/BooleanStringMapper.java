@@ -1,0 +1,26 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.data.api;
+
+/**
+ * Converts a {@linkplain String} with {{true}} or {{false}} to a boolean.
+ */
+final class BooleanStringMapper implements rx.b.e {
+
+    /**
+     * Stateless, so one shared instance serves every chain.
+     */
+    private static final BooleanStringMapper INSTANCE = new BooleanStringMapper();
+
+    private BooleanStringMapper() {
+    }
+
+    public static rx.b.e getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object a(Object o) {
+        // Lower-casing first lets TRUE or True map to true; any other text, including empty, gives
+        // false, and null throws.
+        return Boolean.parseBoolean(((String) o).toLowerCase());
+    }
+}

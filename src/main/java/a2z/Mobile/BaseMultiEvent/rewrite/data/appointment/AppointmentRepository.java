@@ -1,0 +1,288 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
+
+import a2z.Mobile.BaseMultiEvent.A2zApplication;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.api.A2ZExpoService;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.A2zRootWrapper;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.database.AppSettingsManager;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Appointment;
+
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.provider.Settings;
+import android.text.TextUtils;
+
+import java.net.UnknownHostException;
+import java.util.List;
+
+import rx.f_2;
+import rx.schedulers.Schedulers;
+
+/**
+ * Singleton that syncs appointments between the event database and the server.
+ */
+public final class AppointmentRepository {
+
+	private static AppointmentRepository instance;
+
+	public static void initialize(A2ZExpoService expoService, AppSettingsManager settings) {
+		// Only the first call takes effect; later calls with other arguments are ignored.
+		// getInstance returns null until this has run.
+		if (instance == null)
+			instance = new AppointmentRepository(expoService, settings);
+	}
+
+	public static AppointmentRepository getInstance() {
+		return instance;
+	}
+
+	private final A2ZExpoService expoService;
+	private final AppSettingsManager settings;
+
+	private AppointmentRepository(A2ZExpoService expoService, AppSettingsManager settings) {
+		this.expoService = expoService;
+		this.settings = settings;
+	}
+
+	/**
+	 * Fetches the attendee's appointments from the server and stores them.
+	 *
+	 * @param db the event database
+	 * @param sessionPrefs preferences holding the session id
+	 * @param attendeePrefs preferences holding the contact id
+	 * @return the appointments list as an observable
+	 */
+	f_2<List<Appointment>> loadAttendeeAppointments(com.squareup.b.b_2 db, SharedPreferences sessionPrefs, SharedPreferences attendeePrefs) {
+		String sid = sessionPrefs.getString("session_id", "");
+		// A missing contact id defaults to "0", so the attendee is 0. A value that is not a number
+		// makes Long.valueOf throw.
+		String attendeeId = attendeePrefs.getString("contact_id", "0");
+		String deviceId = Settings.Secure.getString(A2zApplication.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+
+		String eventId = settings.getSetting("ExternalEventId");
+		String coEventId = settings.getSetting("CoEventConnect");
+
+		String fullEventId = eventId;
+		// When a co-event is set, both ids are sent joined by a comma, for example "100,200".
+		if (!TextUtils.isEmpty(coEventId))
+			fullEventId += "," + coEventId;
+
+		return expoService
+				.getAttendeeAppointmentsRx(sid, deviceId, fullEventId, Long.valueOf(attendeeId))
+				.f(ResultPayloadExtractor.getInstance())
+				.a(SaveAllAction.of(this, db));
+	}
+
+	static List access$1600(A2zRootWrapper response) {
+		return (List) response.rootNode.result.payload;
+	}
+
+	static void access$1700(AppointmentRepository repository, com.squareup.b.b_2 db, List appointments) {
+		// A null payload saves nothing.
+		if (appointments != null) {
+			repository.persistAppointments(db, appointments);
+		}
+	}
+
+	/**
+	 * Uploads the locally stored appointments and pairs each with the server's result.
+	 *
+	 * @param db the event database
+	 * @param sessionPrefs preferences holding the session id
+	 * @param attendeePrefs preferences holding the contact id
+	 * @return the pairs of local and uploaded appointments as an observable
+	 */
+	private f_2<List<android.support.v4.f.i<Appointment, Appointment>>> queryAppointmentPairs(com.squareup.b.b_2 db, SharedPreferences sessionPrefs, SharedPreferences attendeePrefs) {
+		// Takes a single emission of the unsynced rows, uploads each one and pairs the local row
+		// with the server's copy.
+		return db.a("Appointment", Appointment.FACTORY.selectUnsynced().a)
+				.b(Appointment.CURSOR_MAPPER)
+				.b(1)
+				.d(ListMapFunc.getInstance())
+				.e(ListFlattenAltFunc.getInstance())
+				.e(AppointmentSyncFunc.of(this, sessionPrefs, attendeePrefs))
+				.a(HandleResultAction.of(this, db))
+				.l();
+	}
+
+	static Boolean access$1800(List appointments) {
+		return appointments.size() > 0;
+	}
+
+	static f_2 access$1900(AppointmentRepository repository, SharedPreferences sessionPrefs, SharedPreferences attendeePrefs,
+			Appointment appointment) {
+		return repository.saveAppointmentRemote(sessionPrefs, appointment, attendeePrefs).f(AppointmentPairFunc.of(appointment));
+	}
+
+	static android.support.v4.f.i access$2000(Appointment appointment, Appointment result) {
+		return new android.support.v4.f.i<>(appointment, result);
+	}
+
+	static void access$2100(AppointmentRepository repository, com.squareup.b.b_2 db, android.support.v4.f.i pair) {
+		repository.updateAppointment(db, (Appointment) pair.a, (Appointment) pair.b);
+	}
+
+	/**
+	 * Saves the given appointments to the database, deleting those with status 3.
+	 *
+	 * @param db the event database
+	 * @param appointments list of appointments to save
+	 * @return the number of appointments saved or deleted
+	 */
+	private f_2<Integer> persistAppointments(com.squareup.b.b_2 db, List<Appointment> appointments) {
+		// All saves and deletes run in one transaction; if any step throws, it is ended without
+		// being marked successful.
+		com.squareup.b.b_2.c tx = db.c();
+		int count = 0;
+		try {
+			for (int i = 0; i < appointments.size(); i++) {
+				// A status of 3 deletes the matching row instead of saving it; a deleted row adds
+				// the number of rows removed to the count.
+				if (appointments.get(i).status().equals(3)) {
+					count += deleteAppointments(db, appointments.get(i).id(), appointments.get(i).tableType());
+					continue;
+				}
+
+				long rslt = saveAppointment(db, appointments.get(i), false, true);
+				// A result of -1 marks a failed insert, which is not counted.
+				if (rslt != -1)
+					count++;
+			}
+			tx.a();
+		} finally {
+			tx.b();
+		}
+		return f_2.a(count);
+	}
+
+	/**
+	 * Deletes appointments matching an ID and table type; Integer.MIN_VALUE with "DELETE" clears the table.
+	 *
+	 * @param db the event database
+	 * @param id the ID of the appointment
+	 * @param tableType the table the appointment is on
+	 * @return the number of appointments deleted
+	 */
+	public int deleteAppointments(com.squareup.b.b_2 db, Integer id, String tableType) {
+		// This sentinel pair, and no other, clears the whole table.
+		if (id == Integer.MIN_VALUE && tableType.equals("DELETE")) {
+			return db.b("Appointment", null);
+		} else {
+			return db.b("Appointment", String.format("%s = ? AND %s = ?", "ID", "TableType"), Integer.toString(id), tableType);
+		}
+	}
+
+	/**
+	 * Deletes an appointment from the database.
+	 *
+	 * @param db         the event database
+	 * @param tableId the id of the appointment to delete
+	 * @return the number of appointments deleted
+	 */
+	public int deleteAppointmentById(com.squareup.b.b_2 db, Integer tableId) {
+		return db.b("Appointment", String.format("%s = ?", "_id"), Integer.toString(tableId));
+	}
+
+	public long saveAppointment(com.squareup.b.b_2 db, Appointment appointment, boolean success, boolean needsSync) {
+		// Conflict mode 5 is passed to the insert. The second statement then sets the sync flags
+		// on the row id it returned.
+		long id = db.a("Appointment", Appointment.FACTORY.marshal(appointment).asContentValues(), 5);
+		db.a("Appointment", Appointment.FACTORY.marshal().needsSync(needsSync).success(success).asContentValues(), String.format("%s = ?", "_id"), Long.toString(id));
+		return id;
+	}
+
+	private long updateAppointment(com.squareup.b.b_2 db, Appointment appointment, Appointment result) {
+		// Keeps the local row and stores the id the server assigned, found by the local id.
+		return db.a("Appointment", Appointment.FACTORY.marshal().needsSync(true).id(result.id()).asContentValues(), String.format("%s = ?", "_id"), Long.toString(appointment.localId()));
+	}
+
+	public f_2<Appointment> saveAppointmentRemote(
+			SharedPreferences sessionPrefs, Appointment appointment, SharedPreferences attendeePrefs) {
+		String sid = sessionPrefs.getString("session_id", "");
+		String attendeeId = attendeePrefs.getString("contact_id", "0");
+		String deviceId = Settings.Secure.getString(A2zApplication.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+
+		String eventId = settings.getSetting("ExternalEventId");
+		String coEventId = settings.getSetting("CoEventConnect");
+
+		String fullEventId = eventId;
+		if (!TextUtils.isEmpty(coEventId))
+			fullEventId += "," + coEventId;
+
+		return expoService
+				.saveAttendeeAppointmentRx(sid, deviceId, fullEventId, Long.valueOf(attendeeId), appointment.toItineraryItem())
+				.f(ModelMapFunc.getInstance());
+	}
+
+	static Appointment access$2200(A2zRootWrapper response) {
+		return (Appointment) response.rootNode.result.payload;
+	}
+
+	/**
+	 * Refresh appointments for current logged in user.
+	 *
+	 * @param db the event database
+	 * @return appointments, if HTTP call and db save both succeed
+	 */
+	private f_2<List<Appointment>> refreshAppointments(com.squareup.b.b_2 db, SharedPreferences sessionPrefs, SharedPreferences attendeePrefs) {
+		// After the upload, the full list is fetched from the server and saved again.
+		return queryAppointmentPairs(db, sessionPrefs, attendeePrefs)
+				.e(PersistListFunc.of(this, db, sessionPrefs, attendeePrefs));
+	}
+
+	static f_2 access$2300(AppointmentRepository repository, com.squareup.b.b_2 db, SharedPreferences sessionPrefs,
+			SharedPreferences attendeePrefs, List pairs) {
+		return repository.loadAttendeeAppointments(db, sessionPrefs, attendeePrefs);
+	}
+
+	public void sync(com.squareup.b.b_2 db, SharedPreferences sessionPrefs, SharedPreferences attendeePrefs) {
+		// Both subscribe and observe use the io scheduler, and the result is discarded; errors go
+		// to the reporting action.
+		refreshAppointments(db, sessionPrefs, attendeePrefs)
+				.b(Schedulers.io())
+				.a(Schedulers.io())
+				.a(ClearListAction.getInstance(), ReportErrorAction.getInstance());
+	}
+
+	static void access$2400(List appointments) {
+	}
+
+	static void access$2500(Throwable error) {
+		// Unknown host errors are not printed.
+		if (!(error instanceof UnknownHostException)) {
+			error.printStackTrace();
+		}
+	}
+
+	/**
+	 * Reads the first column of the lowest-id query as an observable.
+	 * @param db the event database
+	 * @return one less than a value at or below zero, otherwise 0.
+	 */
+	public f_2<Integer> countAppointments(com.squareup.b.b_2 db) {
+		return db.a("Appointment", Appointment.FACTORY.selectMinId().a)
+				.f(UnwrapResponseFunc.getInstance())
+				.c(0);
+	}
+
+	static Integer access$2600(com.squareup.b.f.c query) {
+		try (Cursor cursor = query.a()) {
+			if (cursor != null && cursor.moveToFirst()) {
+				int value = cursor.getInt(0);
+				// values at or below zero step one further down, anything else maps to 0
+				return value <= 0 ? value - 1 : 0;
+			}
+			return 0;
+		}
+	}
+
+	/**
+	 * Deletes all appointments from the database.
+	 *
+	 * @param db         the event database
+	 * @return the number of appointments deleted
+	 */
+	public int deleteAllAppointments(com.squareup.b.b_2 db) {
+		return db.b("Appointment", null);
+	}
+
+}

@@ -1,0 +1,24 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
+
+/**
+ * Sends each Booth through BoothRepository.access$1800 and returns the result, for use as a
+ * filter.
+ */
+final class BoothAppointmentFilterFunc implements rx.b.e {
+
+	private static final BoothAppointmentFilterFunc INSTANCE = new BoothAppointmentFilterFunc();
+
+	private BoothAppointmentFilterFunc() {
+	}
+
+	public static rx.b.e getInstance() {
+		return INSTANCE;
+	}
+
+	@Override
+	public Object a(Object booth) {
+		return BoothRepository.access$1800((Booth) booth);
+	}
+}

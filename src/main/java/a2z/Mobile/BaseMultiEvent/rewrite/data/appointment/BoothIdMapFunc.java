@@ -1,0 +1,23 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
+
+/**
+ * Maps a Booth.Builder to the result of its buildPair.
+ */
+final class BoothIdMapFunc implements rx.b.e {
+
+	private static final BoothIdMapFunc INSTANCE = new BoothIdMapFunc();
+
+	private BoothIdMapFunc() {
+	}
+
+	public static rx.b.e getInstance() {
+		return INSTANCE;
+	}
+
+	@Override
+	public Object a(Object builder) {
+		return ((Booth.Builder) builder).buildPair();
+	}
+}

@@ -1,0 +1,22 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
+
+/**
+ * Maps a booth to its id, which ListJoinMapper then joins into a comma-separated list for the
+ * remove request.
+ */
+final class BoothToIdMapper implements rx.b.e {
+    private static final BoothToIdMapper INSTANCE = new BoothToIdMapper();
+    private BoothToIdMapper() {}
+
+    public static rx.b.e getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object a(Object input) {
+        final Booth booth = (Booth) input;
+        return booth.boothId();
+    }
+}

@@ -1,0 +1,26 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
+
+import java.util.List;
+
+import rx.b.b_2;
+
+/**
+ * Stateless action that passes each emitted List to AppointmentRepository.clearList; one shared
+ * instance.
+ */
+final class ClearListAction implements b_2 {
+
+    private static final ClearListAction INSTANCE = new ClearListAction();
+
+    private ClearListAction() {
+    }
+
+    public static b_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object param) {
+        AppointmentRepository.clearList((List) param);
+    }
+}

@@ -1,0 +1,23 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.A2zRootWrapper;
+
+/**
+ * Unwraps an A2zRootWrapper through BoothRepository.access$3500.
+ */
+final class ConnectionResultFunc implements rx.b.e {
+
+	private static final ConnectionResultFunc INSTANCE = new ConnectionResultFunc();
+
+	private ConnectionResultFunc() {
+	}
+
+	public static rx.b.e getInstance() {
+		return INSTANCE;
+	}
+
+	@Override
+	public Object a(Object root) {
+		return BoothRepository.access$3500((A2zRootWrapper) root);
+	}
+}

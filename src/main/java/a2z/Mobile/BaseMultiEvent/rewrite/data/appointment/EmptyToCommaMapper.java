@@ -1,0 +1,22 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
+
+import android.text.TextUtils;
+
+/**
+ * Replaces an empty joined string with ",". Any non-empty input passes through unchanged.
+ */
+final class EmptyToCommaMapper implements rx.b.e {
+    private static final a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.EmptyToCommaMapper instance = new a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.EmptyToCommaMapper();
+
+    private EmptyToCommaMapper() {
+    }
+
+    public static rx.b.e getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object a(Object string) {
+        return TextUtils.isEmpty((String) string) ? "," : string;
+    }
+}

@@ -1,0 +1,24 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
+
+import android.text.TextUtils;
+
+import java.util.List;
+
+/**
+ * Joins booth ids with commas, e.g. [3, 7, 9] becomes "3,7,9". An empty list gives an empty
+ * string.
+ */
+final class ListJoinMapper implements rx.b.e {
+    private static final ListJoinMapper INSTANCE = new ListJoinMapper();
+    private ListJoinMapper() {}
+
+    public static rx.b.e getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object a(Object input) {
+        final List<Integer> input1 = (List<Integer>) input;
+        return TextUtils.join(",", input1);
+    }
+}

@@ -1,0 +1,21 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
+
+/**
+ * Logs the error and turns a failed remove-from-plan sync into 0, so the caller gets a count, not
+ * an error.
+ */
+final class RemoveErrorToZeroMapper implements rx.b.e {
+    private static final RemoveErrorToZeroMapper INSTANCE = new RemoveErrorToZeroMapper();
+    private RemoveErrorToZeroMapper() {}
+
+    public static rx.b.e getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object a(Object input) {
+        final Throwable error = (Throwable) input;
+        error.printStackTrace();
+        return 0;
+    }
+}

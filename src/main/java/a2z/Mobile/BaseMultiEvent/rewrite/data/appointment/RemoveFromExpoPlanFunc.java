@@ -1,0 +1,30 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
+
+/**
+ * Sends one remove-from-plan request for the joined booth id string it receives. It uses the
+ * session, the event id list and the contact fixed when the chain was built. Each input creates a
+ * new request.
+ */
+final class RemoveFromExpoPlanFunc implements rx.b.e {
+    private final String sessionId;
+    private final String eventId;
+    private final String contactId;
+    private final BoothRepository repository;
+
+    private RemoveFromExpoPlanFunc(BoothRepository repository, String sessionId, String eventId, String contactId) {
+        this.repository = repository;
+        this.sessionId = sessionId;
+        this.eventId = eventId;
+        this.contactId = contactId;
+    }
+
+    public static rx.b.e create(final BoothRepository repository, final String sessionId, final String eventId, final String contactId) {
+        return new RemoveFromExpoPlanFunc(repository, sessionId, eventId, contactId);
+    }
+
+    @Override
+    public Object a(Object input) {
+        final String input1 = (String) input;
+        return repository.service.removeFromExpoPlanRx(sessionId, eventId, contactId, input1);
+    }
+}

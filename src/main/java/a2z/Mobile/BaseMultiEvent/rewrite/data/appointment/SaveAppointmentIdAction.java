@@ -1,0 +1,27 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
+
+import java.util.List;
+
+/**
+ * Binds a repository and a fixed int id, then hands each list to BoothRepository.access$3400 with
+ * that id.
+ */
+final class SaveAppointmentIdAction implements rx.b.b_2 {
+
+	private final BoothRepository repository;
+	private final int id;
+
+	private SaveAppointmentIdAction(BoothRepository repository, int id) {
+		this.repository = repository;
+		this.id = id;
+	}
+
+	public static rx.b.b_2 of(BoothRepository repository, int id) {
+		return new SaveAppointmentIdAction(repository, id);
+	}
+
+	@Override
+	public void call(Object appointments) {
+		BoothRepository.access$3400(repository, id, (List) appointments);
+	}
+}

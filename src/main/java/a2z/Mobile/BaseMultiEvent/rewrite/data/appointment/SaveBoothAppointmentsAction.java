@@ -1,0 +1,30 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
+
+/**
+ * Binds a repository, a database and a booth so each emitted string is passed with them to
+ * BoothRepository.access$3700.
+ */
+final class SaveBoothAppointmentsAction implements rx.b.b_2 {
+
+	private final BoothRepository repository;
+	private final com.squareup.b.b_2 database;
+	private final Booth booth;
+
+	private SaveBoothAppointmentsAction(BoothRepository repository, com.squareup.b.b_2 database, Booth booth) {
+		this.repository = repository;
+		this.database = database;
+		this.booth = booth;
+	}
+
+	public static rx.b.b_2 of(BoothRepository repository, com.squareup.b.b_2 database, Booth booth) {
+		return new SaveBoothAppointmentsAction(repository, database, booth);
+	}
+
+	@Override
+	public void call(Object connection) {
+		// The emitted value must be a String.
+		BoothRepository.access$3700(repository, database, booth, (String) connection);
+	}
+}

@@ -1,0 +1,22 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Session;
+
+/**
+ * Reduces a Session to its numeric id. The ids are joined into one request string later.
+ */
+final class SessionIdMapper implements rx.b.e {
+    private static final a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.SessionIdMapper instance = new a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.SessionIdMapper();
+
+    private SessionIdMapper() {
+    }
+
+    public static rx.b.e getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object a(Object session) {
+        return ((Session) session).getSessionId();
+    }
+}

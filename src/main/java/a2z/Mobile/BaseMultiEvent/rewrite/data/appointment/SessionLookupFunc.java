@@ -1,0 +1,28 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Session;
+
+/**
+ * Ignores the update count it receives. It reads the session again by id, synchronously, on
+ * whatever thread runs the stream.
+ */
+final class SessionLookupFunc implements rx.b.e {
+    private final a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.SessionRepository repository;
+    private final com.squareup.b.b_2 database;
+    private final Session session;
+
+    private SessionLookupFunc(a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.SessionRepository repository, com.squareup.b.b_2 database, Session session) {
+        this.repository = repository;
+        this.database = database;
+        this.session = session;
+    }
+
+    public static rx.b.e create(a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.SessionRepository repository, com.squareup.b.b_2 database, Session session) {
+        return new SessionLookupFunc(repository, database, session);
+    }
+
+    @Override
+    public Object a(Object integer) {
+        return repository.loadSession(database, session.getSessionId());
+    }
+}

@@ -1,0 +1,27 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
+
+import android.database.Cursor;
+import android.os.Parcelable;
+
+import com.google.auto.value.AutoValue;
+
+/**
+ * Immutable value type built by AutoValue; rows come from a cursor through the static mappers
+ * below.
+ */
+@AutoValue public abstract class Beacon implements Beacon2, Parcelable {
+
+  public static final Beacon2.Factory<Beacon> factory = new Beacon2.Factory<>(AutoValue_Beacon::new);
+
+  /**
+   * Builder rows are joined with BeaconMessage columns, so that message factory is passed in here.
+   */
+  private static final com.squareup.c.b_2<Beacon.Builder> builderQuery = factory.createBuilderQuery(AutoValue_Beacon_Builder::new, BeaconMessage.factory);
+
+  public static final rx.b.e<Cursor, Beacon.Builder> builderCursorMapper = builderQuery::a;
+
+  public static final rx.b.e<Cursor, Beacon> cursorMapper = factory.getQuery()::a;
+
+  @AutoValue public static abstract class Builder implements Beacon2.Creator<BeaconMessage, Beacon> {}
+
+}

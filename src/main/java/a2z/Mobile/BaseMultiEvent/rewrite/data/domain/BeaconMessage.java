@@ -1,0 +1,17 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
+
+import android.database.Cursor;
+import android.os.Parcelable;
+
+import com.google.auto.value.AutoValue;
+
+/**
+ * Immutable row type; the only way to read it from a cursor is cursorMapper.
+ */
+@AutoValue public abstract class BeaconMessage implements BeaconMessage2, Parcelable {
+
+  public static final BeaconMessage2.Queries<BeaconMessage> factory = new BeaconMessage2.Queries<>(AutoValue_BeaconMessage::new);
+
+  public static final rx.b.e<Cursor, BeaconMessage> cursorMapper = factory.createMapper()::a;
+
+}

@@ -1,0 +1,42 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
+
+import android.database.Cursor;
+import android.os.Parcelable;
+
+import com.google.auto.value.AutoValue;
+
+/**
+ * Immutable log row; build new values with builder() rather than the generated class.
+ */
+@AutoValue public abstract class BeaconMessageLog implements BeaconMessageLog2, Parcelable {
+
+  public static final BeaconMessageLog2.Queries<BeaconMessageLog> factory = new BeaconMessageLog2.Queries<>(AutoValue_BeaconMessageLog::new);
+
+  /**
+   * Holds one mapper instance; cursorMapper below calls createMapper again and gets its own.
+   */
+  public static final com.squareup.c.b_2<BeaconMessageLog> query = BeaconMessageLog.factory.createMapper();
+
+  public static final rx.b.e<Cursor, BeaconMessageLog> cursorMapper = factory.createMapper()::a;
+
+  /**
+   * Every field the row needs must be set before build, or the generated builder rejects it.
+   */
+  public static BeaconMessageLog.Builder builder() {
+    return new $AutoValue_BeaconMessageLog.Builder();
+  }
+
+  @AutoValue.Builder public static abstract class Builder {
+
+    public abstract Builder setNumber(int number);
+
+    /**
+     * Boxed variant of setNumber for callers holding an Integer that may be absent.
+     */
+    public abstract Builder setNumberObject(Integer number);
+
+    public abstract Builder setText(String text);
+
+    public abstract BeaconMessageLog build();
+  }
+}

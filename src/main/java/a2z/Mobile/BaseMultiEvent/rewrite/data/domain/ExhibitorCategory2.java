@@ -1,0 +1,165 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
+
+import android.database.Cursor;
+
+import com.squareup.c.b_2;
+import com.squareup.c.d;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public interface ExhibitorCategory2 {
+    public interface ExhibitorCategoryFactory<T extends ExhibitorCategory2> {
+    }
+
+    public static final class ExhibitorCategoryQuery<T extends ExhibitorCategory2>  {
+        public final ExhibitorCategoryFactory<T> factory;
+
+        public ExhibitorCategoryQuery(final ExhibitorCategoryFactory<T> factory) {
+            this.factory = factory;
+        }
+
+        /**
+         * The first half gives one summary row per category, with SubProdCatID set to 0 and an
+         * empty SubProdCatName. The second half gives one row per subcategory. The ordering puts
+         * the empty-name summary row ahead of its subcategories, since '' sorts first.
+         */
+        public d getAllCategories() {
+            return new d("SELECT 0 AS BoothID, '' AS ExhibitorName, '' AS BoothLabel, ProdCatID, ProdCatName, 0 AS SubProdCatID, '' AS SubProdCatName, COUNT(DISTINCT BoothID) AS ExhibitorCount\nFROM ExhibitorCategory\nGROUP BY ProdCatID\nUNION ALL\nSELECT 0 AS BoothID, '' AS ExhibitorName, '' AS BoothLabel, ProdCatID, ProdCatName, SubProdCatID, SubProdCatName, COUNT(DISTINCT BoothID) AS ExhibitorCount\nFROM ExhibitorCategory\nWHERE ProdCatID IN (SELECT DISTINCT ProdCatID FROM ExhibitorCategory)\nGROUP BY SubProdCatID\nORDER BY ProdCatName, ProdCatID, SubProdCatName",
+                    new String[0],
+                    Collections.<String>singleton("ExhibitorCategory"));
+        }
+
+        /**
+         * The Integer id is written directly into the SQL, so the args array stays empty. A null
+         * id produces "= null", which matches no row.
+         */
+        public d getSubCategoryNames(Integer param1) {
+            List<String> args2 = new ArrayList<String>();
+            StringBuilder sql= new StringBuilder();
+            sql.append("SELECT DISTINCT SubProdCatName FROM ExhibitorCategory WHERE SubProdCatID = ");
+            if (param1 == null) {
+                sql.append("null");
+            } else {
+                sql.append(param1);
+            }
+            return new d(sql.toString(),
+                    args2.toArray(new String[args2.size()]),
+                    Collections.<String>singleton("ExhibitorCategory"));
+        }
+
+        public d getCategoryNames(Integer param1) {
+            List<String> args2 = new ArrayList<String>();
+            StringBuilder sql= new StringBuilder();
+            sql.append("SELECT DISTINCT ProdCatName FROM ExhibitorCategory WHERE ProdCatID = ");
+            if (param1 == null) {
+                sql.append("null");
+            } else {
+                sql.append(param1);
+            }
+            return new d(sql.toString(),
+                    args2.toArray(new String[args2.size()]),
+                   Collections.<String>singleton("ExhibitorCategory"));
+        }
+
+        /**
+         * Same two-part layout as getAllCategories, but both halves filter SubProdCatName. A null
+         * term makes LIKE yield NULL, so that half returns no rows.
+         */
+        public d searchCategories(String param1, String param2) {
+            List<String> args3 = new ArrayList<String>();
+            int index = 1;
+            StringBuilder sql = new StringBuilder();
+            sql.append("SELECT 0 AS BoothID, '' AS ExhibitorName, '' AS BoothLabel, ProdCatID, ProdCatName, 0 AS SubProdCatID, '' AS SubProdCatName, COUNT(DISTINCT BoothID) AS ExhibitorCount\nFROM ExhibitorCategory\nWHERE SubProdCatName LIKE '%' || ");
+            if (param1 == null) {
+                sql.append("null");
+            } else {
+                sql.append('?').append(index++);
+                args3.add(param1);
+            }
+            sql.append(" || '%'\nGROUP BY ProdCatID\nUNION ALL\nSELECT 0 AS BoothID, '' AS ExhibitorName, '' AS BoothLabel, ProdCatID, ProdCatName, SubProdCatID, SubProdCatName, COUNT(DISTINCT BoothID) AS ExhibitorCount\nFROM ExhibitorCategory\nWHERE ProdCatID IN (SELECT DISTINCT ProdCatID FROM ExhibitorCategory)\nAND SubProdCatName LIKE '%' || ");
+            if (param2 == null) {
+                sql.append("null");
+            } else {
+                sql.append('?').append(index++);
+                args3.add(param2);
+            }
+            sql.append(" || '%'\nGROUP BY SubProdCatID\nORDER BY ProdCatName, ProdCatID, SubProdCatName");
+            return new d(sql.toString(), args3.toArray(new String[args3.size()]), Collections.<String>singleton("ExhibitorCategory"));
+        }
+
+        public <R extends CategoryRow> CategoryRowCursorMapper<R> asMapper(final CategoryRowFactory<R> factory) {
+            return new CategoryRowCursorMapper<R>(factory);
+        }
+    }
+
+    public interface CategoryRowFactory<T extends CategoryRow> {
+        T createCategoryRow(long id, String prodCatName, String subProdCatName, Integer subProdCatId, String exhibitorName, Integer boothId, String boothLabel, long exhibitorCount);
+    }
+
+    public static final class CategoryRowCursorMapper<T extends CategoryRow> implements b_2 {
+        private final CategoryRowFactory<T> queryFactory;
+
+        public CategoryRowCursorMapper(final CategoryRowFactory<T> queryFactory) {
+            this.queryFactory = queryFactory;
+        }
+
+        @Override
+        public Object b(Cursor cursor) {
+            return map(cursor);
+        }
+
+        /**
+         * Reads columns by position. The queries here select BoothID, ExhibitorName, BoothLabel,
+         * ProdCatID and so on, which is not the order these arguments expect. A changed SELECT
+         * list changes what each argument receives.
+         */
+        public T map(final Cursor cursor) {
+            return queryFactory.createCategoryRow (
+                    (cursor.getLong(0)),
+                    (cursor.getString(1)),
+                    (cursor.getString(2)),
+                    cursor.isNull(3) ? null : (Integer)cursor.getInt(3),
+                    cursor.isNull(4) ? null : (cursor.getString(4)),
+                    cursor.isNull(5) ? null : (Integer)cursor.getInt(5),
+                    cursor.isNull(6) ? null : (cursor.getString(6)),
+                    (cursor.getLong(7))
+            );
+        }
+    }
+
+    public interface CategoryRow {
+        long getId();
+
+        String getProdCatName();
+
+        String getSubProdCatName();
+
+        Integer getSubProdCatId();
+
+        String getExhibitorName();
+
+        Integer getBoothId();
+
+        String getBoothLabel();
+
+        long getExhibitorCount();
+    }
+
+    public abstract Integer getProdCatId();
+
+    public abstract String getProdCatName();
+
+    public abstract String getSubProdCatName();
+
+    public abstract Integer getSubProdCatId();
+
+    public abstract String getExhibitorName();
+
+    public abstract Integer getBoothId();
+
+    public abstract String getBoothLabel();
+
+    public abstract Integer getExhibitorCount();
+}

@@ -1,0 +1,17 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
+
+/**
+ * Singleton factory. The only instance is created when the class is first loaded.
+ */
+final class ExhibitorCategoryFactoryInstance implements ExhibitorCategory2.ExhibitorCategoryFactory<ExhibitorCategory2> {
+    private final static ExhibitorCategoryFactoryInstance instance = new ExhibitorCategoryFactoryInstance();
+
+    public static ExhibitorCategory2.ExhibitorCategoryFactory getInstance() {
+        return instance;
+    }
+
+    /**
+     * The private constructor means getInstance() is the only way to reach the shared instance.
+     */
+    private ExhibitorCategoryFactoryInstance() { } // Prevent inadvertent instantiation by using static factory methods.
+}

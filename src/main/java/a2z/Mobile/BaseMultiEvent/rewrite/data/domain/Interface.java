@@ -1,0 +1,17 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
+
+import android.database.Cursor;
+import android.os.Parcelable;
+
+import com.google.auto.value.AutoValue;
+
+/**
+ * Immutable row type read from a cursor via cursorMapper.
+ */
+@AutoValue public abstract class Interface implements Interface2, Parcelable {
+
+  public static final Interface2.Queries<Interface> factory = new Interface2.Queries<>(AutoValue_Interface::new);
+
+  public static final rx.b.e<Cursor, Interface> cursorMapper = factory.createMapper()::a;
+
+}

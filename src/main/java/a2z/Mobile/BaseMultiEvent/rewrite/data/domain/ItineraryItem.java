@@ -1,0 +1,49 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
+
+import android.os.Parcelable;
+import android.support.annotation.Nullable;
+
+import com.google.auto.value.AutoValue;
+
+import java.util.Collections;
+import java.util.List;
+
+import a2z.Mobile.BaseMultiEvent.utils.DateUtils;
+
+/**
+ * Either a session or an appointment; child sessions exist only for the session case.
+ */
+@AutoValue public abstract class ItineraryItem implements Parcelable, com.a.a.a.b_2<Session> {
+
+  public static ItineraryItem create(ParentSession session, Appointment appointment) {
+    return new AutoValue_ItineraryItem(session, appointment);
+  }
+
+  @Nullable public abstract ParentSession getSession();
+
+  @Nullable public abstract Appointment getAppointment();
+
+  @Override public List<Session> d() {
+    return getSession() != null ? getSession().getChildSessions() : Collections.<Session>emptyList();
+  }
+
+  /**
+   * Expanded only when a session exists, has children and is marked expanded.
+   */
+  @Override public boolean e() {
+    return getSession() != null && getSession().getChildSessions().size() > 0 && getSession().isExpanded();
+  }
+
+  /**
+   * With no session the appointment is read, so at least one of the two must be non-null.
+   */
+  public long getStartMillis() {
+    if (getSession() != null) {
+      // Joins date and start time with "-" to match the pattern, e.g. "Monday, 3 June 2019-9:05
+      // AM".
+      return DateUtils.toMillis(DateUtils.parseDate(String.format("%s-%s", getSession().getSession().getSessionDate(), getSession().getSession().getStartTime()), "cccc', 'd' 'MMMM' 'yyyy'-'h':'m' 'a"));
+    } else {
+      return DateUtils.toMillis(DateUtils.parseDate(getAppointment().getStartDateTime(), "yyyy/MM/dd h:mm:ss a"));
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
+
+import android.database.Cursor;
+import android.os.Parcelable;
+
+import com.google.auto.value.AutoValue;
+
+/**
+ * Immutable map row read from a cursor via cursorMapper.
+ */
+@AutoValue public abstract class Map implements Map2, Parcelable {
+
+  public static final Map2.Queries<Map> factory = new Map2.Queries<>(AutoValue_Map::new);
+
+  public static final rx.b.e<Cursor, Map> cursorMapper = factory.createMapper()::a;
+
+}

@@ -1,0 +1,16 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
+
+import android.database.Cursor;
+import android.os.Parcelable;
+
+import com.google.auto.value.AutoValue;
+
+/**
+ * Immutable message row, read via cursorMapper.
+ */
+@AutoValue public abstract class Message implements Message2, Parcelable {
+
+  public static final Message2.Queries<Message> factory = new Message2.Queries<>(AutoValue_Message::new);
+
+  public static final rx.b.e<Cursor, Message> cursorMapper = factory.createMapper()::a;
+}

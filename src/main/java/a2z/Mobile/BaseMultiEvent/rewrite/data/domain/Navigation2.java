@@ -1,0 +1,99 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public interface Navigation2 {
+
+    Integer getId();
+
+    int getSortOrder();
+
+    String getName();
+
+    boolean isVisible();
+
+    int getKind();
+
+    String getIcon();
+
+    String getUrl();
+
+    String getTitle();
+
+    String getSubtitle();
+
+    String getImageUrl();
+
+    Integer getCategoryId();
+
+    String getColor();
+
+    boolean isExternal();
+
+    interface NavigationCreator<T extends Navigation2> {
+        T create(Integer id, int sortOrder, String name, boolean isVisible,
+                 int kind, String icon, String url, String title, String subtitle,
+                 String imageUrl, Integer categoryId, String color, boolean isExternal);
+    }
+
+    final class NavigationQueries<T extends Navigation2> {
+        public final NavigationCreator<T> creator;
+
+        public NavigationQueries(NavigationCreator<T> creator) {
+            this.creator = creator;
+        }
+
+        public com.squareup.c.d selectVisible() {
+            final List<String> args = new ArrayList<String>();
+            final StringBuilder query = new StringBuilder();
+            // Returns only visible items, ordered by SortOrder and then by Name when sort orders
+            // tie.
+            query.append("SELECT * FROM Navigation WHERE IsVisible = 1 ORDER BY SortOrder, Name");
+            return new com.squareup.c.d(query.toString(), args.toArray(new String[args.size()]), Collections.singleton("Navigation"));
+        }
+
+        public NavigationMapper<T> createMapper() {
+            return new NavigationMapper<T>(this);
+        }
+    }
+
+    final class NavigationMapper<T extends Navigation2> implements com.squareup.c.b_2 {
+        private final NavigationQueries<T> queries;
+
+        public NavigationMapper(NavigationQueries<T> queries) {
+            this.queries = queries;
+        }
+
+        /**
+         * Columns are read by index from SELECT *, so the table's column order must stay id, sort
+         * order, name, visible, kind, icon, url, title, subtitle, image url, category, color,
+         * external.
+         */
+        public T map(Cursor cursor) {
+            return queries.creator.create(
+                    cursor.isNull(0) ? null : cursor.getInt(0),
+                    cursor.getInt(1),
+                    cursor.getString(2),
+                    1 == cursor.getInt(3),
+                    cursor.getInt(4),
+                    cursor.isNull(5) ? null : cursor.getString(5),
+                    cursor.isNull(6) ? null : cursor.getString(6),
+                    cursor.getString(7),
+                    cursor.isNull(8) ? null : cursor.getString(8),
+                    cursor.isNull(9) ? null : cursor.getString(9),
+                    cursor.isNull(10) ? null : cursor.getInt(10),
+                    cursor.isNull(11) ? null : cursor.getString(11),
+                    1 == cursor.getInt(12)
+            );
+        }
+
+        @Override
+        public Object b(Cursor cursor) {
+            return this.map(cursor);
+        }
+    }
+}

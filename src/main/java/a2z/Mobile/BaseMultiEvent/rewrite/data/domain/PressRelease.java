@@ -1,0 +1,17 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
+
+import android.database.Cursor;
+import android.os.Parcelable;
+
+import com.google.auto.value.AutoValue;
+
+/**
+ * Immutable press release row, read from a cursor via cursorMapper.
+ */
+@AutoValue public abstract class PressRelease implements PressRelease2, Parcelable {
+
+  public static final PressRelease2.Queries<PressRelease> factory = new PressRelease2.Queries<>(AutoValue_PressRelease::new);
+
+  public static final rx.b.e<Cursor, PressRelease> cursorMapper = factory.createMapper()::a;
+  
+}

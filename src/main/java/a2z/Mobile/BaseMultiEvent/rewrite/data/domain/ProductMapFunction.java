@@ -1,0 +1,26 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
+
+import android.database.Cursor;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Product2.ProductMapper;
+import rx.b.e;
+
+/**
+ * Rx function that casts its input to Cursor and maps that row to a product.
+ */
+final class ProductMapFunction implements e {
+  private final ProductMapper mapper;
+
+  private ProductMapFunction(ProductMapper mapper) {
+    this.mapper = mapper;
+  }
+
+  public static e of(ProductMapper mapper) {
+    return new ProductMapFunction(mapper);
+  }
+
+  @Override
+  public Object a(Object object) {
+    return mapper.map((Cursor) object);
+  }
+}

@@ -1,0 +1,26 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
+
+import android.database.Cursor;
+import android.os.Parcelable;
+
+import com.google.auto.value.AutoValue;
+
+@AutoValue public abstract class ProductType implements ProductType2, Parcelable {
+
+  public static final ProductType2.Queries<ProductType> factory = new ProductType2.Queries<>(AutoValue_ProductType::new);
+
+  public static final com.squareup.c.b_2<ProductType.Builder> builderQuery = factory.createBuilderQuery(AutoValue_ProductType_Builder::new);
+
+  public static final rx.b.e<Cursor, ProductType.Builder> builderCursorMapper = builderQuery::a;
+
+  /**
+   * Product id and count come in as long and are cast to int; larger values wrap.
+   */
+  @AutoValue public static abstract class Builder implements ProductType2.Row {
+
+    public ProductType build() {
+      return new AutoValue_ProductType(getProductTypeId(), getProductTypeName(), (int) getProductId(), getImageName(),
+          (int) getProductCount());
+    }
+  }
+}

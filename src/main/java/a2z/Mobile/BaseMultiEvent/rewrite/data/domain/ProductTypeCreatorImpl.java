@@ -1,0 +1,17 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ProductType2.ProductTypeCreator;
+
+/**
+ * Stateless singleton; getInstance always returns the same instance.
+ */
+final class ProductTypeCreatorImpl implements ProductTypeCreator {
+  private static final ProductTypeCreatorImpl instance = new ProductTypeCreatorImpl();
+
+  private ProductTypeCreatorImpl() {
+  }
+
+  public static ProductTypeCreator getInstance() {
+    return instance;
+  }
+}

@@ -1,0 +1,49 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
+
+import android.database.Cursor;
+import android.os.Parcelable;
+
+import com.google.auto.value.AutoValue;
+
+@AutoValue public abstract class PublicMenu implements PublicMenuModel, Parcelable {
+
+  public static final PublicMenuModel.Queries<PublicMenu> factory = new PublicMenuModel.Queries<>(AutoValue_PublicMenu::new);
+
+  public static final rx.b.e<Cursor, PublicMenu> cursorMapper = factory.createMapper()::a;
+
+  public static final com.squareup.c.b_2<PublicMenu> query = factory.createMappedQuery();
+
+  /**
+   * Starts with -1 ids and order and placeholder texts, so build succeeds with no further setters;
+   * callers override what they need.
+   */
+  public static Builder builder() {
+    return new $AutoValue_PublicMenu.Builder().setId(-1)
+        .setSortOrder(-1)
+        .setName("")
+        .setTitle("dummy")
+        .setSubtitle("dummy")
+        .setDescription("")
+        .setParentId(-1);
+  }
+
+  @AutoValue.Builder public static abstract class Builder {
+
+    public abstract PublicMenu build();
+
+    public abstract Builder setId(Integer id);
+
+    public abstract Builder setSortOrder(Integer sortOrder);
+
+    public abstract Builder setParentId(Integer parentId);
+
+    public abstract Builder setName(String name);
+
+    public abstract Builder setTitle(String title);
+
+    public abstract Builder setSubtitle(String subtitle);
+
+    public abstract Builder setDescription(String description);
+  }
+
+}

@@ -1,0 +1,26 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
+
+import android.database.Cursor;
+import android.os.Parcelable;
+
+import com.google.auto.value.AutoValue;
+
+@AutoValue public abstract class SessionSpeaker implements SessionSpeaker2, Parcelable {
+
+  public static final SessionSpeaker2.Queries<SessionSpeaker> factory = new SessionSpeaker2.Queries<>(AutoValue_SessionSpeaker::new);
+
+  public static final com.squareup.c.b_2<SessionSpeaker.Builder> builderQuery = factory.createBuilderQuery(AutoValue_SessionSpeaker_Builder::new);
+
+  public static final rx.b.e<Cursor, SessionSpeaker.Builder> builderCursorMapper = builderQuery::a;
+
+  /**
+   * Builds a speaker from joined columns.
+   */
+  @AutoValue public static abstract class Builder implements SessionSpeaker2.Row {
+
+    public SessionSpeaker build() {
+      // Order must follow the generated constructor's field list exactly.
+      return new AutoValue_SessionSpeaker(getId(), getCoId(), getBoothId(), getName(), getTitle(), getCompany(), getBio(), getImage(), getEmail(), getPhone(), getWebsite());
+    }
+  }
+}

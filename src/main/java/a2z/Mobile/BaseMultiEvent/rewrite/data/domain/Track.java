@@ -1,0 +1,23 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
+
+import android.database.Cursor;
+import android.os.Parcelable;
+
+import com.google.auto.value.AutoValue;
+
+@AutoValue public abstract class Track implements Track2, Parcelable {
+
+  public static final Track2.Queries<Track> factory = new Track2.Queries<>(AutoValue_Track::new);
+
+  private static final com.squareup.c.b_2<Builder> builderQuery = factory.createBuilderQuery(AutoValue_Track_Builder::new);
+
+  public static final rx.b.e<Cursor, Builder> builderCursorMapper = builderQuery::a;
+
+  @AutoValue public static abstract class Builder implements Track2.Row {
+
+    public Track build() {
+      // Day id, start and end are read as long and narrowed to int; values beyond int wrap.
+      return new AutoValue_Track(getId(), (int) getDayId(), getName(), getDate(), (int) getStart(), (int) getEnd());
+    }
+  }
+}

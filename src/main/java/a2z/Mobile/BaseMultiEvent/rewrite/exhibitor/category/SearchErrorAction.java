@@ -1,0 +1,21 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.exhibitor.category;
+
+final class SearchErrorAction implements rx.b.b_2 {
+    private final ProductCategoryPresenterImpl presenter;
+
+    private SearchErrorAction(ProductCategoryPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    public static rx.b.b_2 create(ProductCategoryPresenterImpl presenter) {
+        return new SearchErrorAction(presenter);
+    }
+
+    @Override
+    public void call(Object throwable) {
+        ((Throwable) throwable).printStackTrace();
+        if (presenter.view != null) {
+            presenter.view.showEmpty();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.exhibitor.list;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.base.contract.BundleSource;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.contract.ItemLoadListener;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
+
+import android.support.v4.f.i;
+
+import java.util.List;
+
+public interface ExhibitorListContract2 {
+    /**
+     * Debounce window for search as a string; search() uses the same 200 ms as a long.
+     */
+    String DEBOUNCE_MS = String.valueOf(200);
+
+    interface ExhibitorListPresenter extends ItemLoadListener<ExhibitorListView> {
+
+        void search(String keyword);
+
+        void setFavorite(int position, Booth booth, boolean favorite);
+
+        void loadPage(int nextOffset);
+    }
+
+    interface ExhibitorListView extends BundleSource {
+        void setLoading(boolean loading);
+
+        void showItems(List<i<Booth, Boolean>> items);
+
+        void clearItems();
+
+        void showError();
+
+        void updateItem(int position, i<Booth, Boolean> pair);
+
+        /**
+         * loadMode takes the same codes as the presenter's load modes; keyword is null when the
+         * results are not from a typed search.
+         */
+        void showSearchResults(final List<i<Booth, Boolean>> result, final String keyword, final int loadMode);
+    }
+}

@@ -1,0 +1,55 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.login;
+
+import a2z.Mobile.BaseMultiEvent.util.SubscriptionUtils;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.AccountRepository;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Clears the stored contact. Syncs contacts, then clears favorites, session flags and
+ * appointments, and only then removes the stored contact keys.
+ */
+class ClearContactPresenter implements LoginContract.ClearContactPresenterContract {
+	final SharedPreferences contactPreferences;
+	LoginContract.ClearContactView view;
+	private rx.m subscription;
+	private final SharedPreferences preferences;
+	final com.squareup.b.b_2 eventBus;
+
+	ClearContactPresenter(SharedPreferences preferences, com.squareup.b.b_2 eventBus, SharedPreferences contactPreferences) {
+		this.preferences = preferences;
+		this.eventBus = eventBus;
+		this.contactPreferences = contactPreferences;
+	}
+
+	@Override
+	public void onLoadStarted() {
+		this.view = null;
+	}
+
+	@Override
+	public void onLoadFinished(LoginContract.ClearContactView view, Bundle bundle) {
+		this.view = view;
+	}
+
+	@Override
+	public void onLoadReset() {
+		SubscriptionUtils.unsubscribeSafely(subscription);
+	}
+
+	@Override
+	public void clearContact() {
+		// Each step ignores the value before it and only runs after the previous one emits; an
+		// error at any step skips the key removal.
+		subscription = AccountRepository.getInstance().syncContacts(eventBus, preferences, contactPreferences)
+			.e(ClearContactPrefsFunc.create(this))
+			.e(ClearContactProfileFunc.create(this))
+			.e(ClearContactCountFunc.create(this))
+			.b(Schedulers.io())
+			.a(rx.a.b.a_2.a())
+			.a(ClearContactResultAction.create(this), ClearContactErrorAction.create(this));
+	}
+}

@@ -1,0 +1,31 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.login;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.CallbackProvider;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.ItemLoadListener;
+
+import android.content.SharedPreferences;
+
+/**
+ * Makes a new ClearContactPresenter for each loader request, using the same preferences and event
+ * bus.
+ */
+public class ClearContactPresenterFactory implements CallbackProvider {
+	private final SharedPreferences preferences;
+	private final com.squareup.b.b_2 eventBus;
+	private final SharedPreferences contactPreferences;
+
+	@Override
+	public ItemLoadListener getCallbacks() {
+		return createPresenter();
+	}
+
+	public ClearContactPresenterFactory(SharedPreferences preferences, com.squareup.b.b_2 eventBus, SharedPreferences contactPreferences) {
+		this.preferences = preferences;
+		this.eventBus = eventBus;
+		this.contactPreferences = contactPreferences;
+	}
+
+	public ClearContactPresenter createPresenter() {
+		return new ClearContactPresenter(preferences, eventBus, contactPreferences);
+	}
+}

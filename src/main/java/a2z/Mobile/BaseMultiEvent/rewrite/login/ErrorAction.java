@@ -1,0 +1,21 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.login;
+
+/**
+ * Rx error callback that forwards the Throwable to the login presenter for handling.
+ */
+final class ErrorAction implements rx.b.b_2 {
+  private final LoginPresenter presenter;
+
+  private ErrorAction(LoginPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  public static rx.b.b_2 create(LoginPresenter presenter) {
+    return new ErrorAction(presenter);
+  }
+
+  @Override
+  public void call(Object value) {
+    LoginPresenter.access$2100(presenter, (Throwable) value);
+  }
+}

@@ -1,0 +1,24 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.login;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.AccountRepository;
+
+/**
+ * Second step of sign-up: takes the string emitted by addContact and fetches the contact details
+ * with both preference stores.
+ */
+final class SignUpLookupFunc implements rx.b.e {
+	private final SignUpPresenter presenter;
+
+	private SignUpLookupFunc(SignUpPresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	public static rx.b.e create(SignUpPresenter presenter) {
+		return new SignUpLookupFunc(presenter);
+	}
+
+	@Override
+	public Object a(Object o) {
+		return AccountRepository.getInstance().fetchContactDetails((String) o, presenter.preferences, presenter.contactPreferences);
+	}
+}

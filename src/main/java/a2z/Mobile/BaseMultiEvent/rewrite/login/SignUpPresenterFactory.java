@@ -1,0 +1,41 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.login;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.CallbackProvider;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.ItemLoadListener;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.api.A2ZExpoService;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.database.AppSettingsManager;
+
+import android.content.SharedPreferences;
+
+/**
+ * Supplies a new SignUpPresenter as loader callbacks. Each call builds a fresh instance, so no
+ * state is shared between loaders.
+ */
+public class SignUpPresenterFactory implements CallbackProvider {
+	private final AppSettingsManager userRepository;
+	private final SharedPreferences preferences;
+	private final A2ZExpoService expoService;
+	private final com.squareup.b.b_2 eventBus;
+	private final SharedPreferences contactPreferences;
+
+	@Override
+	public ItemLoadListener getCallbacks() {
+		return createPresenter();
+	}
+
+	/**
+	 * The same five dependencies are passed on to the presenter unchanged, in constructor order.
+	 */
+	public SignUpPresenterFactory(AppSettingsManager userRepository, SharedPreferences preferences, A2ZExpoService expoService,
+								  com.squareup.b.b_2 eventBus, SharedPreferences contactPreferences) {
+		this.userRepository = userRepository;
+		this.preferences = preferences;
+		this.expoService = expoService;
+		this.eventBus = eventBus;
+		this.contactPreferences = contactPreferences;
+	}
+
+	public SignUpPresenter createPresenter() {
+		return new SignUpPresenter(userRepository, preferences, expoService, eventBus, contactPreferences);
+	}
+}

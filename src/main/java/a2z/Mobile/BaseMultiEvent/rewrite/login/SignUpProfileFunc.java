@@ -1,0 +1,28 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.login;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.ContactName;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.AccountRepository;
+
+import rx.f_2;
+
+/**
+ * Third step of sign-up: syncs contacts when a contact was found, otherwise ends the chain early.
+ */
+final class SignUpProfileFunc implements rx.b.e {
+	private final SignUpPresenter presenter;
+
+	private SignUpProfileFunc(SignUpPresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	public static rx.b.e create(SignUpPresenter presenter) {
+		return new SignUpProfileFunc(presenter);
+	}
+
+	@Override
+	public Object a(Object o) {
+		ContactName contactName = (ContactName) o;
+		// a missing contact emits -1, which is reported as a failed sign-up
+		return contactName != null ? AccountRepository.getInstance().syncContacts(presenter.eventBus, presenter.preferences, presenter.contactPreferences) : f_2.a(Integer.valueOf(-1));
+	}
+}

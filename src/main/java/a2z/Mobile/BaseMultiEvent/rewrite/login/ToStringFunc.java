@@ -1,0 +1,20 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.login;
+
+/**
+ * Copies the CharSequence from a text watcher into a String, so later steps do not hold a changing
+ * buffer.
+ */
+final class ToStringFunc implements rx.b.e {
+	private static final ToStringFunc INSTANCE = new ToStringFunc();
+
+	private ToStringFunc() {}
+
+	public static rx.b.e getInstance() {
+		return INSTANCE;
+	}
+
+	@Override
+	public Object a(Object o) {
+		return ((CharSequence) o).toString();
+	}
+}

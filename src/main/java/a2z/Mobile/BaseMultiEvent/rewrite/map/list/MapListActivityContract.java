@@ -1,0 +1,24 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.map.list;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.BundleSource;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.ItemLoadListener;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Map;
+
+/**
+ * Contract between the map list activity and its presenter.
+ */
+public interface MapListActivityContract {
+    public interface MapListActivityView extends BundleSource {
+        void openMap(Map map);
+
+        void setupDrawer();
+
+        void populateMenu();
+    }
+
+    /**
+     * Raw ItemLoadListener, with no view type bound.
+     */
+    public interface MapListActivityPresenter extends ItemLoadListener {
+    }
+}

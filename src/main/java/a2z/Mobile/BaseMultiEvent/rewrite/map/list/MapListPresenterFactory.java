@@ -1,0 +1,29 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.map.list;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.CallbackProvider;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.ItemLoadListener;
+
+import com.squareup.sqlbrite.BriteDatabase;
+
+public class MapListPresenterFactory implements CallbackProvider {
+
+    private final BriteDatabase mapService;
+
+    @Override
+    public ItemLoadListener getCallbacks() {
+        // Each call returns a new presenter, so callers do not share one presenter's subscription
+        // or view.
+        return createPresenter();
+    }
+
+    public MapListPresenterFactory(BriteDatabase mapService) {
+        this.mapService = mapService;
+    }
+
+    /**
+     * The presenter gets the same database this factory was built with.
+     */
+    public MapListPresenter createPresenter() {
+        return new MapListPresenter(mapService);
+    }
+}

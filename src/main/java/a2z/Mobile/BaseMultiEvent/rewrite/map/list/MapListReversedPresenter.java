@@ -1,0 +1,86 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.map.list;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Map;
+
+import android.os.Bundle;
+
+import com.squareup.sqlbrite.BriteDatabase;
+
+import java.util.List;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+public class MapListReversedPresenter implements MapListContract.MapListPresenter {
+
+    private Subscription subscription = rx.h.e.a();
+    private final BriteDatabase mapService;
+    MapListContract.MapListView view;
+    private Observable<List<Map>> mapsObservable;
+
+    public MapListReversedPresenter(BriteDatabase mapService) {
+        this.mapService = mapService;
+        mapsObservable = null;
+    }
+
+    @Override
+    public void attach(MapListContract.MapListView view, Bundle savedInstanceState) {
+        this.view = view;
+        loadMaps(false);
+    }
+
+    @Override
+    public void onLoadStarted() {
+        view = null;
+    }
+
+    @Override
+    public void onLoadReset() {
+        subscription.unsubscribe();
+        // Dropping the cached observable forces the next loadMaps to rebuild the query.
+        mapsObservable = null;
+    }
+
+    public void loadMaps(boolean pullToRefresh) {
+        // A null view means nothing is attached; the query still runs, but nothing is shown.
+        if (view != null) {
+            view.setRefreshing(true);
+        }
+        buildObservable();
+        subscription = mapsObservable.a(new Action1<List>() {
+            @Override
+            public void call(List maps) {
+                if (view != null) {
+                    view.setRefreshing(false);
+                    view.showMaps(maps);
+                }
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                throwable.printStackTrace();
+                // On error the refresh indicator is not reset here; only onLoadComplete is called.
+                if (view != null) {
+                    view.onLoadComplete();
+                }
+            }
+        });
+    }
+
+    private void buildObservable() {
+        // Built once and reused until onLoadReset clears it.
+        if (mapsObservable == null) {
+            mapsObservable = mapService
+                    .createQuery("map", Map.factory.selectAll().statement, new String[0])
+                    .b(Map.cursorMapper)
+                    .b(1)
+                    .i()
+                    .m()
+                    .a(AndroidSchedulers.mainThread())
+                    .b(Schedulers.io());
+        }
+    }
+}

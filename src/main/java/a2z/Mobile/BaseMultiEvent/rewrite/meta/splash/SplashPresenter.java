@@ -1,0 +1,67 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.meta.splash;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.AccountRepository;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.database.AppSettingsManager;
+import a2z.Mobile.BaseMultiEvent.util.SubscriptionUtils;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.f_2;
+
+/**
+ * Schedules the automatic move away from the splash. A tap turns that move off through
+ * cancelNavigation.
+ */
+class SplashPresenter implements SplashContract.Presenter {
+    private final AppSettingsManager settingsManager;
+    private final com.squareup.b.b_2 eventDatabase;
+    private final SharedPreferences eventPreferences;
+    private Subscription subscription;
+    boolean autoNavigate;
+    private boolean started;
+
+    SplashPresenter(AppSettingsManager settingsManager, com.squareup.b.b_2 eventDatabase, SharedPreferences eventPreferences, final SharedPreferences mainEventPreferences) {
+        this.settingsManager = settingsManager;
+        this.eventDatabase = eventDatabase;
+        this.eventPreferences = eventPreferences;
+        AccountRepository repository = AccountRepository.getInstance();
+        // Every presenter construction asks the repository to sync contacts if they are stale.
+        repository.syncContactsIfStale(eventDatabase, eventPreferences, mainEventPreferences);
+        started = false;
+
+        // Auto navigation starts on. Nothing in this class turns it back on once cancelled.
+        autoNavigate = true;
+    }
+
+    @Override
+    public void attachView(SplashContract.SplashView source, Bundle savedState) {
+        // The timer is scheduled only on the first attach, so reattaching does not restart the
+        // countdown. Its callbacks keep the view passed on that first attach.
+        if(!started) {
+            subscription = f_2.b(settingsManager.getSplashScreenDurationMillis(), TimeUnit.MILLISECONDS)
+                    .a(AndroidSchedulers.mainThread()).a(TimerOnNext.create(this, source), TimerOnError.create(this, source));
+        }
+        started = true;
+    }
+
+    @Override
+    public void onLoadStarted() {
+
+    }
+
+    @Override
+    public void onLoadReset() {
+        // Stops the pending timer so it cannot navigate after the loader is reset.
+        SubscriptionUtils.unsubscribeSafely(subscription);
+    }
+
+    @Override
+    public void cancelNavigation() {
+        autoNavigate = false;
+    }
+}

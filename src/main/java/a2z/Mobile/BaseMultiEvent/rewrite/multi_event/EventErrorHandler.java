@@ -1,0 +1,24 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.multi_event;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ChirpeEvent;
+
+/**
+ * Error callback that passes the event and the Throwable to removeLocation.
+ */
+final class EventErrorHandler implements rx.b.b_2 {
+    private final AbstractEventActivity presenter;
+    private final ChirpeEvent event;
+    private EventErrorHandler(AbstractEventActivity presenter, ChirpeEvent event) {
+        this.presenter = presenter;
+        this.event = event;
+    }
+    public static rx.b.b_2 create(AbstractEventActivity presenter,
+                                   ChirpeEvent event) {
+        return new EventErrorHandler(presenter, event);
+    }
+
+    @Override
+    public void call(Object object) {
+        presenter.removeLocation(event, (Throwable) object);
+    }
+}

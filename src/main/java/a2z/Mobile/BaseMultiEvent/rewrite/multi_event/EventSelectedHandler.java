@@ -1,0 +1,21 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.multi_event;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ChirpeEvent;
+
+/**
+ * Forwards an emitted ChirpeEvent to the presenter; any other emitted type fails the cast.
+ */
+final class EventSelectedHandler implements rx.b.b_2 {
+    private final EventListPresenter presenter;
+    private EventSelectedHandler(EventListPresenter presenter) {
+        this.presenter = presenter;
+    }
+    public static rx.b.b_2 create(EventListPresenter presenter) {
+        return new EventSelectedHandler(presenter);
+    }
+
+    @Override
+    public void call(Object object) {
+        presenter.onEventSelected((ChirpeEvent) object);
+    }
+}

@@ -1,0 +1,32 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.multi_event;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ChirpeEvent;
+
+import android.os.Handler;
+
+/**
+ * Result callback holding the event, handler and runnable from when the toggle began, and passing
+ * them on with the emitted Boolean result.
+ */
+final class FavoriteToggleHandler implements rx.b.b_2 {
+    private final AbstractEventActivity presenter;
+    private final ChirpeEvent event;
+    private final Handler handler;
+    private final Runnable runnable;
+    private FavoriteToggleHandler(AbstractEventActivity presenter, ChirpeEvent event, Handler handler,
+                                  Runnable runnable) {
+        this.presenter = presenter;
+        this.event = event;
+        this.handler = handler;
+        this.runnable = runnable;
+    }
+    public static rx.b.b_2 create(AbstractEventActivity presenter,
+                                   ChirpeEvent event, Handler handler, Runnable runnable) {
+        return new FavoriteToggleHandler(presenter, event, handler, runnable);
+    }
+
+    @Override
+    public void call(Object object) {
+        presenter.onFavoriteToggled(event, handler, runnable, (Boolean) object);
+    }
+}

@@ -1,0 +1,35 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.multi_event;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.CallbackProvider;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.ItemLoadListener;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.EventDatabaseHelper;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.api.A2ZExpoService;
+
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * Builds a fresh EventListPresenter each time callbacks are asked for, all sharing the same
+ * service, bus and database helper given here.
+ */
+public class PresenterFactory implements CallbackProvider {
+
+    private A2ZExpoService service;
+    private com.squareup.b.a_2 bus;
+    private SQLiteOpenHelper dbHelper;
+
+    @Override
+    public ItemLoadListener getCallbacks() {
+        // Returns a new presenter on every call, not a cached one.
+        return newPresenter();
+    }
+
+    public PresenterFactory(A2ZExpoService service, com.squareup.b.a_2 bus, EventDatabaseHelper dbHelper) {
+        this.service = service;
+        this.bus = bus;
+        this.dbHelper = dbHelper;
+    }
+
+    public EventListPresenter newPresenter() {
+        return new EventListPresenter(service, bus, dbHelper);
+    }
+}

@@ -1,0 +1,30 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.notes.list;
+
+import android.content.SharedPreferences;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.CallbackProvider;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.ItemLoadListener;
+
+/**
+ * Every getCallbacks call builds a new presenter. All presenters share this bus and these
+ * preferences, but nothing else passes between them.
+ */
+public class NotesListPresenterFactory implements CallbackProvider {
+
+    private final com.squareup.b.b_2 bus;
+    private final SharedPreferences preferences;
+
+    public NotesListPresenterFactory(com.squareup.b.b_2 bus, SharedPreferences preferences) {
+        this.bus = bus;
+        this.preferences = preferences;
+    }
+
+    public NotesListPresenter createPresenter() {
+        return new NotesListPresenter(bus, preferences);
+    }
+
+    @Override
+    public ItemLoadListener getCallbacks() {
+        return createPresenter();
+    }
+}

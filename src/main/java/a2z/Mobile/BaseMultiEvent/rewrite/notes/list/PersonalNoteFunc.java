@@ -1,0 +1,24 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.notes.list;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.PersonalNote;
+
+/**
+ * Stateless shared instance that maps a PersonalNote to the list from metadataNotesToArrayList.
+ * Any other input throws ClassCastException.
+ */
+final class PersonalNoteFunc implements rx.b.e {
+
+    private static final PersonalNoteFunc INSTANCE = new PersonalNoteFunc();
+
+    private PersonalNoteFunc() {
+    }
+
+    public static rx.b.e getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object a(Object o) {
+        return NotesListPresenter.metadataNotesToArrayList((PersonalNote) o);
+    }
+}

@@ -1,0 +1,27 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.planner.appointment;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.BundleSource;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.ItemLoadListener;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Appointment;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
+
+/**
+ * Presenter and view pair for one appointment screen. The presenter is an ItemLoadListener typed
+ * to this view.
+ */
+public interface AppointmentContract {
+    interface AppointmentPresenter extends ItemLoadListener<AppointmentView> {
+        void saveAppointment(Appointment newAppointment, String myNotes, String reminder, String title, String attendees, String location);
+        void deleteAppointment(Appointment appointment);
+    }
+
+    interface AppointmentView extends BundleSource {
+
+        /**
+         * Receives null after a delete, or after a save whose reply has status 3.
+         */
+        void showAppointment(Appointment mAppointment);
+
+        void showBooth(Appointment mAppointment, Booth mBooth);
+    }
+}

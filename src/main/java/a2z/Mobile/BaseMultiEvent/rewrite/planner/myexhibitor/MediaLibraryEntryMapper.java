@@ -1,0 +1,24 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.planner.myexhibitor;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.MediaLibrary;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.MediaLibrary2;
+
+/**
+ * Supplies the map key for each MediaLibrary row: its booth id. The cast to
+ * MediaLibrary2.MediaLibraryRow throws if the builder is not that type.
+ */
+final class MediaLibraryEntryMapper implements rx.b.e {
+    private static final MediaLibraryEntryMapper INSTANCE = new MediaLibraryEntryMapper();
+
+    private MediaLibraryEntryMapper() {
+    }
+
+    public static rx.b.e getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object a(Object entry) {
+        return ((MediaLibrary2.MediaLibraryRow) (MediaLibrary.Builder) entry).getBoothId();
+    }
+}

@@ -1,0 +1,21 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.planner.myexhibitor;
+
+/**
+ * A positive update count means at least one Booth row changed. Zero rows filter the save chain
+ * out.
+ */
+final class PositiveIntegerMapper implements rx.b.e {
+    private static final PositiveIntegerMapper INSTANCE = new PositiveIntegerMapper();
+
+    private PositiveIntegerMapper() {
+    }
+
+    public static rx.b.e getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object a(Object count) {
+        return Boolean.valueOf((Integer) count > 0);
+    }
+}

@@ -1,0 +1,24 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.pressrelease.list;
+
+import rx.functions.Action1;
+
+final class SearchErrorAction implements Action1 {
+
+    private final PressReleaseListPresenter presenter;
+
+    private SearchErrorAction(PressReleaseListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    static Action1 create(PressReleaseListPresenter presenter) {
+        return new SearchErrorAction(presenter);
+    }
+
+    @Override
+    public void call(Object throwable) {
+        Throwable e = (Throwable) throwable;
+        e.printStackTrace();
+        // There is no check for a null view here, so an error arriving after detach throws.
+        presenter.view.showError();
+    }
+}

@@ -1,0 +1,22 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.product.detail;
+
+/**
+ * Error callback that only prints the stack trace, so a failed favourite update leaves the view
+ * unchanged.
+ */
+final class ErrorPrintAction
+        implements rx.b.b_2 {
+    private static final ErrorPrintAction INSTANCE = new ErrorPrintAction();
+
+    private ErrorPrintAction() {
+    }
+
+    public static rx.b.b_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object object) {
+        ((Throwable) object).printStackTrace();
+    }
+}

@@ -1,0 +1,23 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.product.list;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ProductType;
+
+final class ProductFilterAction implements rx.b.b_2 {
+    private final ProductListPresenterImpl presenter;
+    private final ProductType type;
+
+    private ProductFilterAction(ProductListPresenterImpl productListPresenterImpl, ProductType productType) {
+        // Binds the presenter and product type up front, so the callback that receives only the
+        // int array can still route the result to the right presenter and type.
+        this.presenter = productListPresenterImpl;
+        this.type = productType;
+    }
+
+    public static rx.b.b_2 create(ProductListPresenterImpl productListPresenterImpl, ProductType productType) {
+        return new ProductFilterAction(productListPresenterImpl, productType);
+    }
+
+    public void call(Object obj) {
+        ProductListPresenterImpl.onQueryResult(this.presenter, this.type, (int[]) obj);
+    }
+}

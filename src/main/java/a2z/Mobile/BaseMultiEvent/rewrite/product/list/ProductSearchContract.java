@@ -1,0 +1,30 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.product.list;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.BundleSource;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.ItemLoadListener;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Product;
+
+import java.util.List;
+
+public interface ProductSearchContract {
+
+    /**
+     * The search presenter reuses the item-load lifecycle and adds a free-text search over the
+     * loaded products.
+     */
+    public interface ProductSearchPresenter extends ItemLoadListener<ProductSearchView> {
+        void search(String str);
+    }
+
+    public interface ProductSearchView extends BundleSource {
+        void resetResults();
+
+        void setLoading(boolean z);
+
+        /**
+         * The string is the query that produced the list, and it is null when the list is the
+         * unfiltered load.
+         */
+        void showProducts(List<Product> list, String str);
+    }
+}

@@ -1,0 +1,21 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.product.list;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.CallbackProvider;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.ItemLoadListener;
+
+public class ProductSearchPresenterFactory implements CallbackProvider {
+    private final com.squareup.b.b_2 db;
+
+    public ProductSearchPresenterFactory(com.squareup.b.b_2 db) {
+        this.db = db;
+    }
+
+    public ProductSearchPresenterImpl createPresenter() {
+        // A new presenter is built on each call, and every one shares the given database.
+        return new ProductSearchPresenterImpl(this.db);
+    }
+
+    public ItemLoadListener getCallbacks() {
+        return createPresenter();
+    }
+}

@@ -1,0 +1,21 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.product.list;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.CallbackProvider;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.ItemLoadListener;
+
+class ProductTypeListPresenterFactory implements CallbackProvider {
+    public ItemLoadListener getCallbacks() {
+        // Every call hands the loader a new presenter over the same database; none is cached here.
+        return createPresenter();
+    }
+
+    private final com.squareup.b.b_2 db;
+
+    ProductTypeListPresenterFactory(com.squareup.b.b_2 db) {
+        this.db = db;
+    }
+
+    public ProductListPresenterImpl createPresenter() {
+        return new ProductListPresenterImpl(this.db);
+    }
+}

@@ -1,0 +1,19 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.product.list;
+
+final class SearchErrorAction implements rx.b.b_2 {
+    private static final SearchErrorAction INSTANCE = new SearchErrorAction();
+
+    private SearchErrorAction() {
+    }
+
+    public static rx.b.b_2 getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * A search error is only printed, so the view keeps its previous results.
+     */
+    public void call(Object obj) {
+        ((Throwable) obj).printStackTrace();
+    }
+}

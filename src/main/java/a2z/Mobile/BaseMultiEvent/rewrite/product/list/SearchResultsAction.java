@@ -1,0 +1,23 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.product.list;
+
+import java.util.List;
+
+final class SearchResultsAction implements rx.b.b_2 {
+    private final ProductSearchPresenterImpl presenter;
+    private final String query;
+
+    private SearchResultsAction(ProductSearchPresenterImpl productSearchPresenterImpl, String str) {
+        this.presenter = productSearchPresenterImpl;
+        this.query = str;
+    }
+
+    public static rx.b.b_2 create(ProductSearchPresenterImpl productSearchPresenterImpl, String str) {
+        return new SearchResultsAction(productSearchPresenterImpl, str);
+    }
+
+    public void call(Object obj) {
+        // Passes the query along with the matches so the view can tell search results from the
+        // full list, where the query is null.
+        ProductSearchPresenterImpl.onSearchResults(this.presenter, this.query, (List) obj);
+    }
+}

@@ -1,0 +1,21 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.product.list;
+
+import java.util.List;
+
+final class ShowProductsAction implements rx.b.b_2 {
+    private final ProductSearchPresenterImpl presenter;
+
+    private ShowProductsAction(ProductSearchPresenterImpl productSearchPresenterImpl) {
+        this.presenter = productSearchPresenterImpl;
+    }
+
+    public static rx.b.b_2 create(ProductSearchPresenterImpl productSearchPresenterImpl) {
+        return new ShowProductsAction(productSearchPresenterImpl);
+    }
+
+    public void call(Object obj) {
+        // Carries the presenter into the success callback so the loaded list reaches the static
+        // handler.
+        ProductSearchPresenterImpl.onProductsLoaded(this.presenter, (List) obj);
+    }
+}

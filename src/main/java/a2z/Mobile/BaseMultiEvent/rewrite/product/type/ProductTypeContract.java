@@ -1,0 +1,24 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.product.type;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.BundleSource;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.ItemLoadListener;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ProductType;
+
+import java.util.List;
+
+class ProductTypeContract {
+
+    interface ProductTypePresenter extends ItemLoadListener<ProductTypeView> {
+    }
+
+    interface ProductTypeView extends BundleSource {
+        /**
+         * Called when loading fails.
+         */
+        void clearResults();
+
+        void setLoading(boolean z);
+
+        void showTypes(List<ProductType> list);
+    }
+}

@@ -1,0 +1,21 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.product.type;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.CallbackProvider;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.ItemLoadListener;
+
+public class ProductTypePresenterFactory implements CallbackProvider {
+    private final com.squareup.b.b_2 db;
+
+    public ProductTypePresenterFactory(com.squareup.b.b_2 db) {
+        this.db = db;
+    }
+
+    public ProductTypePresenterImpl createPresenter() {
+        // Builds a fresh presenter on each call over the event database supplied by the fragment.
+        return new ProductTypePresenterImpl(this.db);
+    }
+
+    public ItemLoadListener getCallbacks() {
+        return createPresenter();
+    }
+}

@@ -1,0 +1,18 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.product.type;
+
+final class ProductTypesErrorAction implements rx.b.b_2 {
+    private final ProductTypePresenterImpl presenter;
+
+    private ProductTypesErrorAction(ProductTypePresenterImpl productTypePresenterImpl) {
+        this.presenter = productTypePresenterImpl;
+    }
+
+    public static rx.b.b_2 create(ProductTypePresenterImpl productTypePresenterImpl) {
+        return new ProductTypesErrorAction(productTypePresenterImpl);
+    }
+
+    public void call(Object obj) {
+        // Carries the presenter into the static error handler.
+        ProductTypePresenterImpl.onTypesError(this.presenter, (Throwable) obj);
+    }
+}

@@ -1,0 +1,20 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.product.type;
+
+import java.util.List;
+
+final class ProductTypesLoadedAction implements rx.b.b_2 {
+    private final ProductTypePresenterImpl presenter;
+
+    private ProductTypesLoadedAction(ProductTypePresenterImpl productTypePresenterImpl) {
+        this.presenter = productTypePresenterImpl;
+    }
+
+    public static rx.b.b_2 create(ProductTypePresenterImpl productTypePresenterImpl) {
+        return new ProductTypesLoadedAction(productTypePresenterImpl);
+    }
+
+    public void call(Object obj) {
+        // Carries the presenter into the static success handler.
+        ProductTypePresenterImpl.onTypesLoaded(this.presenter, (List) obj);
+    }
+}

@@ -1,0 +1,26 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.session.list;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Session;
+
+/**
+ * Ignores the write result and re-observes the parent by session id, so the refreshed row reflects
+ * stored data.
+ */
+final class ParentExpandMapper implements rx.b.e {
+  private final ParentChildPresenter presenter;
+  private final Session session;
+
+  private ParentExpandMapper(ParentChildPresenter presenter, Session session) {
+    this.presenter = presenter;
+    this.session = session;
+  }
+
+  public static rx.b.e create(ParentChildPresenter presenter, Session session) {
+    return new ParentExpandMapper(presenter, session);
+  }
+
+  @Override
+  public Object a(Object arg1) {
+    return presenter.repository.observeParentSession(presenter.database, session.getSessionId());
+  }
+}

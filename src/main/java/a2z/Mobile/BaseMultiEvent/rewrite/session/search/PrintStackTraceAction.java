@@ -1,0 +1,26 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.session.search;
+
+import rx.b.b_2;
+
+/**
+ * Error callback for parent itinerary toggles. It has no state, so a single shared instance is
+ * enough.
+ */
+final class PrintStackTraceAction implements b_2 {
+   private static final PrintStackTraceAction instance = new PrintStackTraceAction();
+
+   private PrintStackTraceAction() {
+   }
+
+   /**
+    * Returns a singleton error action that will print the stack trace.
+    */
+   public static b_2 getInstance() {
+      return instance;
+   }
+
+   @Override
+   public void call(Object throwable) {
+      ((Throwable) throwable).printStackTrace();
+   }
+}

@@ -1,0 +1,30 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.session.search;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Session;
+
+import rx.b.e;
+
+/**
+ * Reloads the updated session by its id.
+ */
+final class RemoveSessionFunc implements e {
+    private final Session session;
+    private final SessionSearchPresenterImpl presenter;
+
+    private RemoveSessionFunc(SessionSearchPresenterImpl presenter, Session session) {
+        this.presenter = presenter;
+        this.session = session;
+    }
+
+    public static e create(SessionSearchPresenterImpl presenter, Session session) {
+        return new RemoveSessionFunc(presenter, session);
+    }
+
+    /**
+     * The incoming value is ignored; the child session is reloaded by id with no keyword filter.
+     */
+    @Override
+    public Object a(Object t) {
+        return presenter.sessionManager.observeSession(presenter.bus, session.getSessionId());
+    }
+}

@@ -1,0 +1,31 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.session.search;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Session;
+
+import rx.b.e;
+
+/**
+ * Loads the parent session of the updated session, filtered by the presenter's current keyword.
+ */
+final class SearchSessionFunc implements e {
+    private final Session session;
+    private final SessionSearchPresenterImpl presenter;
+
+    private SearchSessionFunc(SessionSearchPresenterImpl presenter, Session session) {
+        this.presenter = presenter;
+        this.session = session;
+    }
+
+    public static e create(SessionSearchPresenterImpl presenter, Session session) {
+        return new SearchSessionFunc(presenter, session);
+    }
+
+    /**
+     * The incoming value is ignored. The parent is looked up again by the session id and the
+     * current keyword, so it reflects the toggle just made.
+     */
+    @Override
+    public Object a(Object t) {
+        return presenter.sessionManager.observeSessionsByFilter(presenter.bus, session.getSessionId(), presenter.currentKeyword);
+    }
+}

@@ -1,0 +1,113 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.session.search;
+
+import a2z.Mobile.BaseMultiEvent.util.SubscriptionUtils;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.SessionRepository;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.database.AppSettingsManager;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Session;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Holds the view only between onLoadFinished and onLoadStarted, and callbacks check it for null.
+ * Subscriptions are cleared on reload and on each new search.
+ */
+class SessionSearchPresenterImpl implements SessionSearchContract.SessionSearchPresenter {
+    final com.squareup.b.b_2 bus;
+    final SharedPreferences itineraryPrefs;
+    final SharedPreferences sessionPrefs;
+    SessionRepository sessionManager;
+
+    private final boolean parentChildMode;
+
+    private rx.h.b_2 subscriptions;
+
+    SessionSearchContract.SessionSearchView view;
+    String currentKeyword;
+
+    SessionSearchPresenterImpl(com.squareup.b.b_2 bus, SharedPreferences sessionPrefs, SharedPreferences itineraryPrefs,
+            AppSettingsManager appSettingsManager, SessionRepository sessionManager) {
+        this.bus = bus;
+        // Ensures the subscription holder is never null; the field is not yet set when this runs.
+        subscriptions = SubscriptionUtils.orEmpty(subscriptions);
+        this.itineraryPrefs = itineraryPrefs;
+        this.sessionPrefs = sessionPrefs;
+        this.sessionManager = sessionManager;
+        // Parent/child grouping is used only for the two display settings named here. Any other
+        // value, including a missing one, gives a flat list.
+        parentChildMode =
+                "parentChildExpanded".equals(appSettingsManager.getSetting("SessionListDisplay"))
+                        || "parentChildIndividually".equals(appSettingsManager.getSetting("SessionListDisplay"));
+        currentKeyword = "";
+    }
+
+    @Override
+    public void onLoadFinished(SessionSearchContract.SessionSearchView view, Bundle bundle) {
+        this.view = view;
+
+        // An empty or missing keyword leaves the results empty and does not change the search view
+        // state.
+        final String keyword = bundle.containsKey("keyword") ? bundle.getString("keyword") : "";
+        if (!TextUtils.isEmpty(keyword)) {
+            view.setSearchIconified(true);
+            search(keyword);
+        }
+    }
+
+    @Override
+    public void onLoadStarted() {
+        view = null;
+        subscriptions.a();
+    }
+
+    @Override
+    public void onLoadReset() {
+        subscriptions.unsubscribe();
+    }
+
+    @Override
+    public void search(String keyword) {
+        // The keyword is normalised, so "  Keynote " is searched as "keynote". A null keyword
+        // becomes "".
+        currentKeyword = keyword != null ? keyword.toLowerCase().trim() : "";
+
+        // Any earlier query is dropped first, so results from an older keyword cannot overwrite
+        // newer ones.
+        subscriptions.a();
+
+        if (view != null) {
+            view.setRefreshing(true);
+        }
+
+        // The query runs on the io scheduler and results are delivered on the main-thread
+        // scheduler, where the actions then touch the view.
+        subscriptions.a(sessionManager.querySessionsByText(bus, currentKeyword, parentChildMode)
+                .b(Schedulers.io())
+                .a(rx.a.b.a_2.a())
+                .a(SearchResultAction.create(this, currentKeyword), SearchErrorAction.create(this)));
+    }
+
+    @Override
+    public void toggleItinerary(int groupPosition, int childPosition, Session session, boolean isChecked) {
+        // For a parent, the updated group is reloaded through the current keyword filter. For a
+        // child, only that session is reloaded by its id.
+        if (childPosition == -1) {
+            sessionManager.setFavoriteOnDevice(bus, session, isChecked)
+                    .e(SearchSessionFunc.create(this, session))
+                    .b(Schedulers.io())
+                    .a(rx.a.b.a_2.a())
+                    .a(ParentSessionUpdateAction.create(this, groupPosition), PrintStackTraceAction.getInstance());
+        } else {
+            sessionManager.setFavoriteOnDevice(bus, session, isChecked)
+                    .e(RemoveSessionFunc.create(this, session))
+                    .b(Schedulers.io())
+                    .a(rx.a.b.a_2.a())
+                    .a(SessionUpdateAction.create(this, groupPosition, childPosition), 
+                            PrintStackTraceErrorAction.getInstance());
+        }
+
+    }
+}

@@ -1,0 +1,24 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.showspecial.list;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ShowSpecials;
+
+/**
+ * Maps each ShowSpecials item to its display name, passing the category name this mapper was
+ * created with.
+ */
+final class ShowSpecialNameMapper implements rx.b.e {
+    private final String categoryName;
+
+    private ShowSpecialNameMapper(String categoryName) {
+        this.categoryName = categoryName;
+    }
+
+    public static rx.b.e create(String str) {
+        return new ShowSpecialNameMapper( str);
+    }
+
+    @Override
+    public Object a(Object obj) {
+        return ShowSpecialsPresenter.mapName(this.categoryName, (ShowSpecials) obj);
+    }
+}

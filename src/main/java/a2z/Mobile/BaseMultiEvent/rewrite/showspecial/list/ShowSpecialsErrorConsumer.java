@@ -1,0 +1,21 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.showspecial.list;
+
+/**
+ * Routes a stream error to the presenter so it can show an error state.
+ */
+final class ShowSpecialsErrorConsumer implements rx.b.b_2 {
+    private final ShowSpecialsPresenter presenter;
+
+    private ShowSpecialsErrorConsumer(ShowSpecialsPresenter showSpecialsPresenter) {
+        this.presenter = showSpecialsPresenter;
+    }
+
+    public static rx.b.b_2 create(ShowSpecialsPresenter showSpecialsPresenter) {
+        return new ShowSpecialsErrorConsumer(showSpecialsPresenter);
+    }
+
+    @Override
+    public void call(Object obj) {
+        ShowSpecialsPresenter.showError(this.presenter, (Throwable) obj);
+    }
+}

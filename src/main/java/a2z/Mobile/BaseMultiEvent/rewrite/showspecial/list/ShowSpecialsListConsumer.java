@@ -1,0 +1,27 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.showspecial.list;
+
+import java.util.List;
+
+/**
+ * Hands a loaded list of specials back to the presenter along with the category it was loaded for.
+ */
+final class ShowSpecialsListConsumer implements rx.b.b_2 {
+    private final ShowSpecialsPresenter presenter;
+    private final String categoryName;
+
+    private ShowSpecialsListConsumer(ShowSpecialsPresenter showSpecialsPresenter, String categoryName) {
+        this.presenter = showSpecialsPresenter;
+        this.categoryName = categoryName;
+    }
+
+    public static rx.b.b_2 create(ShowSpecialsPresenter showSpecialsPresenter, String str) {
+        return new ShowSpecialsListConsumer(showSpecialsPresenter, str);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // The list is cast without checking its element type, so the upstream stream must emit a
+        // List.
+        ShowSpecialsPresenter.showSpecials(this.presenter, this.categoryName, (List) obj);
+    }
+}

@@ -1,0 +1,26 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.showspecial.list;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.CallbackProvider;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.ItemLoadListener;
+
+/**
+ * Each getCallbacks call builds a new presenter over the same service, so presenters are never
+ * shared.
+ */
+public class ShowSpecialsPresenterProvider implements CallbackProvider {
+
+    private final com.squareup.b.b_2 service;
+
+    @Override
+    public ItemLoadListener getCallbacks() {
+        return createPresenter();
+    }
+
+    public ShowSpecialsPresenterProvider(com.squareup.b.b_2 service) {
+        this.service = service;
+    }
+
+    public ShowSpecialsPresenter createPresenter() {
+        return new ShowSpecialsPresenter(service);
+    }
+}

@@ -1,0 +1,23 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.speaker.list;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.CallbackProvider;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.ItemLoadListener;
+
+/**
+ * Hands a new presenter to the loader framework each time callbacks are requested.
+ */
+class SpeakerListPresenterFactory implements CallbackProvider{
+
+    private final com.squareup.b.b_2 database;
+    @Override
+   public ItemLoadListener getCallbacks() {
+    return createPresenter();
+}
+    SpeakerListPresenterFactory(com.squareup.b.b_2 database) {
+        this.database = database;
+    }
+
+    public SpeakerListPresenterImpl createPresenter() {
+        return new SpeakerListPresenterImpl(database);
+    }
+}

@@ -1,0 +1,21 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.speaker.list;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.SessionSpeaker;
+
+/**
+ * Builds each SessionSpeaker from the builder the cursor mapper produced.
+ */
+final class SpeakerMapper implements rx.b.e {
+
+    private static final SpeakerMapper instance = new SpeakerMapper();
+
+    private SpeakerMapper() {
+    }
+
+    public static rx.b.e getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object a(Object input) { return ((SessionSpeaker.Builder) input).build(); }
+}

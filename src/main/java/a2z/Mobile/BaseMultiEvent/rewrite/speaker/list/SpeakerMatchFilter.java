@@ -1,0 +1,39 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.speaker.list;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.SessionSpeaker;
+
+import android.text.TextUtils;
+
+/**
+ * Predicate that keeps speakers whose name, company or title contains the search term.
+ */
+final class SpeakerMatchFilter implements rx.b.e {
+
+    private final String searchTerm;
+
+    private SpeakerMatchFilter(String searchTerm) {
+        this.searchTerm = searchTerm;
+    }
+
+    public static rx.b.e create(String searchTerm) {
+        return new SpeakerMatchFilter(searchTerm);
+    }
+
+    @Override
+    public Object a(Object input) { return matches((SessionSpeaker) input); }
+
+    /**
+     * Only the speaker fields are lowercased, so a term with capitals never matches. For example,
+     * "ann" matches "Anna" but "Ann" does not.
+     */
+    public Boolean matches(SessionSpeaker speaker) {
+        // First and last name are dereferenced without a check; company and title are skipped when
+        // empty.
+        return speaker.firstName().toLowerCase().contains(searchTerm)
+                || speaker.lastName().toLowerCase().contains(searchTerm)
+                || (!TextUtils.isEmpty(speaker.company())
+                && speaker.company().toLowerCase().contains(searchTerm))
+                || (!TextUtils.isEmpty(speaker.title())
+                && speaker.title().toLowerCase().contains(searchTerm));
+    }
+}

@@ -1,0 +1,134 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.video;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.MediaLibrary;
+import a2z.Mobile.BaseMultiEvent.util.SubscriptionUtils;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import java.util.List;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Loads and filters the media library for one event and pushes results to the attached view.
+ */
+class VideoListPresenter implements VideoContract.VideoPresenter {
+
+    private final com.squareup.b.b_2 repository;
+    private Observable<List<MediaLibrary>> libraries;
+    private String query;
+    private CompositeSubscription searchSubscription;
+    private CompositeSubscription subscription;
+    VideoContract.VideoView view;
+
+    VideoListPresenter(com.squareup.b.b_2 repository) {
+        this.repository = repository;
+        libraries = null;
+        searchSubscription = SubscriptionUtils.orEmpty(searchSubscription);
+        subscription = SubscriptionUtils.orEmpty(subscription);
+    }
+
+    @Override
+    public void attach(VideoContract.VideoView view, Bundle savedInstanceState) {
+        this.view = view;
+
+        // A query kept from before reattachment is rerun instead of loading the full list.
+        if (TextUtils.isEmpty(query)) {
+            loadLibraries(false);
+        } else {
+            search(query);
+        }
+    }
+
+    @Override
+    public void onLoadStarted() {
+        // Detaching the view first makes any result still in flight skip the view.
+        view = null;
+        subscription.clear();
+        searchSubscription.clear();
+    }
+
+    @Override
+    public void onLoadReset() {
+        libraries = null;
+        // Unsubscribing is final; a later loadLibraries adds to a subscription that is already
+        // unsubscribed.
+        subscription.unsubscribe();
+    }
+
+    private void queryLibraries(String text) {
+        com.squareup.b.c libraryQuery;
+
+        if (TextUtils.isEmpty(text)) {
+            libraryQuery = repository.a(
+                    "MediaLibrary",
+                    MediaLibrary.MediaLibraryQuery.all().a,
+                    new String[0]
+            );
+        } else {
+            // Search text is trimmed and lowercased and passed as both search arguments.
+            String safeText = text.toLowerCase().trim();
+            com.squareup.c.d filter =
+                    MediaLibrary.MediaLibraryQuery.search(safeText, safeText);
+
+            libraryQuery = repository.a(
+                    "MediaLibrary",
+                    filter.a,
+                    filter.b
+            );
+        }
+
+        // The observable is only rebuilt when none exists yet or the search text changed
+        if (libraries == null || text != null && !text.equals(query)) {
+            // Built once and shared by later subscribers; results are observed on the main thread
+            // and the work runs on io.
+            libraries = libraryQuery
+                    .b(MediaLibrary.MEDIA_LIBRARY_MAPPER)
+                    .b(1)
+                    .e(IterableFlattener.getInstance())
+                    .f(MediaIdMapper.getInstance())
+                    .l()
+                    .b(1)
+                    .i()
+                    .m()
+                    .a(AndroidSchedulers.mainThread())
+                    .b(Schedulers.io());
+        }
+    }
+
+    /**
+     * Loads all video libraries for an event
+     */
+    public void loadLibraries(boolean forceUpdate) {
+        // Requires an attached view; called before attach this throws.
+        view.showRefreshing(true);
+        // A null text always selects the unfiltered query.
+        queryLibraries(null);
+
+        subscription.clear();
+        subscription.a(libraries
+                .subscribe(ListResultsAction.create(this),
+                        ListErrorAction.create(this)));
+    }
+
+    /**
+     * Searches all video libraries for an event
+     * @param searchQuery Search term
+     */
+    @Override
+    public void search(String searchQuery) {
+        // Must run before query is updated, since queryLibraries compares the new text with the
+        // previous query.
+        queryLibraries(searchQuery);
+        query = searchQuery;
+
+        // Drops the earlier search result subscription so only the latest query reaches the view.
+        searchSubscription.clear();
+        searchSubscription
+                .a(libraries.subscribe(SearchResultsAction.create(this), SearchErrorAction.create(this)));
+    }
+}

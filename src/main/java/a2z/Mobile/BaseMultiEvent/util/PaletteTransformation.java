@@ -1,0 +1,76 @@
+package a2z.Mobile.BaseMultiEvent.util;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import com.squareup.picasso.ad;
+
+import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * Picasso transformation that computes a palette per bitmap and caches it without altering the
+ * image.
+ */
+public final class PaletteTransformation implements ad {
+    private static final PaletteTransformation instance = new PaletteTransformation();
+    /**
+     * Weak keys let entries vanish when Picasso releases a bitmap, so getPalette may return null.
+     */
+    private static final Map<Bitmap, android.support.v7.d.b_2> palettes = new WeakHashMap<>();
+
+    public static android.support.v7.d.b_2 getPalette(Bitmap bitmap) {
+        return palettes.get(bitmap);
+    }
+
+    public static PaletteTransformation getInstance() {
+        return instance;
+    }
+
+    private PaletteTransformation() {
+    }
+
+    @Override
+    public final Bitmap b(Bitmap bitmap) {
+        android.support.v7.d.b_2 palette = new android.support.v7.d.b_2.a_2(bitmap).a();
+        palettes.put(bitmap, palette);
+        return bitmap;
+    }
+
+    @Override
+    public String b() {
+        // An empty key keeps the cached image identical to one loaded without this transformation.
+        return "";
+    }
+
+    public static abstract class PaletteTarget implements com.squareup.picasso.e {
+        private WeakReference<ImageView> imageRef;
+
+        public PaletteTarget(ImageView imageView) {
+            this.imageRef = new WeakReference<>(imageView);
+        }
+
+        /**
+         * Reads the palette from the bitmap now shown in the view. It assumes the drawable is a
+         * BitmapDrawable and skips the callback if the view has been collected.
+         */
+        @Override
+        public final void b() {
+            if (getImageView() != null) {
+                android.support.v7.d.b_2 palette = PaletteTransformation.getPalette(
+                        ((BitmapDrawable) getImageView().getDrawable()).getBitmap());
+                onPaletteReady(palette);
+            }
+        }
+
+        private ImageView getImageView() {
+            return imageRef.get();
+        }
+
+        protected abstract void onPaletteReady(android.support.v7.d.b_2 palette);
+
+    }
+
+}

@@ -1,0 +1,21 @@
+package a2z.Mobile.BaseMultiEvent.util;
+
+public class SubscriptionUtils {
+    /**
+     * Unsubscribes from the subscription and handles null unsubscribables
+     */
+    public static void unsubscribeSafely(rx.m subscription) {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+    }
+
+    /**
+     * @param subscriptions A CompositeSubscription that might be null or unsubscribed.
+     * @return A new CompositeSubscription if the current one is null or unsubscribed.
+     */
+    public static rx.h.b_2 orEmpty(rx.h.b_2 subscriptions) {
+        // An unsubscribed composite rejects new subscriptions, so a fresh one is returned instead.
+        return subscriptions == null || subscriptions.isUnsubscribed() ? new rx.h.b_2() : subscriptions;
+    }
+}
