@@ -7,7 +7,7 @@ import android.content.Context;
 /**
  * Stores the buzz count from a successful fetch for the event it was created for.
  */
-final class BuzzCountCallback implements rx.b.b_2 {
+final class BuzzCountCallback implements rx.functions.Action1 {
     private final Context context;
     private final String eventId;
 
@@ -16,7 +16,7 @@ final class BuzzCountCallback implements rx.b.b_2 {
         this.eventId = eventId;
     }
 
-    public static rx.b.b_2 of(Context context, String eventId) {
+    public static rx.functions.Action1 of(Context context, String eventId) {
         return new BuzzCountCallback(context, eventId);
     }
 

@@ -4,13 +4,13 @@ package a2z.Mobile.BaseMultiEvent.util;
  * Prints failures of the token save and takes no other action, so the next event switch tries
  * again.
  */
-final class ErrorLogger implements rx.b.b_2 {
+final class ErrorLogger implements rx.functions.Action1 {
     private static final ErrorLogger INSTANCE = new ErrorLogger();
 
     private ErrorLogger() {
     }
 
-    public static rx.b.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

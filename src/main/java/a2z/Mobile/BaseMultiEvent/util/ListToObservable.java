@@ -2,21 +2,21 @@ package a2z.Mobile.BaseMultiEvent.util;
 
 import java.util.List;
 
-import rx.f_2;
+import rx.Observable;
 
-final class ListToObservable implements rx.b.e {
+final class ListToObservable implements rx.functions.Func1 {
     private static final ListToObservable instance = new ListToObservable();
 
     private ListToObservable() {
     }
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         // Emits each list element on its own so they can be grouped individually.
-        return f_2.a((Iterable) (List)o);
+        return Observable.from((Iterable) (List)o);
     }
 }

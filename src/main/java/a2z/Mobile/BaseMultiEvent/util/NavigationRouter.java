@@ -348,9 +348,9 @@ public class NavigationRouter {
 
         String analyticsId = AppSettingsManager.getInstance().getSetting("GoogleAnalyticsID");
         if (!TextUtils.isEmpty(analyticsId)) {
-            com.google.android.gms.a.f tracker = com.google.android.gms.a.c.a(context).a(analyticsId);
+            com.google.android.gms.analytics.Tracker tracker = com.google.android.gms.analytics.GoogleAnalytics.getInstance(context).newTracker(analyticsId);
             A2zApplication.getInstance().setTracker(tracker);
-            tracker.a(new com.google.android.gms.a.d.a_2().a("UX").b("appstart").a().b());
+            tracker.send(new com.google.android.gms.analytics.HitBuilders.EventBuilder().setCategory("UX").setAction("appstart").setNewSession().build());
         } else {
             A2zApplication.getInstance().setTracker(null);
         }
@@ -368,9 +368,9 @@ public class NavigationRouter {
             ((A2zApplication)context.getApplicationContext())
                     .getApi()
                     .getBuzzForEventRx(newEventId)
-                    .a(Schedulers.io())
-                    .b(Schedulers.io())
-                    .a(BuzzCountCallback.of(context, newEventId), StackTracePrinter.getInstance());
+                    .observeOn(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(BuzzCountCallback.of(context, newEventId), StackTracePrinter.getInstance());
         }
     }
 
@@ -385,14 +385,14 @@ public class NavigationRouter {
     private static void refreshPushToken(Context context, String newEventId) {
 
         // Does nothing without a current push token.
-        if (!TextUtils.isEmpty(FirebaseInstanceId.a().d())) {
+        if (!TextUtils.isEmpty(FirebaseInstanceId.getInstance().getToken())) {
             Context appContext = context.getApplicationContext();
             if (isPlayServicesAvailable(context)) {
                 long lastRefresh = PreferenceStore.getInstance(appContext).getLong2(newEventId, "last_token_refresh");
-                long refreshTime = FirebaseInstanceId.a().c();
+                long refreshTime = FirebaseInstanceId.getInstance().getCreationTime();
 
                 PushNotificationToken pushNotificationToken = PushNotificationToken.builder()
-                        .token(FirebaseInstanceId.a().d())
+                        .token(FirebaseInstanceId.getInstance().getToken())
                         .dbGuid(AppSettingsManager.getInstance().getSetting("DBGUID"))
                         .eventId(Integer.parseInt(newEventId))
                         .externalEventId(Integer.valueOf(Integer.parseInt(AppSettingsManager.getInstance().getSetting("ExternalEventId"))))
@@ -404,16 +404,16 @@ public class NavigationRouter {
                     ((A2zApplication)appContext)
                             .getApi()
                             .savePushNotificationTokenRx(pushNotificationToken)
-                            .d(SuccessChecker.getInstance())
-                            .b(Schedulers.io())
-                            .a(Schedulers.io())
-                            .a(TokenRefreshCallback.of(appContext, newEventId, refreshTime), ErrorLogger.getInstance());
+                            .filter(SuccessChecker.getInstance())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(Schedulers.io())
+                            .subscribe(TokenRefreshCallback.of(appContext, newEventId, refreshTime), ErrorLogger.getInstance());
                 }
             }
         }
     }
 
     private static boolean isPlayServicesAvailable(Context context) {
-        return com.google.android.gms.common.b_2.a().a(context) == 0;
+        return com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0;
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
-import com.squareup.picasso.ad;
+import com.squareup.picasso.Transformation;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -14,14 +14,14 @@ import java.util.WeakHashMap;
  * Picasso transformation that computes a palette per bitmap and caches it without altering the
  * image.
  */
-public final class PaletteTransformation implements ad {
+public final class PaletteTransformation implements Transformation {
     private static final PaletteTransformation instance = new PaletteTransformation();
     /**
      * Weak keys let entries vanish when Picasso releases a bitmap, so getPalette may return null.
      */
-    private static final Map<Bitmap, android.support.v7.d.b_2> palettes = new WeakHashMap<>();
+    private static final Map<Bitmap, android.support.v7.graphics.Palette> palettes = new WeakHashMap<>();
 
-    public static android.support.v7.d.b_2 getPalette(Bitmap bitmap) {
+    public static android.support.v7.graphics.Palette getPalette(Bitmap bitmap) {
         return palettes.get(bitmap);
     }
 
@@ -33,19 +33,19 @@ public final class PaletteTransformation implements ad {
     }
 
     @Override
-    public final Bitmap b(Bitmap bitmap) {
-        android.support.v7.d.b_2 palette = new android.support.v7.d.b_2.a_2(bitmap).a();
+    public final Bitmap transform(Bitmap bitmap) {
+        android.support.v7.graphics.Palette palette = new android.support.v7.graphics.Palette.Builder(bitmap).generate();
         palettes.put(bitmap, palette);
         return bitmap;
     }
 
     @Override
-    public String b() {
+    public String key() {
         // An empty key keeps the cached image identical to one loaded without this transformation.
         return "";
     }
 
-    public static abstract class PaletteTarget implements com.squareup.picasso.e {
+    public static abstract class PaletteTarget implements com.squareup.picasso.Callback {
         private WeakReference<ImageView> imageRef;
 
         public PaletteTarget(ImageView imageView) {
@@ -57,9 +57,9 @@ public final class PaletteTransformation implements ad {
          * BitmapDrawable and skips the callback if the view has been collected.
          */
         @Override
-        public final void b() {
+        public final void onSuccess() {
             if (getImageView() != null) {
-                android.support.v7.d.b_2 palette = PaletteTransformation.getPalette(
+                android.support.v7.graphics.Palette palette = PaletteTransformation.getPalette(
                         ((BitmapDrawable) getImageView().getDrawable()).getBitmap());
                 onPaletteReady(palette);
             }
@@ -69,7 +69,7 @@ public final class PaletteTransformation implements ad {
             return imageRef.get();
         }
 
-        protected abstract void onPaletteReady(android.support.v7.d.b_2 palette);
+        protected abstract void onPaletteReady(android.support.v7.graphics.Palette palette);
 
     }
 

@@ -14,6 +14,6 @@ import rx.Observable;
 public class ParentSessionMapper implements Observable.Transformer<List<Session>, ParentSession> {
   @Override
   public Observable<ParentSession> call(Observable<List<Session>> listObservable) {
-    return listObservable.e(SessionListFunc.getInstance());
+    return listObservable.flatMap(SessionListFunc.getInstance());
   }
 }

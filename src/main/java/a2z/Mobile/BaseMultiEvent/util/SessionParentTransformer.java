@@ -8,9 +8,9 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import rx.f_2;
+import rx.Observable;
 
-public class SessionParentTransformer implements f_2.c<List<Session>, List<ParentSession>> {
+public class SessionParentTransformer implements Observable.Transformer<List<Session>, List<ParentSession>> {
     final boolean includeChildren;
 
     public SessionParentTransformer(boolean includeChildren) {
@@ -18,17 +18,17 @@ public class SessionParentTransformer implements f_2.c<List<Session>, List<Paren
     }
 
     @Override
-    public f_2<List<ParentSession>> a(f_2<List<Session>> source) {
+    public Observable<List<ParentSession>> call(Observable<List<Session>> source) {
         // Flattens the list, groups sessions by parent id, then builds the parent list from the
         // grouping.
         return source
-                .e(ListToObservable.getInstance())
-                .i(ParentIdSelector.getInstance())
-                .e(ParentSessionMapper.of(this));
+                .flatMap(ListToObservable.getInstance())
+                .toMultimap(ParentIdSelector.getInstance())
+                .flatMap(ParentSessionMapper.of(this));
     }
 
     // sessions under key 0 become parents; a parent's children are the sessions keyed by its id
-    static f_2 buildParentSessions(SessionParentTransformer transformer, Map<Integer, Collection<Session>> sessionsByParent) {
+    static Observable buildParentSessions(SessionParentTransformer transformer, Map<Integer, Collection<Session>> sessionsByParent) {
         List<Session> topLevel = new ArrayList<>();
         // Without key 0 there are no top-level sessions and the result is empty. Children whose
         // parent id has no top-level session are dropped.
@@ -50,6 +50,6 @@ public class SessionParentTransformer implements f_2.c<List<Session>, List<Paren
             // parents with children.
             parents.add(ParentSession.builder().session(session).build());
         }
-        return f_2.a((Object) parents);
+        return Observable.just((Object) parents);
     }
 }

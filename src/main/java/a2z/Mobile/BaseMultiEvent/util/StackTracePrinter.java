@@ -4,13 +4,13 @@ package a2z.Mobile.BaseMultiEvent.util;
  * Error handler for the buzz fetch; it only prints the stack trace, so a failure leaves the stored
  * count unchanged.
  */
-final class StackTracePrinter implements rx.b.b_2 {
+final class StackTracePrinter implements rx.functions.Action1 {
     private static final StackTracePrinter INSTANCE = new StackTracePrinter();
 
     private StackTracePrinter() {
     }
 
-    public static rx.b.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -4,7 +4,7 @@ public class SubscriptionUtils {
     /**
      * Unsubscribes from the subscription and handles null unsubscribables
      */
-    public static void unsubscribeSafely(rx.m subscription) {
+    public static void unsubscribeSafely(rx.Subscription subscription) {
         if (subscription != null) {
             subscription.unsubscribe();
         }
@@ -14,8 +14,8 @@ public class SubscriptionUtils {
      * @param subscriptions A CompositeSubscription that might be null or unsubscribed.
      * @return A new CompositeSubscription if the current one is null or unsubscribed.
      */
-    public static rx.h.b_2 orEmpty(rx.h.b_2 subscriptions) {
+    public static rx.subscriptions.CompositeSubscription orEmpty(rx.subscriptions.CompositeSubscription subscriptions) {
         // An unsubscribed composite rejects new subscriptions, so a fresh one is returned instead.
-        return subscriptions == null || subscriptions.isUnsubscribed() ? new rx.h.b_2() : subscriptions;
+        return subscriptions == null || subscriptions.isUnsubscribed() ? new rx.subscriptions.CompositeSubscription() : subscriptions;
     }
 }

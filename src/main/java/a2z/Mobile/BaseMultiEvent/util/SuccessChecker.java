@@ -6,18 +6,18 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.A2zRootWrapper;
  * Maps a response to true only when its status is exactly "Success". Matching is case sensitive
  * and a null status throws.
  */
-final class SuccessChecker implements rx.b.e {
+final class SuccessChecker implements rx.functions.Func1 {
     private static final SuccessChecker INSTANCE = new SuccessChecker();
 
     private SuccessChecker() {
     }
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         return ((A2zRootWrapper)o).rootNode.status.equals("Success");
     }
 }

@@ -8,7 +8,7 @@ import android.content.Context;
  * Records the refresh time captured before the request, so the next launchEvent skips re-sending
  * the same token.
  */
-final class TokenRefreshCallback implements rx.b.b_2 {
+final class TokenRefreshCallback implements rx.functions.Action1 {
     private final Context context;
     private final String eventId;
     private final long refreshTime;
@@ -19,7 +19,7 @@ final class TokenRefreshCallback implements rx.b.b_2 {
         this.refreshTime = refreshTime;
     }
 
-    public static rx.b.b_2 of(Context context, String eventId, long refreshTime) {
+    public static rx.functions.Action1 of(Context context, String eventId, long refreshTime) {
         return new TokenRefreshCallback(context, eventId, refreshTime);
     }
 

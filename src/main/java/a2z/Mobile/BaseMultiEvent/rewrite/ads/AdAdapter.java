@@ -71,8 +71,8 @@ public class AdAdapter extends BaseAdapter {
 
 		Picasso.with(con)
 				.load(((A2zXMLRootAdNode.Ad) getItem(position)).getDefaultUrl())
-				.a()
-				.d()
+				.fit()
+				.centerInside()
 				.config(Bitmap.Config.RGB_565)
 				.into(holder.imageView);
 

@@ -21,7 +21,7 @@ abstract class AnalyticsEvent implements AnalyticsEventModel, Parcelable {
   public static final Func1<Cursor, AnalyticsEvent> cursorMapper =
       factory.getActivity()::mapRow;
 
-  public static final com.squareup.c.b_2<AnalyticsEvent> sqlMapper =
+  public static final com.squareup.sqldelight.RowMapper<AnalyticsEvent> sqlMapper =
       factory.getActivity();
 
   public static AnalyticsEvent.AnalyticsEventBuilder newBuilder() {

@@ -164,11 +164,11 @@ public interface AnalyticsEvent2 {
      * Turns each cursor row into T through the query's factory. It depends on SELECT * returning
      * the columns in the same order as the factory arguments.
      */
-    final class AnalyticsEventRowMapper<T extends AnalyticsEvent2> implements com.squareup.c.b_2 {
+    final class AnalyticsEventRowMapper<T extends AnalyticsEvent2> implements com.squareup.sqldelight.RowMapper {
         private final AnalyticsEventQuery<T> query;
 
         @Override
-        public Object b(Cursor cursor) {
+        public Object map(Cursor cursor) {
             return mapRow(cursor);
         }
 
@@ -225,11 +225,11 @@ public interface AnalyticsEvent2 {
          * Selects rows not yet uploaded and tried fewer than 2 times, so a row drops out after its
          * second failed attempt. The tables set ties this query to changes in AnalyticsEvent.
          */
-        public com.squareup.c.d getId() {
+        public com.squareup.sqldelight.SqlDelightStatement getId() {
             final String sql = "SELECT * FROM AnalyticsEvent WHERE IsUploaded = 0 AND TryCount < 2";
             final String[] args = new String[0];
             final Set<String> tables = Collections.singleton("AnalyticsEvent");
-            return new com.squareup.c.d(sql, args, tables);
+            return new com.squareup.sqldelight.SqlDelightStatement(sql, args, tables);
         }
 
         public AnalyticsEventRowMapper<T> getActivity() {

@@ -26,8 +26,8 @@ public class AnalyticsLogger {
     if (A2zApplication.getInstance().getTracker() != null) {
       String value = "Value = " + String.format(Locale.US, "BoothId=%d&CoId=%d, BoothID = %d, CoId = %d, SessID = %d, withRef: %s",
           boothId, coId, 0, 0, 0, withRef);
-      A2zApplication.getInstance().getTracker().a(screenName);
-      A2zApplication.getInstance().getTracker().a(new HitBuilders.EventBuilder().a("uiAction").b("ADDTOEXPOPLAN").c(value).a(1L).b());
+      A2zApplication.getInstance().getTracker().setScreenName(screenName);
+      A2zApplication.getInstance().getTracker().send(new HitBuilders.EventBuilder().setCategory("uiAction").setAction("ADDTOEXPOPLAN").setLabel(value).setValue(1L).build());
     }
   }
 
@@ -38,8 +38,8 @@ public class AnalyticsLogger {
     if (A2zApplication.getInstance().getTracker() != null) {
       String value = "Value = " + String.format(Locale.US, "BoothId=%d&CoId=%d, BoothID = %d, CoId = %d, SessID = %d, withRef: %s",
           boothId, coId, 0, 0, 0, withRef);
-      A2zApplication.getInstance().getTracker().a(screenName);
-      A2zApplication.getInstance().getTracker().a(new HitBuilders.EventBuilder().a("uiAction").b("EXHIBITOR_PROFILE").c(value).a(1L).b());
+      A2zApplication.getInstance().getTracker().setScreenName(screenName);
+      A2zApplication.getInstance().getTracker().send(new HitBuilders.EventBuilder().setCategory("uiAction").setAction("EXHIBITOR_PROFILE").setLabel(value).setValue(1L).build());
     }
   }
 
@@ -52,9 +52,9 @@ public class AnalyticsLogger {
       String v = String.format(Locale.US, "Value = %s, BoothID = %d, CoId = %d, SessID = %d, withRef: %s",
           value, boothId, coId, sessId, withRef);
       if (screenName != null) {
-        A2zApplication.getInstance().getTracker().a(screenName);
+        A2zApplication.getInstance().getTracker().setScreenName(screenName);
       }
-      A2zApplication.getInstance().getTracker().a(new HitBuilders.EventBuilder().a("uiAction").b(action).c(v).a(1L).b());
+      A2zApplication.getInstance().getTracker().send(new HitBuilders.EventBuilder().setCategory("uiAction").setAction(action).setLabel(v).setValue(1L).build());
     }
   }
 }

@@ -114,10 +114,10 @@ public class AnalyticsTracker {
   private synchronized String fetchUserId() {
     final String android_id = Settings.Secure.getString(appContext.getContentResolver(), Settings.Secure.ANDROID_ID);
     return service.getUserID(android_id)
-        .g(UserIdErrorFallback.getInstance())
-        .a(2L)
-        .k()
-        .a();
+        .onErrorReturn(UserIdErrorFallback.getInstance())
+        .retry(2L)
+        .toBlocking()
+        .first();
   }
 
   public String getCurrentScreen() {
@@ -146,10 +146,10 @@ public class AnalyticsTracker {
     final String versionHeader = Build.DEVICE + ";" + "Android" + ";" + Build.VERSION.RELEASE;
     final String eventID = AppSettingsManager.getInstance().getSetting("ExternalEventId");
     return service.getSessionID(user_id, guid, versionHeader, eventID, "3", "")
-        .g(SessionIdErrorFallback.getInstance())
-        .a(2L)
-        .k()
-        .a();
+        .onErrorReturn(SessionIdErrorFallback.getInstance())
+        .retry(2L)
+        .toBlocking()
+        .first();
   }
 
   /**
@@ -255,17 +255,17 @@ public class AnalyticsTracker {
    * one per server reply, whether accepted or not.
    */
   final synchronized void sendEvent(AnalyticsEvent event, long insertedId) {
-    Observable.a(insertedId)
+    Observable.just(insertedId)
         // Only send the event when we're online.
-        .d(IsTrackingEnabledFunc.getInstance())
-        .f(aLong -> event.toBuilder().setRowId((int) (long) aLong).build())
+        .filter(IsTrackingEnabledFunc.getInstance())
+        .map(aLong -> event.toBuilder().setRowId((int) (long) aLong).build())
         // Fill in any missing fields.
-        .f(anal -> fillMissingFields((AnalyticsEvent) anal))
-        .e(anal -> service.track(((AnalyticsEvent) anal)
+        .map(anal -> fillMissingFields((AnalyticsEvent) anal))
+        .flatMap(anal -> service.track(((AnalyticsEvent) anal)
             .toParamMap())
-            .f(s -> new Pair<>(Boolean.parseBoolean(s.toLowerCase()), (AnalyticsEvent) anal)))
+            .map(s -> new Pair<>(Boolean.parseBoolean(s.toLowerCase()), (AnalyticsEvent) anal)))
         // Update status in database.
-        .f(pair -> {
+        .map(pair -> {
           // A reply is treated as success only when it parses as "true" ignoring case; any other
           // body leaves synced false.
           @SuppressWarnings({"unchecked", "Unchecked cast"})
@@ -278,7 +278,7 @@ public class AnalyticsTracker {
             return updateRow(update.build());
           }
         })
-        .a(NoOpIntegerAction.getInstance(),
+        .subscribe(NoOpIntegerAction.getInstance(),
             PrintStackTraceAction.getInstance());
   }
 
@@ -305,9 +305,9 @@ public class AnalyticsTracker {
       try {
         final List<AnalyticsEvent> events = new ArrayList<>();
         try (Cursor cursor = dbHelper.getReadableDatabase()
-            .rawQuery(factory().getId().a, null)) {
+            .rawQuery(factory().getId().statement, null)) {
           while (cursor.moveToNext()) {
-            events.add(AnalyticsEvent.sqlMapper.b(cursor));
+            events.add(AnalyticsEvent.sqlMapper.map(cursor));
           }
         }
         for (int i = 0; i < events.size(); i++) {

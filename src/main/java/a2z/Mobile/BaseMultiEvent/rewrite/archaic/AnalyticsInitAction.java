@@ -6,11 +6,11 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.database.AdManager;
 /**
  * Stateless singleton that reloads ads from the event database after a successful sync.
  */
-final class AnalyticsInitAction implements rx.b.b_2 {
+final class AnalyticsInitAction implements rx.functions.Action1 {
   private static final AnalyticsInitAction INSTANCE = new AnalyticsInitAction();
   private AnalyticsInitAction() {
   }
-  public static rx.b.b_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return INSTANCE;
   }
 

@@ -6,7 +6,7 @@ import android.support.design.widget.Snackbar;
  * Error callback for the sync. It prints the trace and shows two localized texts joined as "first.
  * second".
  */
-final class ErrorSnackbarAction implements rx.b.b_2 {
+final class ErrorSnackbarAction implements rx.functions.Action1 {
 
   private final Home365Activity activity;
 
@@ -14,7 +14,7 @@ final class ErrorSnackbarAction implements rx.b.b_2 {
     this.activity = activity;
   }
 
-  public static rx.b.b_2 create(Home365Activity activity) {
+  public static rx.functions.Action1 create(Home365Activity activity) {
     return new ErrorSnackbarAction(activity);
   }
 

@@ -5,7 +5,7 @@ import android.os.Handler;
 /**
  * Posts the runnable to the handler's looper, which for the click flow is the main thread.
  */
-final class HandlerPostAction implements rx.b.b_2 {
+final class HandlerPostAction implements rx.functions.Action1 {
 
   private final Handler handler;
   private final Runnable runnable;
@@ -15,7 +15,7 @@ final class HandlerPostAction implements rx.b.b_2 {
     this.runnable = runnable;
   }
 
-  public static rx.b.b_2 create(Handler handler, Runnable runnable) {
+  public static rx.functions.Action1 create(Handler handler, Runnable runnable) {
     return new HandlerPostAction(handler, runnable);
   }
 

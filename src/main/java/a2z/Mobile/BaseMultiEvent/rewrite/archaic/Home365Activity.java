@@ -24,7 +24,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.Snackbar;
-import android.support.v4.f.i;
+import android.support.v4.util.Pair;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -35,8 +35,8 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.squareup.picasso.s;
-import com.squareup.picasso.w;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,12 +145,12 @@ public class Home365Activity extends PresenterBaseActivity<Home365PresenterImpl,
         loadWelcomeImage();
     }
 
-    private List<i<Navigation, Integer>> buildNavigationItems(int textColour) {
+    private List<Pair<Navigation, Integer>> buildNavigationItems(int textColour) {
         List<Navigation> navigationList = new ArrayList<>(IntentFactory.getInstance().getNavigations().values());
-        List<i<Navigation, Integer>> items = new ArrayList<>();
+        List<Pair<Navigation, Integer>> items = new ArrayList<>();
         for (int i = 0; i < navigationList.size(); i++) {
 
-            items.add(new i<>(navigationList.get(i), textColour));
+            items.add(new Pair<>(navigationList.get(i), textColour));
 
         }
         return items;
@@ -160,14 +160,14 @@ public class Home365Activity extends PresenterBaseActivity<Home365PresenterImpl,
      * Loads the background image behind the list, preferring a bundled drawable over the remote image.
      */
     private void loadWelcomeImage() {
-        w requestCreator = null;
+        RequestCreator requestCreator = null;
         String imageUrlFromSettings = PageStore.getInstance().getImageName("Welcome");
         if (!TextUtils.isEmpty(imageUrlFromSettings)) {
             // getIdentifier returns 0 for a name with no matching drawable, which leaves the
             // remote URL as the fallback.
             int drawableIdentifier = getResources().getIdentifier(imageUrlFromSettings, "drawable", getPackageName());
             if (drawableIdentifier != 0) //if zero its not valid identifier and it will get the default image
-                requestCreator = s.a(this).a(drawableIdentifier);
+                requestCreator = Picasso.with(this).load(drawableIdentifier);
         }
 
         if (requestCreator == null) {
@@ -176,10 +176,10 @@ public class Home365Activity extends PresenterBaseActivity<Home365PresenterImpl,
             String orientation = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? "-landscape" : "-portrait";
             final String imageUrl =
                     PageStore.getInstance().getImageUrl(getEventId(), "Welcome", orientation, "~iphone5");
-            requestCreator = s.a(this).a(imageUrl);
+            requestCreator = Picasso.with(this).load(imageUrl);
         }
 
-        requestCreator.e().a(recylerviewBackground);
+        requestCreator.noFade().into(recylerviewBackground);
 
     }
 
@@ -190,12 +190,12 @@ public class Home365Activity extends PresenterBaseActivity<Home365PresenterImpl,
         int darkenColor = darkenColor(color);
         setStatusBarColor(darkenColor);
 
-        w requestCreator = null;
+        RequestCreator requestCreator = null;
         String imageUrlFromSettings = PageStore.getInstance().getImageName("Banner");
         if (!TextUtils.isEmpty(imageUrlFromSettings)) {
             int drawableIdentifier = getResources().getIdentifier(imageUrlFromSettings, "drawable", getPackageName());
             if (drawableIdentifier != 0) //if zero its not valid identifier and it will get the default image
-                requestCreator = s.a(this).a(drawableIdentifier);
+                requestCreator = Picasso.with(this).load(drawableIdentifier);
         }
 
         if (requestCreator == null) {
@@ -203,21 +203,21 @@ public class Home365Activity extends PresenterBaseActivity<Home365PresenterImpl,
 
             final String imageUrl =
                     PageStore.getInstance().getImageUrl(getEventId(), "Banner", orientation, "~iphone5");
-            requestCreator = s.a(this).a(imageUrl);
+            requestCreator = Picasso.with(this).load(imageUrl);
         }
 
         requestCreator
-                .a()
-                .d()
-                .a(banner);
+                .fit()
+                .centerInside()
+                .into(banner);
     }
 
     @Override
     public void onItemClick(int position) {
         // Items are (Navigation, text colour) pairs as built by buildNavigationItems, so the first
         // element is the destination.
-        i<Navigation, Integer> navigationItem = (i<Navigation, Integer>) adapter.getItem(position);
-        Intent intent = NavigationRouter.buildIntent(Home365Activity.this, navigationItem.a);
+        Pair<Navigation, Integer> navigationItem = (Pair<Navigation, Integer>) adapter.getItem(position);
+        Intent intent = NavigationRouter.buildIntent(Home365Activity.this, navigationItem.first);
 
         // The router marks a destination it cannot resolve with an "error" extra, and only a
         // message is shown in that case.
@@ -226,7 +226,7 @@ public class Home365Activity extends PresenterBaseActivity<Home365PresenterImpl,
         else {
             // Event entries sync the event's data first. The indefinite snackbar and the disabled
             // list stay in place until the sync succeeds and navigation runs, or until it fails.
-            if (navigationItem.a.getType().equals("Event")) {
+            if (navigationItem.first.getType().equals("Event")) {
                 final Snackbar snackbar = Snackbar.make(home365Coordinator, getLocalizedText(6338), Snackbar.LENGTH_INDEFINITE);
                 snackbar.show();
                 recyclerView365.setEnabled(false);
@@ -237,7 +237,7 @@ public class Home365Activity extends PresenterBaseActivity<Home365PresenterImpl,
                 // The sync runs on the IO scheduler and its results come back on the Android main
                 // thread. After success the ads are reloaded before NavigationRunnable is posted,
                 // and any error goes to ErrorSnackbarAction.
-                subscriptions.a(EventDataRepository.getInstance(this).sync(navigationItem.a.getEventId(), true).a(AnalyticsInitAction.getInstance()).b(Schedulers.io()).a(rx.a.b.a_2.a()).a(HandlerPostAction.create(handler, navigationRunnable), ErrorSnackbarAction.create(this)));
+                subscriptions.add(EventDataRepository.getInstance(this).sync(navigationItem.first.getEventId(), true).doOnNext(AnalyticsInitAction.getInstance()).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(HandlerPostAction.create(handler, navigationRunnable), ErrorSnackbarAction.create(this)));
             } else {
                 intent.putExtra("animate_exit", true);
                 startActivity(intent);

@@ -5,7 +5,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Navigation;
 import a2z.Mobile.Event4261.R;
 
 import android.content.Context;
-import android.support.v4.f.i;
+import android.support.v4.util.Pair;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -17,8 +17,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.squareup.picasso.s;
-import com.squareup.picasso.w;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ class Home365Adapter extends a2z.Mobile.BaseMultiEvent.rewrite.ui.adapter.BaseRe
         this.eventId = eventId;
     }
 
-    public void setItems(List<i<Navigation, Integer>> items) {
+    public void setItems(List<Pair<Navigation, Integer>> items) {
         this.items = items;
         notifyDataSetChanged();
     }
@@ -45,7 +45,7 @@ class Home365Adapter extends a2z.Mobile.BaseMultiEvent.rewrite.ui.adapter.BaseRe
      */
     @Override
     public long getItemId(int position) {
-        return ((i<Navigation, Integer>) items.get(position)).a.getId();
+        return ((Pair<Navigation, Integer>) items.get(position)).first.getId();
     }
 
     @Override
@@ -67,31 +67,31 @@ class Home365Adapter extends a2z.Mobile.BaseMultiEvent.rewrite.ui.adapter.BaseRe
     public void bindItemView(ViewHolder holder, int position) {
         Context context = holder.itemView.getContext();
 
-        i<Navigation, Integer> item = (i<Navigation, Integer>) items.get(position);
+        Pair<Navigation, Integer> item = (Pair<Navigation, Integer>) items.get(position);
 
-        w iconRequestCreator = null;
-        if (!TextUtils.isEmpty(item.a.getIconName())) {
+        RequestCreator iconRequestCreator = null;
+        if (!TextUtils.isEmpty(item.first.getIconName())) {
             // Icon names are lowercased and dashes become underscores to fit drawable resource
             // naming, so "My-Icon" is looked up as "my_icon".
-            int imageIdentifier = context.getResources().getIdentifier(item.a.getIconName().toLowerCase().replace("-", "_"), "drawable", context.getPackageName());
+            int imageIdentifier = context.getResources().getIdentifier(item.first.getIconName().toLowerCase().replace("-", "_"), "drawable", context.getPackageName());
             if (imageIdentifier != 0) //if zero its not valid identifier and it will get the default image
-                iconRequestCreator = s.a(context).a(imageIdentifier);
+                iconRequestCreator = Picasso.with(context).load(imageIdentifier);
         }
         // Without a bundled drawable, the icon is loaded from the URL built for this event and
         // entry.
         if (iconRequestCreator == null) {
-            String iconUrl = IntentFactory.getInstance().getIconUrl(eventId, item.a);
+            String iconUrl = IntentFactory.getInstance().getIconUrl(eventId, item.first);
             //the default image
-            iconRequestCreator = s.a(context).a(iconUrl);
+            iconRequestCreator = Picasso.with(context).load(iconUrl);
         }
 
-        holder.name.setText(item.a.getName());
-        holder.name.setTextColor(item.b);
+        holder.name.setText(item.first.getName());
+        holder.name.setTextColor(item.second);
 
 
         iconRequestCreator
-                .a().d()
-                .a(holder.avatar);
+                .fit().centerInside()
+                .into(holder.avatar);
     }
 
     interface OnItemClickListener {

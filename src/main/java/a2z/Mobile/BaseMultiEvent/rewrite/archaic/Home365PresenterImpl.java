@@ -12,7 +12,7 @@ import android.os.Bundle;
 public class Home365PresenterImpl implements Home365Contract.Home365Presenter {
     private final EventDataRepository apiClient;
     Home365Contract.Home365View view;
-    rx.h.b_2 subscription;
+    rx.subscriptions.CompositeSubscription subscription;
 
     public Home365PresenterImpl(EventDataRepository apiClient) {
         this.apiClient = apiClient;

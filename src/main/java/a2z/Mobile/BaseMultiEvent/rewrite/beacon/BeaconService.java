@@ -25,9 +25,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.IBinder;
 import android.os.RemoteException;
-import android.support.v4.app.af;
-import android.support.v4.b.j;
-import android.support.v4.f.i;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.util.Pair;
 import android.text.TextUtils;
 
 import java.io.IOException;
@@ -78,7 +78,7 @@ public class BeaconService extends Service implements BeaconConsumer, MonitorNot
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("beacon_list_action");
         // Local broadcast only, so the region list is updated from within this app.
-        j.a(this).a(beaconListReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(beaconListReceiver, intentFilter);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class BeaconService extends Service implements BeaconConsumer, MonitorNot
         super.onDestroy();
 
         // Unregister first so a late list broadcast cannot try to rebind a dying service.
-        j.a(this).a(beaconListReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(beaconListReceiver);
 
         try {
             // Unbind may throw if the service never finished binding; the failure is only logged.
@@ -140,14 +140,14 @@ public class BeaconService extends Service implements BeaconConsumer, MonitorNot
         // what that opens.
         String mappedEvent = PreferenceStore.getInstance(this).getPrefs("chirpe_beacons").getString(sql, "");
         try {
-            com.squareup.b.b_2 eventDb = EventDatabaseManager.getInstance(this).openEncryptedEvent(mappedEvent);
-            com.squareup.c.d beaconQuery = Beacon.factory.selectByIdentifiers(region.getId1().toString().toUpperCase(Locale.US), region.getId2().toInt());
+            com.squareup.sqlbrite.BriteDatabase eventDb = EventDatabaseManager.getInstance(this).openEncryptedEvent(mappedEvent);
+            com.squareup.sqldelight.SqlDelightStatement beaconQuery = Beacon.factory.selectByIdentifiers(region.getId1().toString().toUpperCase(Locale.US), region.getId2().toInt());
             // A null database means no event data to query, so nothing is logged or sent.
             if (eventDb != null) {
-                eventDb.a("BeaconView", beaconQuery.a, beaconQuery.b)
-                        .a(Beacon.builderCursorMapper, null)
-                        .d(b -> b != null)
-                        .f(b -> {
+                eventDb.createQuery("BeaconView", beaconQuery.statement, beaconQuery.args)
+                        .mapToOneOrDefault(Beacon.builderCursorMapper, null)
+                        .filter(b -> b != null)
+                        .map(b -> {
                             // Both entry and exit are recorded; other states fall through and only
                             // pass the beacon on.
                             switch (state) {
@@ -178,52 +178,52 @@ public class BeaconService extends Service implements BeaconConsumer, MonitorNot
                             }
                             return b;
                         })
-                        .d(b -> state == MonitorNotifier.INSIDE)
-                        .e(b -> {
+                        .filter(b -> state == MonitorNotifier.INSIDE)
+                        .flatMap(b -> {
                             // Loads the send history for this beacon's message so the limits can
                             // be checked.
-                            com.squareup.c.d beaconMessageLogQuery = BeaconMessageLog.factory.selectByMessage(b.message().id());
-                            return eventDb.a("BeaconMessageLog", beaconMessageLogQuery.a, beaconMessageLogQuery.b)
-                                    .b(BeaconMessageLog.cursorMapper)
-                                    .f(logs -> new i<>(logs, b));
+                            com.squareup.sqldelight.SqlDelightStatement beaconMessageLogQuery = BeaconMessageLog.factory.selectByMessage(b.message().id());
+                            return eventDb.createQuery("BeaconMessageLog", beaconMessageLogQuery.statement, beaconMessageLogQuery.args)
+                                    .mapToList(BeaconMessageLog.cursorMapper)
+                                    .map(logs -> new Pair<>(logs, b));
                         })
-                        .b(1)
-                        .d(pair -> {
+                        .take(1)
+                        .filter(pair -> {
                             // No earlier sends means the message is always allowed.
-                            boolean frequencyIsMet = pair.a.size() == 0;
+                            boolean frequencyIsMet = pair.first.size() == 0;
                             if (!frequencyIsMet) {
                                 // Further sends need remaining quota: maxSends 3 with 2 logged
                                 // rows leaves 1.
-                                frequencyIsMet = pair.b.message().maxSends() - pair.a.size() > 0;
+                                frequencyIsMet = pair.second.message().maxSends() - pair.first.size() > 0;
                                 if (frequencyIsMet) {
                                     // Frequency is measured in minutes.
                                     long now = System.currentTimeMillis() / 1000L;
                                     // Assumes the first log row is the one to time from and that
                                     // sentAt holds epoch seconds.
-                                    long sent = Long.parseLong(pair.a.get(0).sentAt());
+                                    long sent = Long.parseLong(pair.first.get(0).sentAt());
                                     // With frequency 5 the gap must exceed 300 seconds; exactly
                                     // 300 is refused.
-                                    frequencyIsMet = (now - sent) > pair.b.message().frequency() * 60;
+                                    frequencyIsMet = (now - sent) > pair.second.message().frequency() * 60;
                                 }
                             }
 
                             return frequencyIsMet;
                         })
-                        .f(pair -> {
+                        .map(pair -> {
                             // Logs the send before delivery so a quick second entry sees this row
                             // and is limited.
-                            eventDb.a("BeaconMessageLog", BeaconMessageLog.factory
+                            eventDb.insert("BeaconMessageLog", BeaconMessageLog.factory
                                     .newMarshal()
-                                    .messageId(pair.b.message().id())
+                                    .messageId(pair.second.message().id())
                                     .sentAt(Long.toString(System.currentTimeMillis() / 1000L))
                                     .asContentValues());
                             return pair;
                         })
-                        .b(Schedulers.io())
-                        .a(rx.a.b.a_2.a())
-                        .b(pair -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(pair -> {
                             AnalyticsEventBuilder builder = AnalyticsEventBuilder.create()
-                                    .name(AnalyticsEventBuilder.formatName("Notification", "NotificationID", pair.b.message().id()))
+                                    .name(AnalyticsEventBuilder.formatName("Notification", "NotificationID", pair.second.message().id()))
                                     .action("Notification")
                                     .category("Beacon")
                                     .label("")
@@ -234,9 +234,9 @@ public class BeaconService extends Service implements BeaconConsumer, MonitorNot
                             // Shows an in-app alert only when the app is visible and already on
                             // the mapped event; otherwise posts a system notification.
                             if (A2zApplication.getInstance().isInForeground() && !TextUtils.isEmpty(mappedEvent) && mappedEvent.equals(currentEventId)) {
-                                broadcastAlert(pair.b.message(), mappedEvent);
+                                broadcastAlert(pair.second.message(), mappedEvent);
                             } else {
-                                showNotification(pair.b.message(), mappedEvent);
+                                showNotification(pair.second.message(), mappedEvent);
                             }
                         });
             }
@@ -253,22 +253,22 @@ public class BeaconService extends Service implements BeaconConsumer, MonitorNot
 
         Bitmap largeIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.app_icon);
         int color = PreferenceStore.getInstance(this).getInt2(eventId, "theme_color");
-        af.d builder = new af.d(this)
-                .a(message.title())
-                .a(true)
-                .a(R.drawable.buzz_icon)
-                .a(largeIcon);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+                .setContentTitle(message.title())
+                .setAutoCancel(true)
+                .setSmallIcon(R.drawable.buzz_icon)
+                .setLargeIcon(largeIcon);
 
         // -1 is read as no stored theme color, leaving the default accent.
         if (color != -1) {
-            builder = builder.d(color);
+            builder = builder.setColor(color);
         }
 
         // Prefers the summary, else the body cut to 50 characters, else no content text.
         if (!TextUtils.isEmpty(message.summary())) {
-            builder.b(message.summary());
+            builder.setContentText(message.summary());
         } else if (!TextUtils.isEmpty(message.body())) {
-            builder.b(TextUtil.truncate(message.body(), 50));
+            builder.setContentText(TextUtil.truncate(message.body(), 50));
         }
 
         Intent intent = new Intent();
@@ -304,11 +304,11 @@ public class BeaconService extends Service implements BeaconConsumer, MonitorNot
                         id,
                         ni,
                         PendingIntent.FLAG_ONE_SHOT);
-        builder.a(pendingIntent);
+        builder.setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationManager.notify(id, builder.a());
+        notificationManager.notify(id, builder.build());
 
         // Saved after notify, so a failure before this reuses the same id next time.
         PreferenceStore.getInstance(this).putInt2("chirpe", "notification_counter", id).apply();
@@ -317,7 +317,7 @@ public class BeaconService extends Service implements BeaconConsumer, MonitorNot
     final void broadcastAlert(BeaconMessage message, String eventId) {
         Intent intent = new Intent("beacon_alert_action");
         intent.putExtra("beacon_message", message);
-        j.a(this).a(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     /**

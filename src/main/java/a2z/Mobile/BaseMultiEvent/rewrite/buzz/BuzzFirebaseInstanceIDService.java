@@ -68,10 +68,10 @@ public class BuzzFirebaseInstanceIDService extends FirebaseInstanceIdService {
         ((A2zApplication) getApplicationContext())
                 .getApi()
                 .savePushNotificationTokenRx(token)
-                .d(response -> response.meta.status.equals("Success"))
-                .b(Schedulers.io())
-                .a(Schedulers.io())
-                .a(response -> PreferenceStore.getInstance(getApplicationContext())
+                .filter(response -> response.meta.status.equals("Success"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(response -> PreferenceStore.getInstance(getApplicationContext())
                                 .putLong(event, "last_token_refresh", creationTime).apply(),
                         Throwable::printStackTrace);
     }

@@ -33,7 +33,7 @@ public class DownloadIntentService extends IntentService {
 		if (intent.hasExtra("chirpeevent")) {
 			try {
 				String nextEvent = intent.getStringExtra("chirpeevent");
-				com.squareup.b.b_2 eventDb = EventDatabaseManager.getInstance(DownloadIntentService.this).openEncryptedEvent(nextEvent);
+				com.squareup.sqlbrite.BriteDatabase eventDb = EventDatabaseManager.getInstance(DownloadIntentService.this).openEncryptedEvent(nextEvent);
 				List<String> links = PdfLinkLoader.getInstance().readPdfLinks(eventDb);
 				File eventFilesDir = getDir(nextEvent, Context.MODE_PRIVATE);
 				

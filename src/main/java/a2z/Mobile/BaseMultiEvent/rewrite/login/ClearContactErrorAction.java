@@ -4,14 +4,14 @@ package a2z.Mobile.BaseMultiEvent.rewrite.login;
  * On failure the stored contact keys stay in place, though earlier clear steps may already have
  * run.
  */
-final class ClearContactErrorAction implements rx.b.b_2 {
+final class ClearContactErrorAction implements rx.functions.Action1 {
 	private final ClearContactPresenter presenter;
 
 	private ClearContactErrorAction(ClearContactPresenter presenter) {
 		this.presenter = presenter;
 	}
 
-	public static rx.b.b_2 create(ClearContactPresenter presenter) {
+	public static rx.functions.Action1 create(ClearContactPresenter presenter) {
 		return new ClearContactErrorAction(presenter);
 	}
 

@@ -15,11 +15,11 @@ import rx.schedulers.Schedulers;
 class ClearContactPresenter implements LoginContract.ClearContactPresenterContract {
 	final SharedPreferences contactPreferences;
 	LoginContract.ClearContactView view;
-	private rx.m subscription;
+	private rx.Subscription subscription;
 	private final SharedPreferences preferences;
-	final com.squareup.b.b_2 eventBus;
+	final com.squareup.sqlbrite.BriteDatabase eventBus;
 
-	ClearContactPresenter(SharedPreferences preferences, com.squareup.b.b_2 eventBus, SharedPreferences contactPreferences) {
+	ClearContactPresenter(SharedPreferences preferences, com.squareup.sqlbrite.BriteDatabase eventBus, SharedPreferences contactPreferences) {
 		this.preferences = preferences;
 		this.eventBus = eventBus;
 		this.contactPreferences = contactPreferences;
@@ -45,11 +45,11 @@ class ClearContactPresenter implements LoginContract.ClearContactPresenterContra
 		// Each step ignores the value before it and only runs after the previous one emits; an
 		// error at any step skips the key removal.
 		subscription = AccountRepository.getInstance().syncContacts(eventBus, preferences, contactPreferences)
-			.e(ClearContactPrefsFunc.create(this))
-			.e(ClearContactProfileFunc.create(this))
-			.e(ClearContactCountFunc.create(this))
-			.b(Schedulers.io())
-			.a(rx.a.b.a_2.a())
-			.a(ClearContactResultAction.create(this), ClearContactErrorAction.create(this));
+			.flatMap(ClearContactPrefsFunc.create(this))
+			.flatMap(ClearContactProfileFunc.create(this))
+			.flatMap(ClearContactCountFunc.create(this))
+			.subscribeOn(Schedulers.io())
+			.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+			.subscribe(ClearContactResultAction.create(this), ClearContactErrorAction.create(this));
 	}
 }

@@ -11,7 +11,7 @@ import android.content.SharedPreferences;
  */
 public class ClearContactPresenterFactory implements CallbackProvider {
 	private final SharedPreferences preferences;
-	private final com.squareup.b.b_2 eventBus;
+	private final com.squareup.sqlbrite.BriteDatabase eventBus;
 	private final SharedPreferences contactPreferences;
 
 	@Override
@@ -19,7 +19,7 @@ public class ClearContactPresenterFactory implements CallbackProvider {
 		return createPresenter();
 	}
 
-	public ClearContactPresenterFactory(SharedPreferences preferences, com.squareup.b.b_2 eventBus, SharedPreferences contactPreferences) {
+	public ClearContactPresenterFactory(SharedPreferences preferences, com.squareup.sqlbrite.BriteDatabase eventBus, SharedPreferences contactPreferences) {
 		this.preferences = preferences;
 		this.eventBus = eventBus;
 		this.contactPreferences = contactPreferences;

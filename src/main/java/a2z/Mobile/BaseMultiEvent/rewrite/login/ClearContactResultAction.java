@@ -6,14 +6,14 @@ import android.content.SharedPreferences;
  * Runs on the main thread after every clear step has succeeded. The keys are removed even when no
  * view is attached.
  */
-final class ClearContactResultAction implements rx.b.b_2 {
+final class ClearContactResultAction implements rx.functions.Action1 {
 	private final ClearContactPresenter presenter;
 
 	private ClearContactResultAction(ClearContactPresenter presenter) {
 		this.presenter = presenter;
 	}
 
-	public static rx.b.b_2 create(ClearContactPresenter presenter) {
+	public static rx.functions.Action1 create(ClearContactPresenter presenter) {
 		return new ClearContactResultAction(presenter);
 	}
 

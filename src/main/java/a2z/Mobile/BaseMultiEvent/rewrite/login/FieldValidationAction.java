@@ -6,14 +6,14 @@ import android.text.TextUtils;
  * Clears a field's error as soon as it holds any text. It never shows errors; those come only from
  * signUp.
  */
-final class FieldValidationAction implements rx.b.b_2 {
+final class FieldValidationAction implements rx.functions.Action1 {
 	private final SignUpPresenter presenter;
 
 	private FieldValidationAction(SignUpPresenter presenter) {
 		this.presenter = presenter;
 	}
 
-	public static rx.b.b_2 create(SignUpPresenter presenter) {
+	public static rx.functions.Action1 create(SignUpPresenter presenter) {
 		return new FieldValidationAction(presenter);
 	}
 

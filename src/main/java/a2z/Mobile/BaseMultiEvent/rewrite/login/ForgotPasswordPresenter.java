@@ -12,7 +12,7 @@ import android.util.Patterns;
 
 import java.util.Locale;
 
-import rx.f_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -23,7 +23,7 @@ public class ForgotPasswordPresenter implements LoginContract.ForgotPasswordPres
     private final AppSettingsManager eventRepository;
     private final SharedPreferences preferences;
     private final A2ZExpoService expoService;
-    rx.m subscription;
+    rx.Subscription subscription;
     LoginContract.ForgotPasswordView view;
 
     public ForgotPasswordPresenter(AppSettingsManager eventRepository,
@@ -45,11 +45,11 @@ public class ForgotPasswordPresenter implements LoginContract.ForgotPasswordPres
             // Network work runs on the io scheduler; results are observed on the scheduler
             // returned by the main-thread helper.
             subscription = expoService.forgotPasswordRx(sessionId, email, eventRepository.getSetting("ExternalEventId"))
-                    .f(ProfileLoadFunc.getInstance())
-                    .f(ProfileIdFunc.getInstance())
-                    .b(Schedulers.io())
-                    .a(rx.a.b.a_2.a())
-                    .a(LoginStateAction.create(this), LoginErrorAction.create(this));
+                    .map(ProfileLoadFunc.getInstance())
+                    .map(ProfileIdFunc.getInstance())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(LoginStateAction.create(this), LoginErrorAction.create(this));
         } else {
             // An empty email with no view attached reaches this line while view is null.
             view.showError(6126);
@@ -88,11 +88,11 @@ public class ForgotPasswordPresenter implements LoginContract.ForgotPasswordPres
     }
 
     @Override
-    public void observeInput(f_2<CharSequence> emailObservable) {
+    public void observeInput(Observable<CharSequence> emailObservable) {
         emailObservable
-                .f(ToStringFunc.getInstance())
-                .d(LoginEmailFunc.getInstance())
-                .b(LoginFieldsAction.create(this));
+                .map(ToStringFunc.getInstance())
+                .filter(LoginEmailFunc.getInstance())
+                .subscribe(LoginFieldsAction.create(this));
     }
 
     static Boolean access$2000(String email) {

@@ -6,7 +6,7 @@ import a2z.Mobile.Event4261.R;
 import android.animation.ValueAnimator;
 import android.support.design.widget.TextInputEditText;
 import android.support.design.widget.TextInputLayout;
-import android.support.v4.view.ah;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,7 +79,7 @@ class LoginCardViewHolder extends RecyclerView.ViewHolder implements View.OnClic
     }
 
     private void setInputStyle(View input, int colorId) {
-        ah.a(input, AppSettingsManager.getInstance()
+        ViewCompat.setBackgroundTintList(input, AppSettingsManager.getInstance()
                 .getColorStateList(colorId));
     }
 

@@ -6,7 +6,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.MapData;
 
 import java.util.List;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Views and presenters for the login screens. Every int argument named ...ResId is an Android
@@ -48,11 +48,11 @@ public interface LoginContract {
 	interface SignUpPresenterContract extends ItemLoadListener<SignUpView> {
 		void signUp(String firstName, String lastName, String email, String pw, String confirmPw);
 
-		void observeInput(f_2<CharSequence> firstNameObservable,
-						  f_2<CharSequence> lastNameObservable,
-						  f_2<CharSequence> emailObservable,
-						  f_2<CharSequence> pwObservable,
-						  f_2<CharSequence> confirmPwObservable);
+		void observeInput(Observable<CharSequence> firstNameObservable,
+						  Observable<CharSequence> lastNameObservable,
+						  Observable<CharSequence> emailObservable,
+						  Observable<CharSequence> pwObservable,
+						  Observable<CharSequence> confirmPwObservable);
 	}
 
 	interface ClearContactView extends BundleSource {
@@ -98,7 +98,7 @@ public interface LoginContract {
 
 		void showContactName(String firstName, String lastName);
 
-		void observeFields(f_2<String> emailField, f_2<String> passwordField, MapData user);
+		void observeFields(Observable<String> emailField, Observable<String> passwordField, MapData user);
 
 		void loadProfile();
 	}
@@ -118,7 +118,7 @@ public interface LoginContract {
 	 * reset request.
 	 */
 	interface LoginPresenterContract extends ItemLoadListener<LoginErrorView> {
-		void observeInput(f_2<CharSequence> emailObservable);
+		void observeInput(Observable<CharSequence> emailObservable);
 
 		void requestPasswordReset(String email);
 	}

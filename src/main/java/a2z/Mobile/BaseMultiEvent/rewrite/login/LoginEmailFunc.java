@@ -3,17 +3,17 @@ package a2z.Mobile.BaseMultiEvent.rewrite.login;
 /**
  * Stateless step that passes the email text to ForgotPasswordPresenter.validateEmail.
  */
-final class LoginEmailFunc implements rx.b.e {
+final class LoginEmailFunc implements rx.functions.Func1 {
 	private static final LoginEmailFunc INSTANCE = new LoginEmailFunc();
 
 	private LoginEmailFunc() {}
 
-	public static rx.b.e getInstance() {
+	public static rx.functions.Func1 getInstance() {
 		return INSTANCE;
 	}
 
 	@Override
-	public Object a(Object o) {
+	public Object call(Object o) {
 		return ForgotPasswordPresenter.validateEmail((String) o);
 	}
 }

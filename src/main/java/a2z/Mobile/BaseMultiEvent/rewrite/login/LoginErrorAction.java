@@ -3,14 +3,14 @@ package a2z.Mobile.BaseMultiEvent.rewrite.login;
 /**
  * Sends errors from the login chain to ForgotPasswordPresenter.handleLoginError for its presenter.
  */
-final class LoginErrorAction implements rx.b.b_2 {
+final class LoginErrorAction implements rx.functions.Action1 {
 	private final ForgotPasswordPresenter presenter;
 
 	private LoginErrorAction(ForgotPasswordPresenter presenter) {
 		this.presenter = presenter;
 	}
 
-	public static rx.b.b_2 create(ForgotPasswordPresenter presenter) {
+	public static rx.functions.Action1 create(ForgotPasswordPresenter presenter) {
 		return new LoginErrorAction(presenter);
 	}
 

@@ -38,7 +38,7 @@ import butterknife.Unbinder;
 import java.io.IOException;
 import java.util.List;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * A simple Fragment subclass.
@@ -260,7 +260,7 @@ public class LoginFragment extends MvpFragment<LoginPresenter, LoginContract.Pro
         if (enabled) {
             logIn.setTextColor(AppSettingsManager.getInstance().getColor("ThemeColor"));
         } else {
-            logIn.setTextColor(android.support.v4.b.a_2.c(getContext(), R.color.body_text_disabled));
+            logIn.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.body_text_disabled));
         }
         logIn.setEnabled(enabled);
     }
@@ -287,8 +287,8 @@ public class LoginFragment extends MvpFragment<LoginPresenter, LoginContract.Pro
         if (presenter != null) {
             // After each edit the list scrolls so the edited option sits at the top. The option's
             // mapId is used as its adapter position.
-            presenter.validateLogin(f_2.a(username),
-                    f_2.a(password), item);
+            presenter.validateLogin(Observable.just(username),
+                    Observable.just(password), item);
             ((LinearLayoutManager) loginOptionsView.getLayoutManager()).scrollToPositionWithOffset(item.getMapId(), 0);
         }
     }

@@ -14,7 +14,7 @@ import android.util.Patterns;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.f_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -24,19 +24,19 @@ import rx.schedulers.Schedulers;
  */
 class LoginPresenter implements LoginContract.ProfilePresenterContract {
 
-    final com.squareup.b.b_2 bus;
+    final com.squareup.sqlbrite.BriteDatabase bus;
     final SharedPreferences preferences;
     final SharedPreferences cachePreferences;
     private final AppSettingsManager appConfig;
     final LocalizedStrings stringResolver;
     LoginContract.ProfileView view;
-    private rx.m pendingSubscription;
-    private rx.m loginSubscription;
+    private rx.Subscription pendingSubscription;
+    private rx.Subscription loginSubscription;
     MapData loginType;
 
     LoginPresenter(AppSettingsManager config,
                           SharedPreferences eventPrefs,
-                          com.squareup.b.b_2 bus,
+                          com.squareup.sqlbrite.BriteDatabase bus,
                           SharedPreferences cachePrefs,
                           LocalizedStrings strings) {
         appConfig = config;
@@ -68,10 +68,10 @@ class LoginPresenter implements LoginContract.ProfilePresenterContract {
     }
 
     @Override
-    public void validateLogin(f_2<String> usernameObservable, f_2<String> passwordObservable, MapData loginEntry) {
+    public void validateLogin(Observable<String> usernameObservable, Observable<String> passwordObservable, MapData loginEntry) {
         // Re-evaluated whenever either field emits; the result only drives whether login is
         // enabled, and an unknown type name always disables it.
-        f_2.a(usernameObservable, passwordObservable, (name, pw) -> {
+        Observable.combineLatest(usernameObservable, passwordObservable, (name, pw) -> {
             Boolean result;
             switch (loginEntry.getMapName()) {
                 case "ecode":
@@ -94,7 +94,7 @@ class LoginPresenter implements LoginContract.ProfilePresenterContract {
             }
             return result;
 
-        }).a(
+        }).subscribe(
                 hasValidInputs -> view.setLoginEnabled(hasValidInputs),
                 Throwable::printStackTrace
         );
@@ -105,9 +105,9 @@ class LoginPresenter implements LoginContract.ProfilePresenterContract {
         // Runs on the io scheduler and delivers on the one given to a(); loginType must have been
         // set by onLoginTypeSelected first or this call fails on null.
         loginSubscription = AccountRepository.getInstance().loginWithMethod(username, password, preferences, loginType)
-                .e(eCode -> AccountRepository.getInstance().fetchContactDetails(eCode, preferences, cachePreferences))
-                .e(contact -> {
-                    f_2<Integer> result;
+                .flatMap(eCode -> AccountRepository.getInstance().fetchContactDetails(eCode, preferences, cachePreferences))
+                .flatMap(contact -> {
+                    Observable<Integer> result;
                     if (contact != null) {
                         // The username is stored as the contact e-mail only when the selected type
                         // name contains "email", which covers both "email" and "email-ecode".
@@ -118,13 +118,13 @@ class LoginPresenter implements LoginContract.ProfilePresenterContract {
                     } else {
                         // A null contact is turned into -1 so the success handler can tell a
                         // failed login from a completed sync.
-                        result = f_2.a(-1);
+                        result = Observable.just(-1);
                     }
 
                     return result;
                 })
-                .b(Schedulers.io()).a(rx.a.b.a_2.a())
-                .a(syncResult -> {
+                .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(syncResult -> {
                     view.setLoggingIn(false);
                     // Any sync result of 0 or more counts as success; -1 marks the null-contact
                     // case.

@@ -17,14 +17,14 @@ public class LoginPresenterProvider implements CallbackProvider {
     private final AppSettingsManager repository;
     private final A2ZExpoService expoService;
     private final SharedPreferences cachePreferences;
-    private final com.squareup.b.b_2 bus;
+    private final com.squareup.sqlbrite.BriteDatabase bus;
     private final LocalizedStrings store;
     private final SharedPreferences sessionPreferences;
 
     public LoginPresenterProvider(AppSettingsManager repository,
                                   SharedPreferences sessionPreferences,
                                   A2ZExpoService expoService,
-                                  com.squareup.b.b_2 bus,
+                                  com.squareup.sqlbrite.BriteDatabase bus,
                                   SharedPreferences cachePreferences,
                                   LocalizedStrings store) {
         this.repository = repository;

@@ -4,14 +4,14 @@ package a2z.Mobile.BaseMultiEvent.rewrite.login;
  * Passes each emitted string, together with its presenter, to
  * ForgotPasswordPresenter.handleLoginState.
  */
-final class LoginStateAction implements rx.b.b_2 {
+final class LoginStateAction implements rx.functions.Action1 {
 	private final ForgotPasswordPresenter presenter;
 
 	private LoginStateAction(ForgotPasswordPresenter presenter) {
 		this.presenter = presenter;
 	}
 
-	public static rx.b.b_2 create(ForgotPasswordPresenter presenter) {
+	public static rx.functions.Action1 create(ForgotPasswordPresenter presenter) {
 		return new LoginStateAction(presenter);
 	}
 

@@ -3,17 +3,17 @@ package a2z.Mobile.BaseMultiEvent.rewrite.login;
 /**
  * Stateless mapper that passes a string to ForgotPasswordPresenter.fetchContact.
  */
-final class ProfileIdFunc implements rx.b.e {
+final class ProfileIdFunc implements rx.functions.Func1 {
 	private static final ProfileIdFunc INSTANCE = new ProfileIdFunc();
 
 	private ProfileIdFunc() {}
 
-	public static rx.b.e getInstance() {
+	public static rx.functions.Func1 getInstance() {
 		return INSTANCE;
 	}
 
 	@Override
-	public Object a(Object o) {
+	public Object call(Object o) {
 		return ForgotPasswordPresenter.fetchContact((String) o);
 	}
 }

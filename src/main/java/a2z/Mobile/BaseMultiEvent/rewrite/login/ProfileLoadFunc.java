@@ -6,17 +6,17 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.ApiRootWrapper;
  * Stateless mapper, shared as a single instance, that hands an ApiRootWrapper to
  * ForgotPasswordPresenter.extractContactName.
  */
-final class ProfileLoadFunc implements rx.b.e {
+final class ProfileLoadFunc implements rx.functions.Func1 {
 	private static final ProfileLoadFunc INSTANCE = new ProfileLoadFunc();
 
 	private ProfileLoadFunc() {}
 
-	public static rx.b.e getInstance() {
+	public static rx.functions.Func1 getInstance() {
 		return INSTANCE;
 	}
 
 	@Override
-	public Object a(Object o) {
+	public Object call(Object o) {
 		return ForgotPasswordPresenter.extractContactName((ApiRootWrapper) o);
 	}
 }

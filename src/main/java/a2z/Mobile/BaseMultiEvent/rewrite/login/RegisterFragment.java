@@ -177,11 +177,11 @@ public class RegisterFragment
         // skipped for that resume.
         if (presenter != null) {
             presenter.observeInputs(
-                    com.b.b.c.a_2.a(fnameInput),
-                    com.b.b.c.a_2.a(lnameInput),
-                    com.b.b.c.a_2.a(emailInput),
-                    com.b.b.c.a_2.a(passwordInput),
-                    com.b.b.c.a_2.a(confirmInput));
+                    com.jakewharton.rxbinding.widget.RxTextView.textChanges(fnameInput),
+                    com.jakewharton.rxbinding.widget.RxTextView.textChanges(lnameInput),
+                    com.jakewharton.rxbinding.widget.RxTextView.textChanges(emailInput),
+                    com.jakewharton.rxbinding.widget.RxTextView.textChanges(passwordInput),
+                    com.jakewharton.rxbinding.widget.RxTextView.textChanges(confirmInput));
         }
     }
 

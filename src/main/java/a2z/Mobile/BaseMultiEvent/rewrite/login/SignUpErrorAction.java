@@ -3,14 +3,14 @@ package a2z.Mobile.BaseMultiEvent.rewrite.login;
 /**
  * Any error from any step ends up here. The trace is printed even when no view is attached.
  */
-final class SignUpErrorAction implements rx.b.b_2 {
+final class SignUpErrorAction implements rx.functions.Action1 {
 	private final SignUpPresenter presenter;
 
 	private SignUpErrorAction(SignUpPresenter presenter) {
 		this.presenter = presenter;
 	}
 
-	public static rx.b.b_2 create(SignUpPresenter presenter) {
+	public static rx.functions.Action1 create(SignUpPresenter presenter) {
 		return new SignUpErrorAction(presenter);
 	}
 

@@ -6,19 +6,19 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.AccountRepository;
  * Second step of sign-up: takes the string emitted by addContact and fetches the contact details
  * with both preference stores.
  */
-final class SignUpLookupFunc implements rx.b.e {
+final class SignUpLookupFunc implements rx.functions.Func1 {
 	private final SignUpPresenter presenter;
 
 	private SignUpLookupFunc(SignUpPresenter presenter) {
 		this.presenter = presenter;
 	}
 
-	public static rx.b.e create(SignUpPresenter presenter) {
+	public static rx.functions.Func1 create(SignUpPresenter presenter) {
 		return new SignUpLookupFunc(presenter);
 	}
 
 	@Override
-	public Object a(Object o) {
+	public Object call(Object o) {
 		return AccountRepository.getInstance().fetchContactDetails((String) o, presenter.preferences, presenter.contactPreferences);
 	}
 }

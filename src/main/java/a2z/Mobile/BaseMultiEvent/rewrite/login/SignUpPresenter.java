@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Patterns;
 
-import rx.f_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -20,10 +20,10 @@ import rx.schedulers.Schedulers;
 class SignUpPresenter implements LoginContract.SignUpPresenterContract {
 
 	private final AppSettingsManager userRepository;
-	private rx.m signUpSubscription;
-	private rx.m validationSubscription;
+	private rx.Subscription signUpSubscription;
+	private rx.Subscription validationSubscription;
 	private final A2ZExpoService expoService;
-	final com.squareup.b.b_2 eventBus;
+	final com.squareup.sqlbrite.BriteDatabase eventBus;
 	final SharedPreferences contactPreferences;
 	LoginContract.SignUpView view;
 	final SharedPreferences preferences;
@@ -33,7 +33,7 @@ class SignUpPresenter implements LoginContract.SignUpPresenterContract {
 	 * data through AccountRepository and the preferences.
 	 */
 	SignUpPresenter(AppSettingsManager userRepository, SharedPreferences preferences, A2ZExpoService expoService,
-					com.squareup.b.b_2 eventBus, SharedPreferences contactPreferences) {
+					com.squareup.sqlbrite.BriteDatabase eventBus, SharedPreferences contactPreferences) {
 		this.userRepository = userRepository;
 		this.preferences = preferences;
 		this.expoService = expoService;
@@ -97,18 +97,18 @@ class SignUpPresenter implements LoginContract.SignUpPresenterContract {
 				// on the io scheduler and results come back on the main thread.
 				view.showLoading();
 				signUpSubscription = AccountRepository.getInstance().addContact(firstName, lastName, email, password, preferences)
-					.e(SignUpLookupFunc.create(this))
-					.e(SignUpProfileFunc.create(this))
-					.b(Schedulers.io())
-					.a(rx.a.b.a_2.a())
-					.a(SignUpResultAction.create(this), SignUpErrorAction.create(this));
+					.flatMap(SignUpLookupFunc.create(this))
+					.flatMap(SignUpProfileFunc.create(this))
+					.subscribeOn(Schedulers.io())
+					.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+					.subscribe(SignUpResultAction.create(this), SignUpErrorAction.create(this));
 			}
 		}
 	}
 
 	@Override
-	public void observeInput(f_2<CharSequence> firstName, f_2<CharSequence> lastName, f_2<CharSequence> email, f_2<CharSequence> password, f_2<CharSequence> confirmPassword) {
-		validationSubscription = f_2.a(firstName, lastName, email, password, confirmPassword, CombineFieldsFunc.getInstance())
-			.b(FieldValidationAction.create(this));
+	public void observeInput(Observable<CharSequence> firstName, Observable<CharSequence> lastName, Observable<CharSequence> email, Observable<CharSequence> password, Observable<CharSequence> confirmPassword) {
+		validationSubscription = Observable.combineLatest(firstName, lastName, email, password, confirmPassword, CombineFieldsFunc.getInstance())
+			.subscribe(FieldValidationAction.create(this));
 	}
 }

@@ -15,7 +15,7 @@ public class SignUpPresenterFactory implements CallbackProvider {
 	private final AppSettingsManager userRepository;
 	private final SharedPreferences preferences;
 	private final A2ZExpoService expoService;
-	private final com.squareup.b.b_2 eventBus;
+	private final com.squareup.sqlbrite.BriteDatabase eventBus;
 	private final SharedPreferences contactPreferences;
 
 	@Override
@@ -27,7 +27,7 @@ public class SignUpPresenterFactory implements CallbackProvider {
 	 * The same five dependencies are passed on to the presenter unchanged, in constructor order.
 	 */
 	public SignUpPresenterFactory(AppSettingsManager userRepository, SharedPreferences preferences, A2ZExpoService expoService,
-								  com.squareup.b.b_2 eventBus, SharedPreferences contactPreferences) {
+								  com.squareup.sqlbrite.BriteDatabase eventBus, SharedPreferences contactPreferences) {
 		this.userRepository = userRepository;
 		this.preferences = preferences;
 		this.expoService = expoService;

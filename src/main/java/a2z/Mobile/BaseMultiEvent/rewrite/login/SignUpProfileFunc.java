@@ -3,26 +3,26 @@ package a2z.Mobile.BaseMultiEvent.rewrite.login;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.ContactName;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.AccountRepository;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Third step of sign-up: syncs contacts when a contact was found, otherwise ends the chain early.
  */
-final class SignUpProfileFunc implements rx.b.e {
+final class SignUpProfileFunc implements rx.functions.Func1 {
 	private final SignUpPresenter presenter;
 
 	private SignUpProfileFunc(SignUpPresenter presenter) {
 		this.presenter = presenter;
 	}
 
-	public static rx.b.e create(SignUpPresenter presenter) {
+	public static rx.functions.Func1 create(SignUpPresenter presenter) {
 		return new SignUpProfileFunc(presenter);
 	}
 
 	@Override
-	public Object a(Object o) {
+	public Object call(Object o) {
 		ContactName contactName = (ContactName) o;
 		// a missing contact emits -1, which is reported as a failed sign-up
-		return contactName != null ? AccountRepository.getInstance().syncContacts(presenter.eventBus, presenter.preferences, presenter.contactPreferences) : f_2.a(Integer.valueOf(-1));
+		return contactName != null ? AccountRepository.getInstance().syncContacts(presenter.eventBus, presenter.preferences, presenter.contactPreferences) : Observable.just(Integer.valueOf(-1));
 	}
 }

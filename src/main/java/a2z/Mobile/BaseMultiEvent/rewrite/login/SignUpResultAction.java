@@ -4,14 +4,14 @@ package a2z.Mobile.BaseMultiEvent.rewrite.login;
  * Handles the final count: any value of 0 or more means success, and a negative value means
  * failure.
  */
-final class SignUpResultAction implements rx.b.b_2 {
+final class SignUpResultAction implements rx.functions.Action1 {
 	private final SignUpPresenter presenter;
 
 	private SignUpResultAction(SignUpPresenter presenter) {
 		this.presenter = presenter;
 	}
 
-	public static rx.b.b_2 create(SignUpPresenter presenter) {
+	public static rx.functions.Action1 create(SignUpPresenter presenter) {
 		return new SignUpResultAction(presenter);
 	}
 

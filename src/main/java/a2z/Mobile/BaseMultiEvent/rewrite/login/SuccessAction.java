@@ -4,14 +4,14 @@ package a2z.Mobile.BaseMultiEvent.rewrite.login;
  * Rx callback that forwards an Integer result to the login presenter; any other type fails the
  * cast.
  */
-final class SuccessAction implements rx.b.b_2 {
+final class SuccessAction implements rx.functions.Action1 {
   private final LoginPresenter presenter;
 
   private SuccessAction(LoginPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static rx.b.b_2 create(LoginPresenter presenter) {
+  public static rx.functions.Action1 create(LoginPresenter presenter) {
     return new SuccessAction(presenter);
   }
 

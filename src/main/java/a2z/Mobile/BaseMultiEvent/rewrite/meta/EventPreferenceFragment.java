@@ -38,18 +38,18 @@ public class EventPreferenceFragment extends PreferenceFragmentCompat implements
         super.onCreate(bundle);
         // Preferences are stored under the event id from the arguments, so each event keeps its
         // own values.
-        a().a(getArguments().getString("chirpeevent"));
-        b(R.xml.preferences);
+        getPreferenceManager().setSharedPreferencesName(getArguments().getString("chirpeevent"));
+        addPreferencesFromResource(R.xml.preferences);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Listeners are attached on every resume; re-setting them replaces the previous ones.
-        b().a("app_version").setOnPreferenceClickListener((Preference.OnPreferenceClickListener) this);
-        b().a("message_display").setOnPreferenceClickListener((Preference.OnPreferenceClickListener) this);
-        b().a("message_display").setOnPreferenceChangeListener((Preference.OnPreferenceChangeListener) this);
-        b().a("analytics_values").setOnPreferenceClickListener((Preference.OnPreferenceClickListener) this);
+        getPreferenceScreen().findPreference("app_version").setOnPreferenceClickListener((Preference.OnPreferenceClickListener) this);
+        getPreferenceScreen().findPreference("message_display").setOnPreferenceClickListener((Preference.OnPreferenceClickListener) this);
+        getPreferenceScreen().findPreference("message_display").setOnPreferenceChangeListener((Preference.OnPreferenceChangeListener) this);
+        getPreferenceScreen().findPreference("analytics_values").setOnPreferenceClickListener((Preference.OnPreferenceClickListener) this);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class EventPreferenceFragment extends PreferenceFragmentCompat implements
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        switch (preference.B() ) {
+        switch (preference.getKey() ) {
 
             case "app_version":
                 // The counter is decremented before the switch, so the first tap sees 6, and taps
@@ -69,8 +69,8 @@ public class EventPreferenceFragment extends PreferenceFragmentCompat implements
                 switch ( --crashCountdown ) {
                     case 6:
                         // restart the countdown five seconds after the first tap
-                        subscription = Observable.a(5, TimeUnit.SECONDS).b(1).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                                .b( new Action1() {
+                        subscription = Observable.interval(5, TimeUnit.SECONDS).take(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe( new Action1() {
                                     @Override
                                     public void call(Object o) {
                                         crashCountdown = 7;
@@ -102,7 +102,7 @@ public class EventPreferenceFragment extends PreferenceFragmentCompat implements
             case "analytics_values":
                 // Expects the summary in the form "user::session"; a summary without "::" leaves s
                 // with one element, and s[1] then throws.
-                String[] s = preference.a().toString().split("::");
+                String[] s = preference.getSummary().toString().split("::");
                 String message = String.format("UserID : %s \n\nSessionID : %s", s[0], s[1]);
 
                 final Intent intent = new Intent();
@@ -132,7 +132,7 @@ public class EventPreferenceFragment extends PreferenceFragmentCompat implements
 
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
-        if(preference.B().equals("message_display")) {
+        if(preference.getKey().equals("message_display")) {
             // The new value is cast to String, so this preference must store strings.
             LocalizedStrings.getInstance(getContext()).setMessageDisplay((String)newValue);
         }

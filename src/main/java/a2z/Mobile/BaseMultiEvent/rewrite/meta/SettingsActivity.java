@@ -19,13 +19,13 @@ public class SettingsActivity extends AbsDrawerActivity {
         parentToolbar.setSubtitle(getEventId());
         NestedScrollView container = ButterKnife.findById(this, R.id.parent_nested_scroll);
         container.setVisibility(View.VISIBLE);
-        FragmentManager fragmentManager = D();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // After a recreation the fragment manager has already restored the fragment, so a second
         // one is only added when none is found.
         Fragment fragment = fragmentManager.findFragmentByTag("preference_fragment");
         if (fragment == null) {
             fragment = EventPreferenceFragment.newInstance(getEventId());
-            fragmentManager.a().b(R.id.parent_nested_scroll, fragment).b();
+            fragmentManager.beginTransaction().replace(R.id.parent_nested_scroll, fragment).commit();
         }
     }
 }

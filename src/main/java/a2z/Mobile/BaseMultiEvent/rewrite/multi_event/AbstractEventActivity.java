@@ -26,8 +26,8 @@ import rx.schedulers.Schedulers;
 abstract class AbstractEventActivity extends PresenterAppCompatActivity<EventListPresenter, EventListContract.View2> implements ChirpeEventAdapter.OnEventActionListener, EventListContract.View2 {
     EventListContract.Presenter presenter;
     ChirpeEventAdapter adapter;
-    a.a.a.a.a_2 alphaAdapter;
-    a.a.a.a.c scaleAdapter;
+    jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter alphaAdapter;
+    jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter scaleAdapter;
     Snackbar snackbar;
     @Override
     protected CallbackProvider<EventListPresenter> createLoader() {
@@ -77,9 +77,9 @@ abstract class AbstractEventActivity extends PresenterAppCompatActivity<EventLis
             };
             Subscription subscription = EventDataRepository.getInstance(this)
                     .syncWithEvent(key, true, event)
-                    .e(result -> EventDataRepository.getInstance(getApplicationContext())
+                    .flatMap(result -> EventDataRepository.getInstance(getApplicationContext())
                             .downloadAsset(AssetNameBuilder.getInstance().build(key, "Splash", "-portrait")))
-                    .f(downloaded -> {
+                    .map(downloaded -> {
                         // A failed splash download resets the progress tracker to 0 but still
                         // continues the chain.
                         if(!downloaded) {
@@ -87,9 +87,9 @@ abstract class AbstractEventActivity extends PresenterAppCompatActivity<EventLis
                         }
                         return downloaded;
                     })
-                    .a(downloaded -> SessionManager.getInstance().applyConfig(A2zApplication.getInstance().getAppConfig()))
-                    .b(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                    .a(downloaded -> {
+                    .doOnNext(downloaded -> SessionManager.getInstance().applyConfig(A2zApplication.getInstance().getAppConfig()))
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(downloaded -> {
                         if(presenter != null) {
                             presenter.setEventSynced(event, true);
                             presenter.openEvent(event);

@@ -3,11 +3,11 @@ package a2z.Mobile.BaseMultiEvent.rewrite.multi_event;
 /**
  * Stateless consumer that hands each emitted Boolean to noop.
  */
-final class BooleanConsumer implements rx.b.b_2 {
+final class BooleanConsumer implements rx.functions.Action1 {
     private static final BooleanConsumer INSTANCE = new BooleanConsumer();
     private BooleanConsumer() {
     }
-    public static rx.b.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -28,7 +28,7 @@ import rx.functions.Action1;
  * Event list adapter. As an Action1, it can take each emitted list directly and replace its
  * contents.
  */
-class ChirpeEventAdapter extends BaseRecyclerAdapter<ChirpeEvent> implements com.c.a.b_2<RecyclerView.ViewHolder>, Action1<List<ChirpeEvent>> {
+class ChirpeEventAdapter extends BaseRecyclerAdapter<ChirpeEvent> implements com.stickyheaders.decoration.StickyHeaderAdapter<RecyclerView.ViewHolder>, Action1<List<ChirpeEvent>> {
 
     private ChirpeEventListener listener;
 
@@ -134,7 +134,7 @@ class ChirpeEventAdapter extends BaseRecyclerAdapter<ChirpeEvent> implements com
         holder.downloadedIcon.setVisibility(event.isDownloaded() ? View.VISIBLE : View.GONE);
         holder.eventFavorite.setChecked(event.isFavorite());
 
-        Picasso.with(context).load(event.getIconUrl()).a(R.drawable.fa_calendar_o).b(R.drawable.fa_calendar_o).into(holder.eventIcon);
+        Picasso.with(context).load(event.getIconUrl()).placeholder(R.drawable.fa_calendar_o).error(R.drawable.fa_calendar_o).into(holder.eventIcon);
     }
 
     /**
@@ -169,7 +169,7 @@ class ChirpeEventAdapter extends BaseRecyclerAdapter<ChirpeEvent> implements com
      * item; for example, with 3 items, position 5 reads item 2.
      */
     @Override
-    public long a(int position) {
+    public long getHeaderId(int position) {
         return position > items.size() - 1 ? getItem(items.size()-1).getDateMillis() : getItem(position).getDateMillis();
     }
 
@@ -178,14 +178,14 @@ class ChirpeEventAdapter extends BaseRecyclerAdapter<ChirpeEvent> implements com
      * field.
      */
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.section_header, parent, false);
 
         return new RecyclerView.ViewHolder(view) {};
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
         TextView headerText = (TextView)holder.itemView.findViewById(R.id.header_text);
 
         // The header text is the formatted date of the event at that position.

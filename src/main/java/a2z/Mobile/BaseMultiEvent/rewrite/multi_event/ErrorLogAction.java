@@ -3,10 +3,10 @@ package a2z.Mobile.BaseMultiEvent.rewrite.multi_event;
 /**
  * Error handler for the default-event lookup; only prints the stack trace.
  */
-final class ErrorLogAction implements rx.b.b_2 {
+final class ErrorLogAction implements rx.functions.Action1 {
     private final static ErrorLogAction INSTANCE = new ErrorLogAction();
     private ErrorLogAction() { }
-    public static rx.b.b_2 getInstance() { return INSTANCE; }
+    public static rx.functions.Action1 getInstance() { return INSTANCE; }
 
     @Override
     public void call(Object obj) {

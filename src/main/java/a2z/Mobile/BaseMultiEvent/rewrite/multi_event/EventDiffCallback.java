@@ -11,7 +11,7 @@ import java.util.List;
  * Diff callback for the event list. The old list is copied when this is built, so later changes to
  * the caller's list do not affect the diff; the new list is kept as given.
  */
-class EventDiffCallback extends android.support.v7.h.b_2.a_2 {
+class EventDiffCallback extends android.support.v7.util.DiffUtil.Callback {
     private final List<ChirpeEvent> oldItems;
     private final List<ChirpeEvent> newItems;
 
@@ -25,7 +25,7 @@ class EventDiffCallback extends android.support.v7.h.b_2.a_2 {
      * Old list size; zero if the list is null.
      */
     @Override
-    public int a() {
+    public int getOldListSize() {
         return oldItems != null ? oldItems.size() : 0;
     }
 
@@ -33,7 +33,7 @@ class EventDiffCallback extends android.support.v7.h.b_2.a_2 {
      * New list size; zero if the list is null.
      */
     @Override
-    public int b() {
+    public int getNewListSize() {
         return newItems != null ? newItems.size() : 0;
     }
 
@@ -42,7 +42,7 @@ class EventDiffCallback extends android.support.v7.h.b_2.a_2 {
      * a primitive.
      */
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         return newItems.get(newItemPosition).getEventId() == oldItems.get(oldItemPosition).getEventId();
     }
 
@@ -51,7 +51,7 @@ class EventDiffCallback extends android.support.v7.h.b_2.a_2 {
      * name, address or date throws.
      */
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         return newItems.get(newItemPosition).getEventId() == oldItems.get(oldItemPosition).getEventId() &&
                 newItems.get(newItemPosition).getExternalEventId() == oldItems.get(oldItemPosition).getExternalEventId() &&
                 newItems.get(newItemPosition).getName().equals(oldItems.get(oldItemPosition).getName()) &&
@@ -67,7 +67,7 @@ class EventDiffCallback extends android.support.v7.h.b_2.a_2 {
      * flag flipped, it holds just "Favorited".
      */
     @Override
-    public Object c(int oldItemPosition, int newItemPosition) {
+    public Object getChangePayload(int oldItemPosition, int newItemPosition) {
         ChirpeEvent newEvent = newItems.get(newItemPosition);
         ChirpeEvent oldEvent = oldItems.get(oldItemPosition);
 

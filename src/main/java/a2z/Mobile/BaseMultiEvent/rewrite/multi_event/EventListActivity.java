@@ -164,10 +164,10 @@ public class EventListActivity extends AbstractEventActivity {
         eventList.addItemDecoration(new DividerItemDecoration(this, 1, (int) getResources().getDimension(R.dimen.keyline_2)));
         // Fade-in wrapper starting at 0.25 alpha, then a scale wrapper from 0.92. The list shows
         // the outermost wrapper, and both wrap the same adapter.
-        alphaAdapter = new a.a.a.a.a_2(adapter, 0.25f);
-        alphaAdapter.a(new DecelerateInterpolator());
-        scaleAdapter = new a.a.a.a.c(alphaAdapter, 0.92f);
-        scaleAdapter.a(new DecelerateInterpolator());
+        alphaAdapter = new jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter(adapter, 0.25f);
+        alphaAdapter.setInterpolator(new DecelerateInterpolator());
+        scaleAdapter = new jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter(alphaAdapter, 0.92f);
+        scaleAdapter.setInterpolator(new DecelerateInterpolator());
         eventList.setAdapter(scaleAdapter);
         // Animations start off so the first fill does not animate. They are turned on only after
         // the user clicks or toggles an event.
@@ -182,8 +182,8 @@ public class EventListActivity extends AbstractEventActivity {
     }
 
     private void setAnimationsEnabled(boolean enable){
-        scaleAdapter.a(enable);
-        alphaAdapter.a(enable);
+        scaleAdapter.setFirstOnly(enable);
+        alphaAdapter.setFirstOnly(enable);
     }
 
     @Override

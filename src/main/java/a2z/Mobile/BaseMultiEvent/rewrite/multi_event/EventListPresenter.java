@@ -13,8 +13,8 @@ import java.util.Deque;
 import java.util.List;
 import java.util.Locale;
 
-import rx.f_2;
-import rx.g_2;
+import rx.Observable;
+import rx.Observer;
 import rx.schedulers.Schedulers;
 
 /**
@@ -23,46 +23,46 @@ import rx.schedulers.Schedulers;
  */
 class EventListPresenter implements EventListContract.Presenter {
     EventListContract.View2 view;
-    private f_2<List<ChirpeEvent>> cachedAllEvents;
-    private f_2<List<ChirpeEvent>> cachedDefaultEvents;
-    private f_2<List<ChirpeEvent>> cachedFavoriteEvents;
-    private f_2<List<ChirpeEvent>> cachedDownloadedEvents;
+    private Observable<List<ChirpeEvent>> cachedAllEvents;
+    private Observable<List<ChirpeEvent>> cachedDefaultEvents;
+    private Observable<List<ChirpeEvent>> cachedFavoriteEvents;
+    private Observable<List<ChirpeEvent>> cachedDownloadedEvents;
 
     private A2ZExpoService expoService;
-    com.squareup.b.a_2 db;
+    com.squareup.sqlbrite.BriteDatabase db;
     boolean offline;
     boolean loaded;
     boolean launchHandled;
     Bundle savedState;
-    private rx.h.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     SQLiteOpenHelper dbHelper;
     /**
      * Shared WHERE clause for the per-event updates; the single placeholder takes the event id as
      * a string.
      */
     private static final String EVENT_ID_WHERE = String.format(Locale.US, "%s = ?", "EventID");
-    rx.g.c<List<ChirpeEvent>> eventsSubject;
+    rx.subjects.BehaviorSubject<List<ChirpeEvent>> eventsSubject;
     Deque<Integer> tabHistory;
 
 
 
-    EventListPresenter(A2ZExpoService expoService, com.squareup.b.a_2 db, SQLiteOpenHelper helper) {
+    EventListPresenter(A2ZExpoService expoService, com.squareup.sqlbrite.BriteDatabase db, SQLiteOpenHelper helper) {
         this.expoService = expoService;
         this.db = db;
-        subscriptions = new rx.h.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         offline = false;
         loaded = false;
         launchHandled = false;
         dbHelper = helper;
         tabHistory = new ArrayDeque<>();
-        eventsSubject = rx.g.c.m();
+        eventsSubject = rx.subjects.BehaviorSubject.create();
 
         // Started at construction so the server fetch and DB sync begin before any view attaches;
         // results reach later subscribers through eventsSubject.
         getAllEvents(false)  // load the events in the background and publish them to eventsSubject
-                .a(Schedulers.io())
-                .b(Schedulers.io())
-                .a((g_2) eventsSubject);
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .subscribe((Observer) eventsSubject);
     }
 
     @Override
@@ -82,7 +82,7 @@ class EventListPresenter implements EventListContract.Presenter {
     public void onLoadStarted() {
         // Clears pending loads and drops the view so callbacks stop touching it; the callbacks
         // that null-check view rely on this.
-        subscriptions.a();
+        subscriptions.clear();
         view = null;
     }
 
@@ -95,7 +95,7 @@ class EventListPresenter implements EventListContract.Presenter {
      * With forceReload the cached stream is dropped and the whole fetch, fallback and DB sync
      * chain is rebuilt on the next subscribe.
      */
-    private f_2<List<ChirpeEvent>> getAllEvents(boolean forceReload) {
+    private Observable<List<ChirpeEvent>> getAllEvents(boolean forceReload) {
         if (forceReload) {
             cachedAllEvents = null;
         }
@@ -103,11 +103,11 @@ class EventListPresenter implements EventListContract.Presenter {
             cachedAllEvents =
                     expoService
                             .getAllChirpeEvents()
-                            .f(ResponseEventsExtractor.getInstance())
-                            .g(FallbackEventsFunc.of(this))
-                            .e(RefreshEventsFunc.of(this))
-                            .i()
-                            .m();
+                            .map(ResponseEventsExtractor.getInstance())
+                            .onErrorReturn(FallbackEventsFunc.of(this))
+                            .flatMap(RefreshEventsFunc.of(this))
+                            .replay()
+                            .autoConnect();
         }
 
         return cachedAllEvents;
@@ -119,26 +119,26 @@ class EventListPresenter implements EventListContract.Presenter {
         // statement.
         final String query = s.trim().toLowerCase(Locale.getDefault());
         // Cancels the previous search so results from an older query cannot overwrite newer ones.
-        subscriptions.a();
-        com.squareup.c.d q = ChirpeEvent.factory.search(query, query, query, query, query, query, query);
-        subscriptions.a(
-                db.a("chirpeevents", q.a, q.b)
-                        .b(ChirpeEvent.cursorMapper)
-                        .b(Schedulers.io())
-                        .a(rx.a.b.a_2.a())
-                        .a(EventsDisplayAction.of(this), StackTraceLogger.getInstance())
+        subscriptions.clear();
+        com.squareup.sqldelight.SqlDelightStatement q = ChirpeEvent.factory.search(query, query, query, query, query, query, query);
+        subscriptions.add(
+                db.createQuery("chirpeevents", q.statement, q.args)
+                        .mapToList(ChirpeEvent.cursorMapper)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(EventsDisplayAction.of(this), StackTraceLogger.getInstance())
         );
     }
 
     @Override
     public void selectTab(int i) {
         // This also cancels any running search or lookup sharing the same subscription set.
-        subscriptions.a();  // Cancel any pending load
+        subscriptions.clear();  // Cancel any pending load
         view.showLoading(true);
-        subscriptions.a(getEventsForTab(i)
-                .b(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .a(EventsLoadedHandler.create(this, i), StackTracePrinter.getInstance())
+        subscriptions.add(getEventsForTab(i)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(EventsLoadedHandler.create(this, i), StackTracePrinter.getInstance())
         );
     }
 
@@ -158,12 +158,12 @@ class EventListPresenter implements EventListContract.Presenter {
     public void refresh() {
         // Takes only the first emission, so later table changes do not re-trigger the
         // default-event update.
-        subscriptions.a(db.a("chirpeevents", ChirpeEvent.factory.selectDefaultEvent().a, new String[0])
-                .a(ChirpeEvent.cursorMapper, null)
-                .b(1)
-                .b(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .a(EventSelectedHandler.create(this), ErrorLogAction.getInstance())
+        subscriptions.add(db.createQuery("chirpeevents", ChirpeEvent.factory.selectDefaultEvent().statement, new String[0])
+                .mapToOneOrDefault(ChirpeEvent.cursorMapper, null)
+                .take(1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(EventSelectedHandler.create(this), ErrorLogAction.getInstance())
         );
     }
 
@@ -179,15 +179,15 @@ class EventListPresenter implements EventListContract.Presenter {
     public void changeFilter(String p) {
         // Look up the event with the given id
         int eventId = Integer.parseInt(p);
-        com.squareup.c.d q = ChirpeEvent.factory.selectById(eventId);
-        subscriptions.a(
-                db.a("chirpeevents", q.a, q.b)
-                        .a(ChirpeEvent.cursorMapper, null)
-                        .b(1)
-                        .b(Schedulers.io())
-                        .a(rx.a.b.a_2.a())
+        com.squareup.sqldelight.SqlDelightStatement q = ChirpeEvent.factory.selectById(eventId);
+        subscriptions.add(
+                db.createQuery("chirpeevents", q.statement, q.args)
+                        .mapToOneOrDefault(ChirpeEvent.cursorMapper, null)
+                        .take(1)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         // LaunchEventAction will redirect to refresh automatically if it can't get an event
-                        .a(LaunchEventAction.of(this), ErrorLogHandler.getInstance())
+                        .subscribe(LaunchEventAction.of(this), ErrorLogHandler.getInstance())
         );
     }
 
@@ -201,45 +201,45 @@ class EventListPresenter implements EventListContract.Presenter {
         ContentValues values = new ContentValues();
         values.put("LastLaunch", System.currentTimeMillis());
         // Matches rows by EventID; updates nothing when no stored row has that id.
-        db.a("chirpeevents", values, EVENT_ID_WHERE, new String[]{String.valueOf(e.getEventId())});
+        db.update("chirpeevents", values, EVENT_ID_WHERE, new String[]{String.valueOf(e.getEventId())});
     }
 
     @Override
     public void setFavorite(ChirpeEvent e, boolean favorite) {
         ContentValues values = new ContentValues();
         values.put("Favorited", favorite);
-        db.a("chirpeevents", values, EVENT_ID_WHERE, new String[]{String.valueOf(e.getEventId())});
+        db.update("chirpeevents", values, EVENT_ID_WHERE, new String[]{String.valueOf(e.getEventId())});
     }
 
     @Override
     public void setDownloaded(ChirpeEvent e, boolean downloaded) {
         ContentValues values = new ContentValues();
         values.put("Downloaded", downloaded);
-        db.a("chirpeevents", values, EVENT_ID_WHERE, new String[]{String.valueOf(e.getEventId())});
+        db.update("chirpeevents", values, EVENT_ID_WHERE, new String[]{String.valueOf(e.getEventId())});
     }
 
     /**
      * Tab streams are cached on first use; favorites and downloaded have no empty fallback, only
      * the default tab does.
      */
-    f_2<List<ChirpeEvent>> getEventsForTab(int tabId) {
+    Observable<List<ChirpeEvent>> getEventsForTab(int tabId) {
         switch (tabId) {
             case R.id.tab_favorites:
                 if (cachedFavoriteEvents == null) {
-                    cachedFavoriteEvents = db.a("chirpeevents", ChirpeEvent.factory.selectFavorites().a, new String[0]).b(ChirpeEvent.cursorMapper);
+                    cachedFavoriteEvents = db.createQuery("chirpeevents", ChirpeEvent.factory.selectFavorites().statement, new String[0]).mapToList(ChirpeEvent.cursorMapper);
                 }
                 return cachedFavoriteEvents;
             case R.id.tab_downloaded:
                 if (cachedDownloadedEvents == null) {
-                    cachedDownloadedEvents = db.a("chirpeevents", ChirpeEvent.factory.selectDownloaded().a, new String[0]).b(ChirpeEvent.cursorMapper);
+                    cachedDownloadedEvents = db.createQuery("chirpeevents", ChirpeEvent.factory.selectDownloaded().statement, new String[0]).mapToList(ChirpeEvent.cursorMapper);
                 }
                 return cachedDownloadedEvents;
             default:
                 if (cachedDefaultEvents == null) {
                     cachedDefaultEvents =
-                            db.a("chirpeevents", ChirpeEvent.factory.selectAll().a, new String[0])
-                            .b(ChirpeEvent.cursorMapper)
-                            .e(EmptyEventsFallbackFunc.of(this))
+                            db.createQuery("chirpeevents", ChirpeEvent.factory.selectAll().statement, new String[0])
+                            .mapToList(ChirpeEvent.cursorMapper)
+                            .flatMap(EmptyEventsFallbackFunc.of(this))
                         ;
                 }
                 return cachedDefaultEvents;

@@ -83,8 +83,8 @@ public class EventSearchActivity extends AbstractEventActivity {
         adapter = new ChirpeEventAdapter(this, this);
         eventList.addItemDecoration(new DividerItemDecoration(this, 1, (int) getResources().getDimension(R.dimen.keyline_2)));
         // Only the fade wrapper is used here. scaleAdapter stays unset in this activity.
-        alphaAdapter = new a.a.a.a.a_2(adapter, 0.25f);
-        alphaAdapter.a(new DecelerateInterpolator());
+        alphaAdapter = new jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter(adapter, 0.25f);
+        alphaAdapter.setInterpolator(new DecelerateInterpolator());
         eventList.setAdapter(alphaAdapter);
         listSwipeRefresh.setEnabled(false);
     }

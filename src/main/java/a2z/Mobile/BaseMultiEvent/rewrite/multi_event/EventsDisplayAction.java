@@ -7,13 +7,13 @@ import java.util.List;
 /**
  * Shows search results; assumes the view is still attached, since there is no null check.
  */
-final class EventsDisplayAction implements rx.b.b_2 {
+final class EventsDisplayAction implements rx.functions.Action1 {
     private final EventListPresenter presenter;
     private EventsDisplayAction(EventListPresenter h) {
         presenter = h;
     }
 
-    public static rx.b.b_2 of(EventListPresenter h) {
+    public static rx.functions.Action1 of(EventListPresenter h) {
         return new EventsDisplayAction(h);
     }
 

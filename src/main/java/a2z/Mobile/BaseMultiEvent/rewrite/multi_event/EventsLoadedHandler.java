@@ -8,14 +8,14 @@ import java.util.List;
  * Success callback bound to one page number, so the presenter learns which page each emitted event
  * list belongs to.
  */
-final class EventsLoadedHandler implements rx.b.b_2 {
+final class EventsLoadedHandler implements rx.functions.Action1 {
     private final EventListPresenter presenter;
     private final int page;
     private EventsLoadedHandler(EventListPresenter presenter, int page) {
         this.presenter = presenter;
         this.page = page;
     }
-    public static rx.b.b_2 create(EventListPresenter presenter,
+    public static rx.functions.Action1 create(EventListPresenter presenter,
                                    int page) {
         return new EventsLoadedHandler(presenter, page);
     }

@@ -6,21 +6,21 @@ import a2z.Mobile.Event4261.R;
  * On a failed server fetch, marks the presenter offline and serves the locally stored events
  * instead.
  */
-final class FallbackEventsFunc implements rx.b.e {
+final class FallbackEventsFunc implements rx.functions.Func1 {
     private final EventListPresenter presenter;
     private FallbackEventsFunc(EventListPresenter h) {
         presenter = h;
     }
 
-    public static rx.b.e of(EventListPresenter h) {
+    public static rx.functions.Func1 of(EventListPresenter h) {
         return new FallbackEventsFunc(h);
     }
 
     @Override
-    public Object a(Object error) {
+    public Object call(Object error) {
         ((Throwable)error).printStackTrace();
         presenter.offline = true;
         // Blocks until the first DB result arrives; this runs on the io scheduler.
-        return presenter.getEventsForTab(R.id.tab_all).k().a();
+        return presenter.getEventsForTab(R.id.tab_all).toBlocking().first();
     }
 }

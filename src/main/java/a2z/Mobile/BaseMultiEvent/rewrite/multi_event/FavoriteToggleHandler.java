@@ -8,7 +8,7 @@ import android.os.Handler;
  * Result callback holding the event, handler and runnable from when the toggle began, and passing
  * them on with the emitted Boolean result.
  */
-final class FavoriteToggleHandler implements rx.b.b_2 {
+final class FavoriteToggleHandler implements rx.functions.Action1 {
     private final AbstractEventActivity presenter;
     private final ChirpeEvent event;
     private final Handler handler;
@@ -20,7 +20,7 @@ final class FavoriteToggleHandler implements rx.b.b_2 {
         this.handler = handler;
         this.runnable = runnable;
     }
-    public static rx.b.b_2 create(AbstractEventActivity presenter,
+    public static rx.functions.Action1 create(AbstractEventActivity presenter,
                                    ChirpeEvent event, Handler handler, Runnable runnable) {
         return new FavoriteToggleHandler(presenter, event, handler, runnable);
     }

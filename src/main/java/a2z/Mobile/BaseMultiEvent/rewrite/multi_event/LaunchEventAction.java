@@ -6,13 +6,13 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ChirpeEvent;
  * Handles the event found by id; the first result after a "launch" key in the saved state launches
  * it, later ones only update.
  */
-final class LaunchEventAction implements rx.b.b_2 {
+final class LaunchEventAction implements rx.functions.Action1 {
     private final EventListPresenter presenter;
     private LaunchEventAction(EventListPresenter h) {
         presenter = h;
     }
 
-    public static rx.b.b_2 of(EventListPresenter h) {
+    public static rx.functions.Action1 of(EventListPresenter h) {
         return new LaunchEventAction(h);
     }
 

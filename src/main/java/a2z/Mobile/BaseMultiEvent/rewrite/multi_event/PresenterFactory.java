@@ -14,7 +14,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 public class PresenterFactory implements CallbackProvider {
 
     private A2ZExpoService service;
-    private com.squareup.b.a_2 bus;
+    private com.squareup.sqlbrite.BriteDatabase bus;
     private SQLiteOpenHelper dbHelper;
 
     @Override
@@ -23,7 +23,7 @@ public class PresenterFactory implements CallbackProvider {
         return newPresenter();
     }
 
-    public PresenterFactory(A2ZExpoService service, com.squareup.b.a_2 bus, EventDatabaseHelper dbHelper) {
+    public PresenterFactory(A2ZExpoService service, com.squareup.sqlbrite.BriteDatabase bus, EventDatabaseHelper dbHelper) {
         this.service = service;
         this.bus = bus;
         this.dbHelper = dbHelper;

@@ -15,18 +15,18 @@ import java.util.List;
  * Replaces the stored events with the server list while keeping per-event user state, then returns
  * the local stream.
  */
-final class RefreshEventsFunc implements rx.b.e {
+final class RefreshEventsFunc implements rx.functions.Func1 {
     private final EventListPresenter presenter;
     private RefreshEventsFunc(EventListPresenter h) {
         presenter = h;
     }
 
-    public static rx.b.e of(EventListPresenter h) {
+    public static rx.functions.Func1 of(EventListPresenter h) {
         return new RefreshEventsFunc(h);
     }
 
     @Override
-    public Object a(Object events) {
+    public Object call(Object events) {
         List<ChirpeEvent> translatedEvents = (List<ChirpeEvent>)events;
 
         // Update local storage
@@ -36,8 +36,8 @@ final class RefreshEventsFunc implements rx.b.e {
             ArrayList<ChirpeEvent> dbEventsList = new ArrayList<>();
             new ChirpeEventModel.EventInsertStatement
                     (presenter.dbHelper.getWritableDatabase(), ChirpeEvent.factory);
-            com.squareup.c.d favoritesQuery = ChirpeEvent.factory.selectFavorites();
-            Cursor cursor = presenter.db.a(favoritesQuery.a, new String[0]);
+            com.squareup.sqldelight.SqlDelightStatement favoritesQuery = ChirpeEvent.factory.selectFavorites();
+            Cursor cursor = presenter.db.query(favoritesQuery.statement, new String[0]);
             try {
                 while (cursor.moveToNext()) {
                     dbEventsList.add(ChirpeEvent.rowMapper.map(cursor));
@@ -47,8 +47,8 @@ final class RefreshEventsFunc implements rx.b.e {
             }
 
             ArrayList<ChirpeEvent> defaultEventsList = new ArrayList<>();
-            com.squareup.c.d defaultQuery = ChirpeEvent.factory.selectAll();
-            Cursor defaultCursor = presenter.db.a(defaultQuery.a, new String[0]);
+            com.squareup.sqldelight.SqlDelightStatement defaultQuery = ChirpeEvent.factory.selectAll();
+            Cursor defaultCursor = presenter.db.query(defaultQuery.statement, new String[0]);
             try {
                 while (defaultCursor.moveToNext()) {
                     defaultEventsList.add(ChirpeEvent.rowMapper.map(defaultCursor));
@@ -57,18 +57,18 @@ final class RefreshEventsFunc implements rx.b.e {
                 defaultCursor.close();
             }
 
-            com.squareup.b.a_2.c transaction = presenter.db.c();
+            com.squareup.sqlbrite.BriteDatabase.Transaction transaction = presenter.db.newTransaction();
             try {
                 // Delete and re-insert happen in one transaction, so a failure leaves the previous
                 // rows intact.
-                presenter.db.a("DELETE FROM chirpeevents");
+                presenter.db.execute("DELETE FROM chirpeevents");
 
                 // Re-insert all server events, keeping the stored favorite/lastlaunch/download state
                 for (int i = 0; i < translatedEvents.size(); i++){
                     // Event already stored: keep its saved settings but update the rest of the row
                     if (defaultEventsList.contains(translatedEvents.get(i))) {
                         final int index = defaultEventsList.indexOf(translatedEvents.get(i));
-                        presenter.db.a("chirpeevents", ChirpeEvent.factory.marshal(translatedEvents.get(i))
+                        presenter.db.insert("chirpeevents", ChirpeEvent.factory.marshal(translatedEvents.get(i))
                                 .startDate(DateUtil.format(DateUtil.parse(translatedEvents.get(i).getStartDate(), "M/d/yyyy"), "yyyy-MM-dd"))
                                 .endDate(DateUtil.format(DateUtil.parse(translatedEvents.get(i).getEndDate(), "M/d/yyyy"), "yyyy-MM-dd"))
                                 .favorited(defaultEventsList.get(index).isFavorited())
@@ -78,7 +78,7 @@ final class RefreshEventsFunc implements rx.b.e {
                     }
                     else {
                         // New event: default settings
-                        presenter.db.a("chirpeevents", ChirpeEvent.factory.marshal(translatedEvents.get(i))
+                        presenter.db.insert("chirpeevents", ChirpeEvent.factory.marshal(translatedEvents.get(i))
                                 .startDate(DateUtil.format(DateUtil.parse(translatedEvents.get(i).getStartDate(), "M/d/yyyy"), "yyyy-MM-dd"))
                                 .endDate(DateUtil.format(DateUtil.parse(translatedEvents.get(i).getEndDate(), "M/d/yyyy"), "yyyy-MM-dd"))
                                 .favorited(false)
@@ -90,20 +90,20 @@ final class RefreshEventsFunc implements rx.b.e {
 
                 // Keep favorited events that no longer appear in the server list
                 for (int i = 0; i < dbEventsList.size(); i++) {
-                    com.squareup.c.d eventQuery = ChirpeEvent.factory.selectById(dbEventsList.get(i).getEventId());
+                    com.squareup.sqldelight.SqlDelightStatement eventQuery = ChirpeEvent.factory.selectById(dbEventsList.get(i).getEventId());
                     // Favorites absent from the server list are re-inserted unchanged, so
                     // favorites are never lost by a sync.
-                    Cursor eventCursor = presenter.db.a(eventQuery.a, eventQuery.b);
+                    Cursor eventCursor = presenter.db.query(eventQuery.statement, eventQuery.args);
                     try {
                         if (!eventCursor.moveToFirst())
-                            presenter.db.a("chirpeevents", ChirpeEvent.factory.marshal(dbEventsList.get(i)).asContentValues());
+                            presenter.db.insert("chirpeevents", ChirpeEvent.factory.marshal(dbEventsList.get(i)).asContentValues());
                     } finally {
                         eventCursor.close();
                     }
                 }
 
                 // Marks the transaction successful; without it close rolls everything back.
-                transaction.a();
+                transaction.markSuccessful();
 
                 // Prevents a second sync on later emissions of this chain.
                 presenter.offline = true;

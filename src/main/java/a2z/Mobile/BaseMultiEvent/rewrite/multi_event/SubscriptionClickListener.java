@@ -8,13 +8,13 @@ import android.view.View;
  */
 final class SubscriptionClickListener implements android.view.View.OnClickListener {
     private final AbstractEventActivity presenter;
-    private final rx.m subscription;
-    private SubscriptionClickListener(AbstractEventActivity presenter, rx.m subscription) {
+    private final rx.Subscription subscription;
+    private SubscriptionClickListener(AbstractEventActivity presenter, rx.Subscription subscription) {
         this.presenter = presenter;
         this.subscription = subscription;
     }
     public static android.view.View.OnClickListener create(AbstractEventActivity presenter,
-                                                           rx.m subscription){
+                                                           rx.Subscription subscription){
         return new SubscriptionClickListener(presenter, subscription);
     }
 

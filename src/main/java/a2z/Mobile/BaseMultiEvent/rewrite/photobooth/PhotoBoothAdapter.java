@@ -62,9 +62,9 @@ class PhotoBoothAdapter extends BaseRecyclerAdapter {
         // Resizes to the cell size and decodes as RGB_565, which uses 2 bytes per pixel instead of
         // 4. Shows the gray drawable while loading and skips Picasso's memory cache for both read
         // and write.
-        com.squareup.picasso.s.a(context).a(photoPath).b(thumbSize,
-                thumbSize).c().a(Bitmap.Config.RGB_565).a(R.drawable.gray).a(context)
-                .a(com.squareup.picasso.o.NO_CACHE, com.squareup.picasso.o.NO_STORE).a(photoHolder.photo);
+        com.squareup.picasso.Picasso.with(context).load(photoPath).resize(thumbSize,
+                thumbSize).centerCrop().config(Bitmap.Config.RGB_565).placeholder(R.drawable.gray).tag(context)
+                .memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE, com.squareup.picasso.MemoryPolicy.NO_STORE).into(photoHolder.photo);
     }
 
     /**

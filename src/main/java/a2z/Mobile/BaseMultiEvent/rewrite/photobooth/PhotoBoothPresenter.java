@@ -57,17 +57,17 @@ class PhotoBoothPresenter implements PhotoBoothContract.Presenter {
     @Override
     public void detach() {
         view = null;
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     @Override
     public void subscribeToData() {
         view.setThumbnailsLoading(true);
 
-        subscriptions.a(thumbnails
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+        subscriptions.add(thumbnails
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         List<String> strings = (List<String>) o;
@@ -83,16 +83,16 @@ class PhotoBoothPresenter implements PhotoBoothContract.Presenter {
                 })
         );
 
-        subscriptions.a(myPhotos
-                .d(new Func1() {
+        subscriptions.add(myPhotos
+                .filter(new Func1() {
                     @Override
                     public Object call(Object myPhotos) {
                         return ((List<String>) myPhotos).size() > 0;
                     }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         List<String> strings = (List<String>) o;
@@ -113,10 +113,10 @@ class PhotoBoothPresenter implements PhotoBoothContract.Presenter {
     }
 
     private void applySettings() {
-        subscriptions.a(settingsXml
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+        subscriptions.add(settingsXml
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         final A2zXMLRootNode root = (A2zXMLRootNode) o;
@@ -153,64 +153,64 @@ class PhotoBoothPresenter implements PhotoBoothContract.Presenter {
         thumbnails = photoBoothService.getThumbnailList(String.format(
                 "http://www.photokiosk.example/PhotoKiosk/Service.ashx?t=%s&a=GetThumbnailList",
                 licenseProvider.getSetting("PixeLicenseID")))
-                .f(new Func1() {
+                .map(new Func1() {
                     @Override
                     public Object call(Object value) {
                         return ((ThumbnailList) value).photos;
                     }
                 })
-                .e(new Func1() {
+                .flatMap(new Func1() {
                     @Override
                     public Object call(Object listFu) {
                         return Observable.from((List<PhotoItem>) listFu);
                     }
                 })
-                .f(new Func1() {
+                .map(new Func1() {
                     @Override
                     public Object call(Object value) {
                         return ((PhotoItem) value).Url;
                     }
                 })
-                .a(new Func2() {
+                .toSortedList(new Func2() {
                     @Override
                     public Object call(Object x, Object y) {
                         // reverse sort
                         return ((String) y).compareTo((String) x);
                     }
                 })
-                .i()
-                .m();
+                .replay()
+                .autoConnect();
     }
 
     private void fetchSettingsXml() {
         String url = String.format("http://www.photokiosk.example/PhotoKiosk/%s/settings.xml", ContentLinkResolver.resolvePath(licenseProvider.getSetting("PixeLicenseID")));
         settingsXml = photoBoothService.getChirpEPhotoBoothSettingsXML(url)
-                .i()
-                .m();
+                .replay()
+                .autoConnect();
     }
 
     final void fetchMyPhotos() {
         myPhotos = Observable.just((Set<String>) myPhotosPrefs.getStringSet("photobooth_my_photos", new HashSet<String>()))
-                .d(new Func1() {
+                .filter(new Func1() {
                     @Override
                     public Object call(Object value) {
                         return ((Set<String>) value).size() > 0;
                     }
                 })
-                .e(new Func1() {
+                .flatMap(new Func1() {
                     @Override
                     public Object call(Object value) {
                         return Observable.from((Set<String>) value);
                     }
                 })
-                .a(new Func2() {
+                .toSortedList(new Func2() {
                   @Override
                   public Object call(Object lhs, Object rhs) {
                     return ((String) rhs).compareTo((String) lhs);
                   }
                 })
-                .i()
-                .m();
+                .replay()
+                .autoConnect();
     }
 
     @Override
@@ -237,7 +237,7 @@ class PhotoBoothPresenter implements PhotoBoothContract.Presenter {
 
         Observable
          .just(email)
-         .e(new Func1() {
+         .flatMap(new Func1() {
            @Override
            public Object call(Object o) {
              String chosenEmail = (String) o;
@@ -249,13 +249,13 @@ class PhotoBoothPresenter implements PhotoBoothContract.Presenter {
              }
            }
          })
-        .e(new Func1() {
+        .flatMap(new Func1() {
             @Override
             public Object call(Object value) {
                 return photoBoothService.uploadPhoto(UPLOAD_URL, body);
             }
         })
-        .e(new Func1() {
+        .flatMap(new Func1() {
             @Override
             public Object call(Object value) {
                 String photoResponse = (String) value;
@@ -276,19 +276,19 @@ class PhotoBoothPresenter implements PhotoBoothContract.Presenter {
                 return Observable.just(sendEmail);
             }
         })
-        .e(new Func1() {
+        .flatMap(new Func1() {
             @Override
             public Object call(Object value) {
                 return photoBoothService.sendEmail((String) value);
             }
         })
-        .b(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
-        .a(
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(
         new Action1() {
                 @Override
                 public void call(Object o) {
-                    subscriptions.a();
+                    subscriptions.clear();
                     myPhotos = null;
                     thumbnails = null;
                     fetchThumbnails();

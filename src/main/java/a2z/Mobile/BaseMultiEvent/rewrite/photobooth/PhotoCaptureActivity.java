@@ -7,7 +7,7 @@ import android.os.Bundle;
 /**
  * Only inflates activity_photo_capture; this class adds nothing beyond the layout.
  */
-public class PhotoCaptureActivity extends android.support.v7.app.e {
+public class PhotoCaptureActivity extends android.support.v7.app.AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

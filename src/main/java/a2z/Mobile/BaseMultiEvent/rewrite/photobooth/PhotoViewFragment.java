@@ -60,24 +60,24 @@ public class PhotoViewFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         photoView.setTag(imagePath);
         // Gives photoView zoom handling. It has to be refreshed once the image arrives.
-        final com.github.chrisbanes.photoview.i attacher = new com.github.chrisbanes.photoview.i(photoView);
+        final com.github.chrisbanes.photoview.PhotoViewAttacher attacher = new com.github.chrisbanes.photoview.PhotoViewAttacher(photoView);
         // Load the full-size upload instead of the thumbnail
-        com.squareup.picasso.s.a(view.getContext()).a(imagePath.replace("Thumbnails", "Uploads")).a().d()
-                .a(com.squareup.picasso.o.NO_CACHE, com.squareup.picasso.o.NO_STORE)
-                .a(photoView, new com.squareup.picasso.e() {
+        com.squareup.picasso.Picasso.with(view.getContext()).load(imagePath.replace("Thumbnails", "Uploads")).fit().centerInside()
+                .memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE, com.squareup.picasso.MemoryPolicy.NO_STORE)
+                .into(photoView, new com.squareup.picasso.Callback() {
 
             @Override
-            public void b() {
+            public void onSuccess() {
                 // Refreshes the attacher after the drawable is set. The null check covers the view
                 // being unbound before loading finishes.
-                attacher.g();
+                attacher.update();
                 if (photoLoading != null) {
                     photoLoading.setVisibility(View.GONE);
                 }
             }
 
             @Override
-            public void a() {
+            public void onError() {
             }
         });
         return view;

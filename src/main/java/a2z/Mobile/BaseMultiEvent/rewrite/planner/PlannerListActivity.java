@@ -19,7 +19,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -116,7 +116,7 @@ public class PlannerListActivity extends AbsDrawerActivity implements PlannerCon
 
         // The listener is registered before the adapter is set; each page switch logs a Load event
         // naming the other planner screen as related.
-        viewPager.a(new ViewPager.SimpleOnPageChangeListener()
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener()
         {
             @Override
             public void onPageSelected(int position)
@@ -215,7 +215,7 @@ public class PlannerListActivity extends AbsDrawerActivity implements PlannerCon
     /**
      * Holds the pages and their titles in two parallel lists that addPage keeps the same length.
      */
-    static class PlannerPagerAdapter extends s
+    static class PlannerPagerAdapter extends FragmentPagerAdapter
     {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();

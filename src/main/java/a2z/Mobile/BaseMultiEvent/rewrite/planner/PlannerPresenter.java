@@ -22,10 +22,10 @@ public class PlannerPresenter implements PlannerContract.PlannerPresenterContrac
     final SharedPreferences prefs;
 
     private AppointmentRepository appointmentRepository;
-    private com.squareup.b.b_2 eventBus;
+    private com.squareup.sqlbrite.BriteDatabase eventBus;
 
     public PlannerPresenter(AppSettingsManager config, SharedPreferences prefs,
-                            AppointmentRepository appointmentRepository, com.squareup.b.b_2 eventBus)
+                            AppointmentRepository appointmentRepository, com.squareup.sqlbrite.BriteDatabase eventBus)
     {
         this.config = config;
         this.prefs = prefs;
@@ -126,7 +126,7 @@ public class PlannerPresenter implements PlannerContract.PlannerPresenterContrac
         // The appointment count becomes the remote id of the new local appointment. It is built on
         // the io scheduler and delivered on the main thread.
         appointmentRepository.countAppointments(eventBus)
-                .f(appointments -> Appointment.builder()
+                .map(appointments -> Appointment.builder()
                                 .setLocal(true)
                                 .setDeleted(false)
                                 .setRemoteId(appointments)
@@ -147,9 +147,9 @@ public class PlannerPresenter implements PlannerContract.PlannerPresenterContrac
                                 .setStartTime(start)
                                 .setEndTime(end)
                         .build())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(appointment ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(appointment ->
                         {
                             // Throws if the view was cleared by onLoadStarted before the result
                             // arrives.

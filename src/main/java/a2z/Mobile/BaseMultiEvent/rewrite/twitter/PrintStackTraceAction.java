@@ -3,13 +3,13 @@ package a2z.Mobile.BaseMultiEvent.rewrite.twitter;
 /**
  * Shared error handler that only logs the stack trace, with no feedback to the user.
  */
-final class PrintStackTraceAction implements rx.b.b_2 {
+final class PrintStackTraceAction implements rx.functions.Action1 {
     private static final PrintStackTraceAction instance = new PrintStackTraceAction();
 
     private PrintStackTraceAction() {
     }
 
-    public static rx.b.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

@@ -6,8 +6,8 @@ import a2z.Mobile.Event4261.R;
 import android.app.ListActivity;
 import android.os.Bundle;
 
-import com.twitter.sdk.android.tweetui.am;
-import com.twitter.sdk.android.tweetui.v;
+import com.twitter.sdk.android.tweetui.TweetTimelineListAdapter;
+import com.twitter.sdk.android.tweetui.SearchTimeline;
 
 /**
  * List screen that shows tweets for the event hashtag taken from the app settings.
@@ -20,9 +20,9 @@ public class TimelineActivity extends ListActivity {
         setContentView(R.layout.timeline);
 
         // Builds a timeline for the configured hashtag, asking for up to 200 tweets.
-        final v userTimeline = new v.a_2().a(AppSettingsManager.getInstance().
-                getSetting("EventTwitterHashTag")).a(200).a();
-        final am adapter = new am.a_2(this).a(userTimeline).a();
+        final SearchTimeline userTimeline = new SearchTimeline.Builder().query(AppSettingsManager.getInstance().
+                getSetting("EventTwitterHashTag")).maxItemsPerRequest(200).build();
+        final TweetTimelineListAdapter adapter = new TweetTimelineListAdapter.Builder(this).setTimeline(userTimeline).build();
         setListAdapter(adapter);
     }
 }

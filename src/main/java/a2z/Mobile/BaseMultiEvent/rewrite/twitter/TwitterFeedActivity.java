@@ -9,11 +9,11 @@ import a2z.Mobile.Event4261.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
-import android.support.v4.app.p;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
-import com.twitter.sdk.android.core.r;
-import com.twitter.sdk.android.core.t;
+import com.twitter.sdk.android.core.TwitterCore;
+import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.tweetcomposer.ComposerActivity;
 
 /**
@@ -43,13 +43,13 @@ public class TwitterFeedActivity extends AbsDrawerActivity {
 
         String eventId = super.getEventId();
         TwitterFeedFragment tfFragment = TwitterFeedFragment.newInstance(eventId);
-        p fragmentManager = D();
-        u transaction = fragmentManager.a();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Only add the fragment if none is present yet, so recreation does not stack a second
         // feed; the new instance is then unused.
-        if (fragmentManager.a("twitter_fragment") == null) {
-            transaction.b(R.id.parent_coordinator, tfFragment, "twitter_fragment");
-            transaction.b();
+        if (fragmentManager.findFragmentByTag("twitter_fragment") == null) {
+            transaction.replace(R.id.parent_coordinator, tfFragment, "twitter_fragment");
+            transaction.commit();
         }
 
         onLoginStarted();
@@ -70,26 +70,26 @@ public class TwitterFeedActivity extends AbsDrawerActivity {
     @Override
     public void onContentReady() {
         // A null session means the user is not logged in.
-        t session = (t) r.a().f().b();
+        TwitterSession session = (TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession();
         if (session == null) {
             String localisedSnackText = getLocalizedText(6492);
             String localisedActionText = getLocalizedText(6493);
             // Indefinite snackbar with a login action, shown instead of opening the composer.
             Snackbar.make(parentCoordinatorLayout,localisedSnackText, Snackbar.LENGTH_INDEFINITE)
-                    .setActionTextColor(android.support.v4.b.a_2.c(this, R.color.light_blue_500))
+                    .setActionTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.light_blue_500))
                     .setAction(localisedActionText,LoginClickListener.create(this)).show();
         } else {
             // Compose through the installed Twitter app if present, otherwise through the SDK composer.
             if (AndroidUtils.isPackageInstalled("com.twitter.android",getPackageManager())) {
-                final com.twitter.sdk.android.tweetcomposer.i.a_2 builder =
-                        new com.twitter.sdk.android.tweetcomposer.i.a_2(this);
-                builder.a(AppSettingsManager.getInstance().
-                        getSetting("EventTwitterHashTag")).d();
+                final com.twitter.sdk.android.tweetcomposer.TweetComposer.Builder builder =
+                        new com.twitter.sdk.android.tweetcomposer.TweetComposer.Builder(this);
+                builder.text(AppSettingsManager.getInstance().
+                        getSetting("EventTwitterHashTag")).show();
             } else {
                 // The SDK composer needs the active session to post on the user's behalf.
-                final Intent intent = new ComposerActivity.a_2(this).a(session).
-                        a(AppSettingsManager.getInstance().
-                                getSetting("EventTwitterHashTag")).a();
+                final Intent intent = new ComposerActivity.Builder(this).session(session).
+                        text(AppSettingsManager.getInstance().
+                                getSetting("EventTwitterHashTag")).createIntent();
                 startActivity(intent);
             }
         }

@@ -23,11 +23,11 @@ import butterknife.Unbinder;
 
 import com.twitter.sdk.android.core.TwitterAuthException;
 import com.twitter.sdk.android.core.TwitterException;
-import com.twitter.sdk.android.core.a.q;
-import com.twitter.sdk.android.core.k;
+import com.twitter.sdk.android.core.models.Tweet;
+import com.twitter.sdk.android.core.Result;
 
-import rx.f_2;
-import rx.m;
+import rx.Observable;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -39,7 +39,7 @@ public class TwitterFeedFragment extends Fragment {
     @BindView(R.id.twitter_swipe_refresh) SwipeRefreshLayout twitterSwipeRefresh;
 
     private Unbinder unbinder;
-    m subscription;
+    Subscription subscription;
     public static TwitterFeedFragment newInstance(String eventId) {
         final TwitterFeedFragment fragment = new TwitterFeedFragment();
         final Bundle args = new Bundle();
@@ -70,31 +70,31 @@ public class TwitterFeedFragment extends Fragment {
         setSubtitle2(hashTag);
         // The adapter is built on a new thread and set on the main thread; the subscription is
         // kept so it can be cancelled.
-        subscription = f_2.a(hashTag)
-                .f(BuildTimelineAdapterFunc.create(this, hashTag))
-                .b(Schedulers.newThread())
-                .a(rx.a.b.a_2.a())
-                .a(SetAdapterAction.create(this), PrintStackTraceAction.getInstance());
+        subscription = Observable.just(hashTag)
+                .map(BuildTimelineAdapterFunc.create(this, hashTag))
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(SetAdapterAction.create(this), PrintStackTraceAction.getInstance());
     }
 
     /**
      * Success results are ignored; only failures produce UI feedback.
      */
-    final com.twitter.sdk.android.core.c<q> timelineCallback =
-            new com.twitter.sdk.android.core.c<q>() {
+    final com.twitter.sdk.android.core.Callback<Tweet> timelineCallback =
+            new com.twitter.sdk.android.core.Callback<Tweet>() {
 
                 @Override
-                public void a(k<q> result) {
+                public void success(Result<Tweet> result) {
                 }
 
                 @Override
-                public void a(TwitterException e) {
+                public void failure(TwitterException e) {
                     // Auth failures offer a login action, while any other error shows a short
                     // toast with its message.
                     if (e instanceof TwitterAuthException) {
                         Snackbar.make(twitterSwipeRefresh,LocalizedStrings.getInstance(getContext())
                                 .getLocalizedText(6494), Snackbar.LENGTH_INDEFINITE)
-                                .setActionTextColor(android.support.v4.b.a_2.c(getContext(), R.color.light_blue_500))
+                                .setActionTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.light_blue_500))
                                 .setAction(LocalizedStrings.getInstance(getContext())
                                         .getLocalizedText(6493), new View.OnClickListener() {
                                     @Override

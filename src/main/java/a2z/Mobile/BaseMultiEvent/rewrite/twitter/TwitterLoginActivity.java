@@ -8,13 +8,13 @@ import android.widget.Toast;
 
 import com.twitter.sdk.android.core.TwitterException;
 import com.twitter.sdk.android.core.identity.TwitterLoginButton;
-import com.twitter.sdk.android.core.k;
-import com.twitter.sdk.android.core.t;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterSession;
 
 /**
  * Login screen: after a login succeeds or fails it shows a toast and closes itself.
  */
-public class TwitterLoginActivity extends android.support.v7.app.e {
+public class TwitterLoginActivity extends android.support.v7.app.AppCompatActivity {
 
     private TwitterLoginButton loginButton;
 
@@ -24,19 +24,19 @@ public class TwitterLoginActivity extends android.support.v7.app.e {
         setContentView(R.layout.twitter_activity_login);
 
         loginButton = (TwitterLoginButton) findViewById(R.id.login_button);
-        loginButton.setCallback(new com.twitter.sdk.android.core.c<t>() {
+        loginButton.setCallback(new com.twitter.sdk.android.core.Callback<TwitterSession>() {
             @Override
-            public void a(k<t> result) {
+            public void success(Result<TwitterSession> result) {
                 // The message is built from the session result returned by the login.
                 String msg = String.format("You have logged in as %s",
-                        result.a.c());
+                        result.data.getUserName());
                 Toast.makeText(TwitterLoginActivity.this, msg, Toast.LENGTH_LONG).show();
                 finish();
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             }
 
             @Override
-            public void a(TwitterException e) {
+            public void failure(TwitterException e) {
                 Toast.makeText(TwitterLoginActivity.this.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 // A failed login also closes the screen, returning the user to the previous
                 // screen.
@@ -51,7 +51,7 @@ public class TwitterLoginActivity extends android.support.v7.app.e {
         super.onActivityResult(requestCode, resultCode, data);
         // Passes the authorization result on to the login button; without this the callback never
         // fires.
-        loginButton.a(requestCode, resultCode, data);
+        loginButton.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

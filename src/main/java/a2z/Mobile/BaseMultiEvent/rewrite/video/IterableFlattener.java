@@ -16,6 +16,6 @@ final class IterableFlattener implements Func1 {
     }
 
     @Override public Object call(Object o_) {
-        return Observable.a((Iterable) (List) o_);
+        return Observable.from((Iterable) (List) o_);
     }
 }

@@ -38,14 +38,14 @@ public class VideoListActivity extends AbsDrawerActivity {
 
         VideoListFragment fragment = VideoListFragment.newInstance(getEventId());
 
-        FragmentManager fragmentManager = D();
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         // The tag check avoids adding a second fragment when the activity is recreated and the
         // fragment manager restores the existing one.
         if (fragmentManager.findFragmentByTag("video_list_fragment") == null) {
-            transaction.b(R.id.parent_coordinator, fragment, "video_list_fragment");
-            transaction.b();
+            transaction.replace(R.id.parent_coordinator, fragment, "video_list_fragment");
+            transaction.commit();
         }
     }
 }

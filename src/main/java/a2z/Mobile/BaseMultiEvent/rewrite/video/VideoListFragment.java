@@ -165,7 +165,7 @@ public class VideoListFragment extends MvpFragment<VideoListPresenter, VideoCont
             String sourceName = getArguments().getString("chirpeevent");
 
             try {
-                com.squareup.b.b_2 source = EventDatabaseManager.getInstance(getActivity())
+                com.squareup.sqlbrite.BriteDatabase source = EventDatabaseManager.getInstance(getActivity())
                         .openEncryptedEvent(sourceName);
                 return new VideoPresenterFactory(source);
             } catch (IOException e) {

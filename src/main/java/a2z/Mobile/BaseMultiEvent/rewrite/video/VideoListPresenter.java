@@ -18,14 +18,14 @@ import rx.subscriptions.CompositeSubscription;
  */
 class VideoListPresenter implements VideoContract.VideoPresenter {
 
-    private final com.squareup.b.b_2 repository;
+    private final com.squareup.sqlbrite.BriteDatabase repository;
     private Observable<List<MediaLibrary>> libraries;
     private String query;
     private CompositeSubscription searchSubscription;
     private CompositeSubscription subscription;
     VideoContract.VideoView view;
 
-    VideoListPresenter(com.squareup.b.b_2 repository) {
+    VideoListPresenter(com.squareup.sqlbrite.BriteDatabase repository) {
         this.repository = repository;
         libraries = null;
         searchSubscription = SubscriptionUtils.orEmpty(searchSubscription);
@@ -61,24 +61,24 @@ class VideoListPresenter implements VideoContract.VideoPresenter {
     }
 
     private void queryLibraries(String text) {
-        com.squareup.b.c libraryQuery;
+        com.squareup.sqlbrite.QueryObservable libraryQuery;
 
         if (TextUtils.isEmpty(text)) {
-            libraryQuery = repository.a(
+            libraryQuery = repository.createQuery(
                     "MediaLibrary",
-                    MediaLibrary.MediaLibraryQuery.all().a,
+                    MediaLibrary.MediaLibraryQuery.all().statement,
                     new String[0]
             );
         } else {
             // Search text is trimmed and lowercased and passed as both search arguments.
             String safeText = text.toLowerCase().trim();
-            com.squareup.c.d filter =
+            com.squareup.sqldelight.SqlDelightStatement filter =
                     MediaLibrary.MediaLibraryQuery.search(safeText, safeText);
 
-            libraryQuery = repository.a(
+            libraryQuery = repository.createQuery(
                     "MediaLibrary",
-                    filter.a,
-                    filter.b
+                    filter.statement,
+                    filter.args
             );
         }
 
@@ -87,16 +87,16 @@ class VideoListPresenter implements VideoContract.VideoPresenter {
             // Built once and shared by later subscribers; results are observed on the main thread
             // and the work runs on io.
             libraries = libraryQuery
-                    .b(MediaLibrary.MEDIA_LIBRARY_MAPPER)
-                    .b(1)
-                    .e(IterableFlattener.getInstance())
-                    .f(MediaIdMapper.getInstance())
-                    .l()
-                    .b(1)
-                    .i()
-                    .m()
-                    .a(AndroidSchedulers.mainThread())
-                    .b(Schedulers.io());
+                    .mapToList(MediaLibrary.MEDIA_LIBRARY_MAPPER)
+                    .take(1)
+                    .flatMap(IterableFlattener.getInstance())
+                    .map(MediaIdMapper.getInstance())
+                    .toList()
+                    .take(1)
+                    .replay()
+                    .autoConnect()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io());
         }
     }
 
@@ -110,7 +110,7 @@ class VideoListPresenter implements VideoContract.VideoPresenter {
         queryLibraries(null);
 
         subscription.clear();
-        subscription.a(libraries
+        subscription.add(libraries
                 .subscribe(ListResultsAction.create(this),
                         ListErrorAction.create(this)));
     }
@@ -129,6 +129,6 @@ class VideoListPresenter implements VideoContract.VideoPresenter {
         // Drops the earlier search result subscription so only the latest query reaches the view.
         searchSubscription.clear();
         searchSubscription
-                .a(libraries.subscribe(SearchResultsAction.create(this), SearchErrorAction.create(this)));
+                .add(libraries.subscribe(SearchResultsAction.create(this), SearchErrorAction.create(this)));
     }
 }

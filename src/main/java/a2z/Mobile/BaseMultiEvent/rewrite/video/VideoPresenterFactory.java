@@ -7,7 +7,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.ItemLoadListener;
  * Provides the repository to the VideoPresenter
  */
 public class VideoPresenterFactory implements CallbackProvider {
-    private final com.squareup.b.b_2 database;
+    private final com.squareup.sqlbrite.BriteDatabase database;
 
     @Override
     public ItemLoadListener getCallbacks() {
@@ -18,7 +18,7 @@ public class VideoPresenterFactory implements CallbackProvider {
      * Constructor for a video presenter factory
      * @param database The data source for the application
      */
-    public VideoPresenterFactory(com.squareup.b.b_2 database) {
+    public VideoPresenterFactory(com.squareup.sqlbrite.BriteDatabase database) {
         this.database = database;
     }
 

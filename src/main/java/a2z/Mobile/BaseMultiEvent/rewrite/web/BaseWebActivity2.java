@@ -42,8 +42,8 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.l;
-import b.s;
+import okio.Okio;
+import okio.Source;
 
 import butterknife.ButterKnife;
 
@@ -305,8 +305,8 @@ public abstract class BaseWebActivity2 extends AbsDrawerActivity {
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
 
-                if (F() != null && TextUtils.isEmpty(pageTitle)) {
-                    F().a(title);
+                if (getSupportActionBar() != null && TextUtils.isEmpty(pageTitle)) {
+                    getSupportActionBar().setTitle(title);
                 }
             }
         });
@@ -327,8 +327,8 @@ public abstract class BaseWebActivity2 extends AbsDrawerActivity {
                 currentUrl = url;
 
                 if (TextUtils.isEmpty(pageTitle)) {
-                    if (F() != null) {
-                        F().a(R.string.loading_text);
+                    if (getSupportActionBar() != null) {
+                        getSupportActionBar().setTitle(R.string.loading_text);
 
                         if (!URLUtil.isFileUrl(url)) {
                             getToolbar().setSubtitleTextAppearance(BaseWebActivity2.this, R.style.ToolBarSubtitleURL);
@@ -421,9 +421,9 @@ public abstract class BaseWebActivity2 extends AbsDrawerActivity {
                 } else {
                     if (!myExternalPath.exists()) {
                         try (
-                                s source = l.a(mypath);
-                                b.d sink = l.a(l.b(myExternalPath))) {
-                            sink.a(source);
+                                Source source = Okio.source(mypath);
+                                okio.BufferedSink sink = Okio.buffer(Okio.sink(myExternalPath))) {
+                            sink.writeAll(source);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

@@ -211,7 +211,7 @@ public abstract class AbsDrawerActivity extends BaseActivity
 				ratingText, getString(R.string.rate_yes), getString(R.string.rate_later), getString(R.string.rate_no));
 		// The rating dialog is not shown while the start drawer is already open, for example when
 		// the drawer was auto-opened.
-		if (!parentDrawerLayout.g(Gravity.START)) {
+		if (!parentDrawerLayout.isDrawerOpen(Gravity.START)) {
 			dialog.show();
 		}
 	}
@@ -240,9 +240,9 @@ public abstract class AbsDrawerActivity extends BaseActivity
 		int bottomMargin = navAdHeight;
 		drawerToggle = new ActionBarDrawerToggle(this, parentDrawerLayout, parentToolbar, R.string.open_drawer,
 				R.string.close_drawer);
-		parentDrawerLayout.a(drawerToggle);
-		parentDrawerLayout.a(this);
-		drawerToggle.a();
+		parentDrawerLayout.addDrawerListener(drawerToggle);
+		parentDrawerLayout.addDrawerListener(this);
+		drawerToggle.syncState();
 		parentNavigation.setNavigationItemSelectedListener(this);
 		parentNavigation.setItemIconTintList(null);
 		parentNavigation.setItemTextColor(createNavTextColors());
@@ -283,7 +283,7 @@ public abstract class AbsDrawerActivity extends BaseActivity
 			navigation = getIntent().getExtras().getParcelable("navigation");
 			parentNavigation.setCheckedItem(navigation.getId());
 			if (getSupportActionBar() != null) {
-				getSupportActionBar().a(navigation.getName());
+				getSupportActionBar().setTitle(navigation.getName());
 			}
 			((NavigationMenuView) parentNavigation.getChildAt(0)).scrollToPosition(IntentFactory.getInstance().getPosition(navigation.getId()));
 		} else {
@@ -291,7 +291,7 @@ public abstract class AbsDrawerActivity extends BaseActivity
 					(Navigation) getIntent().getExtras().getParcelable("navigation") :
 					null;
 			if ((navigation != null) && (getSupportActionBar() != null)) {
-				getSupportActionBar().a(navigation.getName());
+				getSupportActionBar().setTitle(navigation.getName());
 			}
 			lockDrawer();
 			updateNavigationIcon(false);
@@ -307,28 +307,28 @@ public abstract class AbsDrawerActivity extends BaseActivity
 		int mastheadId = getResources().getIdentifier(PageStore.getInstance().getImageName("Masthead"), "drawable", getPackageName());
 		if (mastheadId != 0) {
 			Picasso.with(this)
-					.a(mastheadId)
-					.a(PaletteTransformation.getInstance())
-					.a(navHeaderMasthead, new PaletteTransformation.PaletteTarget(navHeaderMasthead) {
+					.load(mastheadId)
+					.transform(PaletteTransformation.getInstance())
+					.into(navHeaderMasthead, new PaletteTransformation.PaletteTarget(navHeaderMasthead) {
 						@Override
 						protected void onPaletteReady(Palette palette) {
 							AppSettingsManager.getInstance().setPalette(palette);
 						}
 
 						@Override
-						public void a() {
+						public void onError() {
 
 						}
 					});
 		} else {
 			Picasso.with(this)
-					.a(PageStore.getInstance().getEventImageUrl(getEventId(), "Masthead"))
-					.a(PaletteTransformation.getInstance())
-					.a(navHeaderMasthead, new PaletteTransformation.PaletteTarget(navHeaderMasthead) {
+					.load(PageStore.getInstance().getEventImageUrl(getEventId(), "Masthead"))
+					.transform(PaletteTransformation.getInstance())
+					.into(navHeaderMasthead, new PaletteTransformation.PaletteTarget(navHeaderMasthead) {
 						// If the remote masthead cannot be loaded, the header is replaced by a
 						// text layout with the event name, location and date range.
 						@Override
-						public void a() {
+						public void onError() {
 							String startDateString = AppSettingsManager.getInstance().getSetting("EventStartDate");
 							String endDateString = AppSettingsManager.getInstance().getSetting("EventEndDate");
 							String eventDateText = DateUtil.formatDateRange(AbsDrawerActivity.this, startDateString, endDateString, "MMM' 'dd', 'yyyy' 'hh:mm:ss' 'a");
@@ -364,12 +364,12 @@ public abstract class AbsDrawerActivity extends BaseActivity
 		boolean showEasterGradient = PreferenceStore.getInstance(this).getBoolean2(getEventId(), "easter_sunday");
 		navHeaderGradient.setVisibility(showEasterGradient ? View.VISIBLE : View.GONE);
 		// More than six taps on the nav header within three seconds toggles the gradient.
-		subscription = com.b.b.b.a_2.a(navHeaderLayout)
-				.f(click -> 1)
-				.c(3L, TimeUnit.SECONDS)
-				.d(clicks -> clicks.size() > 6)
-				.a(AndroidSchedulers.mainThread())
-				.a(clicks -> {
+		subscription = com.jakewharton.rxbinding.view.RxView.clicks(navHeaderLayout)
+				.map(click -> 1)
+				.buffer(3L, TimeUnit.SECONDS)
+				.filter(clicks -> clicks.size() > 6)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(clicks -> {
 					boolean showing = PreferenceStore.getInstance(this).getBoolean2(getEventId(), "easter_sunday");
 					Toast.makeText(this, "You did it, Champ! \ud83e\udd11", Toast.LENGTH_SHORT).show();
 					PreferenceStore.getInstance(this).putBoolean2(getEventId(), "easter_sunday", !showing).apply();
@@ -387,8 +387,8 @@ public abstract class AbsDrawerActivity extends BaseActivity
 
 	@Override
 	public void onBackPressed() {
-		if (parentDrawerLayout.g(Gravity.START)) {
-			parentDrawerLayout.f(Gravity.START);
+		if (parentDrawerLayout.isDrawerOpen(Gravity.START)) {
+			parentDrawerLayout.closeDrawer(Gravity.START);
 		} else if (isSecondaryScreen() && !AppSettingsManager.getInstance().getBoolean("Is365Event")) {
 			if (AppSettingsManager.getInstance().getBoolean("PrivateEvent") && !hasContactId()) {
 				super.onBackPressed();
@@ -437,7 +437,7 @@ public abstract class AbsDrawerActivity extends BaseActivity
 			// the drawer closes and the login prompt is shown.
 			if (TextUtils.isEmpty(contactId) || !TextUtils.isDigitsOnly(contactId) || Integer.valueOf(contactId) <= 0) {
 				Toast.makeText(this, getLocalizedText(6426), Toast.LENGTH_LONG).show();
-				parentDrawerLayout.b();
+				parentDrawerLayout.closeDrawers();
 				return true;
 			}
 		}
@@ -446,13 +446,13 @@ public abstract class AbsDrawerActivity extends BaseActivity
 			if (navigation1.getKind().equals("meet-home")) {
 				// The short delay lets the drawer start closing before the activity goes back.
 				handler.postDelayed(() -> super.onBackPressed(), 250L);
-				parentDrawerLayout.f(Gravity.START);
+				parentDrawerLayout.closeDrawer(Gravity.START);
 				isHandled = true;
 			} else {
 				Intent intent = NavigationRouter.buildIntent(this, navigation1);
 				intent.putExtra("referrer", "Dashboard");
 				if (intent.hasExtra("error")) {
-					parentDrawerLayout.b();
+					parentDrawerLayout.closeDrawers();
 					Snackbar.make(parentCoordinatorLayout, getLocalizedText(6058), Snackbar.LENGTH_SHORT).show();
 				} else {
 					// Switching to another event first syncs its data and reloads ads, then
@@ -462,15 +462,15 @@ public abstract class AbsDrawerActivity extends BaseActivity
 						stopAdFlipping();
 						Handler mHandler = new Handler(this.getMainLooper());
 						Runnable launchIntentRunnable = () -> {
-							parentDrawerLayout.f(Gravity.START);
+							parentDrawerLayout.closeDrawer(Gravity.START);
 							startActivity(NavigationRouter.buildIntent(this, navigation1));
 							finish();
 						};
-						subscriptions.a(EventDataRepository.getInstance(this).sync(navigation1.getUrl(), true)
-								.a(result -> AdManager.getInstance().setAds(A2zApplication.getInstance().getAds()))
-								.b(Schedulers.io())
-								.a(AndroidSchedulers.mainThread())
-								.a(result -> handler.postDelayed(() -> mHandler.post(launchIntentRunnable), 250L),
+						subscriptions.add(EventDataRepository.getInstance(this).sync(navigation1.getUrl(), true)
+								.doOnNext(result -> AdManager.getInstance().setAds(A2zApplication.getInstance().getAds()))
+								.subscribeOn(Schedulers.io())
+								.observeOn(AndroidSchedulers.mainThread())
+								.subscribe(result -> handler.postDelayed(() -> mHandler.post(launchIntentRunnable), 250L),
 										error -> {
 											error.printStackTrace();
 											Snackbar.make(parentCoordinatorLayout,
@@ -486,13 +486,13 @@ public abstract class AbsDrawerActivity extends BaseActivity
 								finish();
 							}
 						}, 250L);
-						parentDrawerLayout.f(Gravity.START);
+						parentDrawerLayout.closeDrawer(Gravity.START);
 					}
 					isHandled = true;
 				}
 			}
 		} else {
-			parentDrawerLayout.b();
+			parentDrawerLayout.closeDrawers();
 			isHandled = true;
 		}
 		return isHandled;
@@ -511,7 +511,7 @@ public abstract class AbsDrawerActivity extends BaseActivity
 		final MenuItem menuItem = menu.add(R.id.main_group, navigation.getId(), navigation.getSortOrder(), navigation.getName());
 		if (!TextUtils.isEmpty(navigation.getIcon())) {
 			String iconName = navigation.getIcon().replaceFirst("fa-", "faw-");
-			menuItem.setIcon(new IconicsDrawable(this, iconName).b(R.color.dove_gray).f(22));
+			menuItem.setIcon(new IconicsDrawable(this, iconName).colorRes(R.color.dove_gray).sizeDp(22));
 		} else if (!TextUtils.isEmpty(navigation.getImageUrl())) {
 			int imageResId = getResources().getIdentifier(IntentFactory.getInstance().getIconName(navigation), "drawable", getPackageName());
 			if (imageResId != 0) {
@@ -524,12 +524,12 @@ public abstract class AbsDrawerActivity extends BaseActivity
 					}
 
 					@Override
-					public void a(Drawable drawable) {
+					public void onBitmapFailed(Drawable drawable) {
 
 					}
 
 					@Override
-					public void b(Drawable drawable) {
+					public void onPrepareLoad(Drawable drawable) {
 
 					}
 				};
@@ -537,8 +537,8 @@ public abstract class AbsDrawerActivity extends BaseActivity
 				// and they are cancelled in onDestroy.
 				picassoTargets.add(target);
 				Picasso.with(this)
-						.a(IntentFactory.getInstance().getIconUrl(getEventId(), navigation))
-						.a(target);
+						.load(IntentFactory.getInstance().getIconUrl(getEventId(), navigation))
+						.into(target);
 			}
 		}
 
@@ -588,7 +588,7 @@ public abstract class AbsDrawerActivity extends BaseActivity
 	public void onDestroy() {
 		super.onDestroy();
 		for (Target target : picassoTargets) {
-			Picasso.with(this).a(target);
+			Picasso.with(this).cancelRequest(target);
 		}
 		PreferenceStore.getInstance(getApplicationContext()).getPrefs(getEventId())
 				.unregisterOnSharedPreferenceChangeListener(this);
@@ -613,7 +613,7 @@ public abstract class AbsDrawerActivity extends BaseActivity
 
 		// The drawer auto-opens once per launch: the saved flag stops it opening again after a
 		// configuration change, and a private event first needs a contact id.
-		if (!parentDrawerLayout.h(Gravity.START)
+		if (!parentDrawerLayout.isDrawerVisible(Gravity.START)
 				&& (getIntent() != null)
 				&& getIntent().getBooleanExtra("openNavDrawer", false)
 				&& !drawerAutoOpened
@@ -631,7 +631,7 @@ public abstract class AbsDrawerActivity extends BaseActivity
 	private void openDrawerDelayed() {
 		// Opening is delayed so the layout is in place first; the flag is set at once so repeated
 		// calls do not queue more opens.
-		parentDrawerLayout.postDelayed(() -> parentDrawerLayout.e(Gravity.START), 250L);
+		parentDrawerLayout.postDelayed(() -> parentDrawerLayout.openDrawer(Gravity.START), 250L);
 		drawerAutoOpened = true;
 	}
 
@@ -664,13 +664,13 @@ public abstract class AbsDrawerActivity extends BaseActivity
 	protected final void lockDrawer() {
 		// The lock is applied only when the drawer is idle and the unlock only while it is being
 		// dragged; in any other state the call does nothing.
-		if (parentDrawerLayout.a(Gravity.START) == DrawerLayout.STATE_IDLE) {
+		if (parentDrawerLayout.getDrawerLockMode(Gravity.START) == DrawerLayout.STATE_IDLE) {
 			parentDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 		}
 	}
 
 	protected final void unlockDrawer() {
-		if (parentDrawerLayout.a(Gravity.START) == DrawerLayout.STATE_DRAGGING) {
+		if (parentDrawerLayout.getDrawerLockMode(Gravity.START) == DrawerLayout.STATE_DRAGGING) {
 			parentDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
 		}
 	}
@@ -692,11 +692,11 @@ public abstract class AbsDrawerActivity extends BaseActivity
 	protected final void updateNavigationIcon(boolean showHamburger) {
 		// The hamburger shows only when asked for and a navigation is set; without it the up arrow
 		// is shown and tapping it acts as back.
-		drawerToggle.a(showHamburger && (getNavigation() != null));
-		getSupportActionBar().a(!showHamburger);
-		drawerToggle.a();
+		drawerToggle.setDrawerIndicatorEnabled(showHamburger && (getNavigation() != null));
+		getSupportActionBar().setDisplayHomeAsUpEnabled(!showHamburger);
+		drawerToggle.syncState();
 		if (!showHamburger) {
-			drawerToggle.a(view -> onBackPressed());
+			drawerToggle.setToolbarNavigationClickListener(view -> onBackPressed());
 		}
 	}
 
@@ -742,7 +742,7 @@ public abstract class AbsDrawerActivity extends BaseActivity
 
 	@OnClick(R.id.parent_ad_close)
 	void onAdCloseClick() {
-		LocalBroadcastManager.getInstance(this).a(new Intent("ad_closed_action"));
+		LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("ad_closed_action"));
 		// Ads are switched off in the shared manager, so shouldShowAds stays false on later
 		// screens.
 		AdManager.getInstance().setAdsEnabled(false);
@@ -810,8 +810,8 @@ public abstract class AbsDrawerActivity extends BaseActivity
 				// asks to turn Bluetooth on.
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					if (checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-						builder.a(R.layout.ble_location_dialog_m);
-						builder.a(getLocalizedText(6514), (dialog, which) -> {
+						builder.setView(R.layout.ble_location_dialog_m);
+						builder.setPositiveButton(getLocalizedText(6514), (dialog, which) -> {
 							AppCompatCheckBox box = (AppCompatCheckBox) ((AlertDialog) dialog)
 									.findViewById(R.id.bluetooth_checkbox);
 							if (box != null && box.isChecked()) {
@@ -820,7 +820,7 @@ public abstract class AbsDrawerActivity extends BaseActivity
 							// Request code 8 is matched in onRequestPermissionsResult.
 							requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 8);
 						});
-						AlertDialog alertDialog = builder.c();
+						AlertDialog alertDialog = builder.show();
 						String messageText = String.format(getLocalizedText(6512), getString(R.string.app_name));
 						Spanned messageHtml;
 						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -837,13 +837,13 @@ public abstract class AbsDrawerActivity extends BaseActivity
 					}
 				} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 					if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
-						builder.b(Html.fromHtml(String.format(getLocalizedText(6515), getString(R.string.app_name))));
-						builder.a(getLocalizedText(6517), (dialog, which) -> BluetoothAdapter.getDefaultAdapter().enable());
-						builder.b(getLocalizedText(6143), (dialog, which) -> {
+						builder.setMessage(Html.fromHtml(String.format(getLocalizedText(6515), getString(R.string.app_name))));
+						builder.setPositiveButton(getLocalizedText(6517), (dialog, which) -> BluetoothAdapter.getDefaultAdapter().enable());
+						builder.setNegativeButton(getLocalizedText(6143), (dialog, which) -> {
 							dialog.dismiss();
 							Snackbar.make(parentCoordinatorLayout, getLocalizedText(6518), Snackbar.LENGTH_LONG).show();
 						});
-						builder.c();
+						builder.show();
 					}
 				}
 				PreferenceStore.getInstance(this).putBoolean2("chirpe", "beacons_ble_permission_dialog", true).apply();
@@ -886,7 +886,7 @@ public abstract class AbsDrawerActivity extends BaseActivity
 
 	protected void setDefaultTitle(String title) {
 		if (getSupportActionBar() != null && (navigation == null)) {
-			getSupportActionBar().a(title);
+			getSupportActionBar().setTitle(title);
 		}
 	}
 

@@ -49,10 +49,10 @@ import rx.schedulers.Schedulers;
  * Base activity for all screens. It can switch the current event database, shows beacon and buzz
  * alerts while resumed, and provides the shared home menu and theming helpers.
  */
-public abstract class BaseActivity extends android.support.v7.app.e {
+public abstract class BaseActivity extends android.support.v7.app.AppCompatActivity {
     String eventId;
-    private com.mikepenz.iconics.b_2 homeIcon;
-    public rx.h.b_2 subscriptions;
+    private com.mikepenz.iconics.IconicsDrawable homeIcon;
+    public rx.subscriptions.CompositeSubscription subscriptions;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,10 +71,10 @@ public abstract class BaseActivity extends android.support.v7.app.e {
 
         TaskDescriptionHelper.setTaskDescription(this, AppSettingsManager.getInstance().getColor("ThemeColor"));
 
-        homeIcon = new com.mikepenz.iconics.b_2(this)
-                .a(FontAwesome.a_2.faw_home)
-                .a(Color.WHITE)
-                .f(24);
+        homeIcon = new com.mikepenz.iconics.IconicsDrawable(this)
+                .icon(FontAwesome.Icon.faw_home)
+                .color(Color.WHITE)
+                .sizeDp(24);
 
         // onLaunch runs on a fresh create and on every restart, but not when the activity is
         // recreated from saved state.
@@ -117,10 +117,10 @@ public abstract class BaseActivity extends android.support.v7.app.e {
 
             // Loads the target event database off the main thread, then relaunches this same
             // intent without the extra so the load is not repeated.
-            subscriptions.a(EventDataRepository.getInstance(this).loadDatabase(targetEventId)
-                    .b(Schedulers.io())
-                    .a(rx.a.b.a_2.a())
-                    .a(result -> {
+            subscriptions.add(EventDataRepository.getInstance(this).loadDatabase(targetEventId)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(result -> {
                         Intent intent = new Intent(getIntent());
                         intent.removeExtra("targetEventId");
                         intent.putExtra("navigation", IntentFactory.getInstance().getNavigation());
@@ -145,10 +145,10 @@ public abstract class BaseActivity extends android.support.v7.app.e {
             String targetId = getIntent().getStringExtra( "beacon_to_event" );
 
             //switch databases
-            subscriptions.a( EventDataRepository.getInstance( this ).loadDatabase( targetId )
-                    .b( Schedulers.io() )
-                    .a( rx.a.b.a_2.a() )
-                    .a( result -> {
+            subscriptions.add( EventDataRepository.getInstance( this ).loadDatabase( targetId )
+                    .subscribeOn( Schedulers.io() )
+                    .observeOn( rx.android.schedulers.AndroidSchedulers.mainThread() )
+                    .subscribe( result -> {
                         Intent intent = new Intent( getIntent() );
                         intent.removeExtra( "from_beacon" );
                         intent.removeExtra( "beacon_to_event" );
@@ -199,7 +199,7 @@ public abstract class BaseActivity extends android.support.v7.app.e {
         return Color.HSVToColor(hsv);
     }
 
-    public com.mikepenz.iconics.b_2 getHomeIcon() {
+    public com.mikepenz.iconics.IconicsDrawable getHomeIcon() {
         return homeIcon;
     }
 
@@ -209,7 +209,7 @@ public abstract class BaseActivity extends android.support.v7.app.e {
 
         // Every subscription started by this activity is ended here so no callback runs on a
         // destroyed activity.
-        SubscriptionUtils.unsubscribeSafely((rx.m) subscriptions);
+        SubscriptionUtils.unsubscribeSafely((rx.Subscription) subscriptions);
     }
 
 

@@ -6,7 +6,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Navigation;
  * Error callback that passes a Throwable to the activity's navigation error handling together with
  * the navigation that failed.
  */
-final class NavigationErrorHandler implements rx.b.b_2 {
+final class NavigationErrorHandler implements rx.functions.Action1 {
     private final AbsDrawerActivity activity;
     private final Navigation navigation;
 
@@ -15,7 +15,7 @@ final class NavigationErrorHandler implements rx.b.b_2 {
         this.navigation = navigation;
     }
 
-    public static rx.b.b_2 create(AbsDrawerActivity activity, Navigation navigation) {
+    public static rx.functions.Action1 create(AbsDrawerActivity activity, Navigation navigation) {
         return new NavigationErrorHandler(activity, navigation);
     }
 

@@ -19,7 +19,7 @@ public abstract class PresenterAppBarActivity<P extends ItemLoadListener<V>, V e
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Loader id 101 is the single id this activity uses for its presenter.
-        getSupportLoaderManager().a(101, null, new LoaderManager.LoaderCallbacks<P>() {
+        getSupportLoaderManager().initLoader(101, null, new LoaderManager.LoaderCallbacks<P>() {
             @Override public Loader<P> onCreateLoader(int id, Bundle args) {
                 CallbackProvider<P> loader = createLoader();
                 String tag = handleBeaconIntent();

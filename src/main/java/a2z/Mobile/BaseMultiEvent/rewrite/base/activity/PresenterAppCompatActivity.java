@@ -20,7 +20,7 @@ public abstract class PresenterAppCompatActivity<P extends ItemLoadListener<V>, 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Loader id 101 is the only loader id this activity uses.
-        getSupportLoaderManager().a(101, null, new LoaderManager.LoaderCallbacks<P>() {
+        getSupportLoaderManager().initLoader(101, null, new LoaderManager.LoaderCallbacks<P>() {
             @Override public Loader<P> onCreateLoader(int id, Bundle args) {
                 // getTag returns the simple class name unless a subclass overrides it.
                 return new ItemLoader<>(PresenterAppCompatActivity.this, createLoader(), getTag());

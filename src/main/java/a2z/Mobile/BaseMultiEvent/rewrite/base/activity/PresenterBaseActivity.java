@@ -20,7 +20,7 @@ public abstract class PresenterBaseActivity<P extends ItemLoadListener<V>, V ext
         super.onCreate(savedInstanceState);
         // Loader id 101 is the only id used here, so all presenter state for this activity goes
         // through this one loader.
-        getSupportLoaderManager().a(101, null, new LoaderManager.LoaderCallbacks<P>() {
+        getSupportLoaderManager().initLoader(101, null, new LoaderManager.LoaderCallbacks<P>() {
             @Override public Loader<P> onCreateLoader(int id, Bundle args) {
                 CallbackProvider<P> provider = handleTargetEvent();
                 String tag = handleBeaconIntent();

@@ -16,8 +16,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.y;
-import android.support.v4.b.i;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewCompat;
 import android.view.View;
@@ -37,14 +37,14 @@ public abstract class MvpFragment<P extends ItemLoadListener<V>, V extends Bundl
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Loader id 101 is fixed, so a subclass using the same LoaderManager must not reuse it.
-        getLoaderManager().a(101, null, new y.a_2<P>() {
+        getLoaderManager().initLoader(101, null, new LoaderManager.LoaderCallbacks<P>() {
             @Override
-            public final i<P> a(int id, Bundle bundle) {
+            public final Loader<P> onCreateLoader(int id, Bundle bundle) {
                 return new ItemLoader<P>(getContext(), createLoaderFactory(), getSimpleClassName());
             }
 
             @Override
-            public final void a(i<P> loader, P data) {
+            public final void onLoadFinished(Loader<P> loader, P data) {
                 // The loader can deliver again on later starts; the flag keeps onDataLoaded to a
                 // single call per fragment instance.
                 if (!loaded) {
@@ -55,7 +55,7 @@ public abstract class MvpFragment<P extends ItemLoadListener<V>, V extends Bundl
             }
 
             @Override
-            public final void a(i<P> loader) {
+            public final void onLoaderReset(Loader<P> loader) {
                 // After a reset the presenter is null, so onResume or onPause running later would
                 // throw.
                 presenter = null;

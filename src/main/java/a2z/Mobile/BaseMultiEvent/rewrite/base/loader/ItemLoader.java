@@ -1,12 +1,12 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.base.loader;
 
 import android.content.Context;
-import android.support.v4.b.i;
+import android.support.v4.content.Loader;
 
 /**
  * Loader that holds one item from the provider and redelivers it until reset.
  */
-public final class ItemLoader<T extends ItemLoadListener> extends i<T> {
+public final class ItemLoader<T extends ItemLoadListener> extends Loader<T> {
 
     private final CallbackProvider<T> provider;
 
@@ -27,11 +27,11 @@ public final class ItemLoader<T extends ItemLoadListener> extends i<T> {
      * Delivers the held item at once if there is one; otherwise forces a fresh load.
      */
     @Override
-    protected void a() {
+    protected void onStartLoading() {
         if (currentItem != null) {
-            a(currentItem);
+            deliverResult(currentItem);
         } else {
-            e();
+            forceLoad();
         }
     }
 
@@ -39,21 +39,21 @@ public final class ItemLoader<T extends ItemLoadListener> extends i<T> {
      * Asks the provider again each time, replacing the held item before delivering it.
      */
     @Override
-    protected void b() {
+    protected void onForceLoad() {
         currentItem = provider.getCallbacks();
-        a(currentItem);
+        deliverResult(currentItem);
     }
 
     @Override
-    public void a(T item) {
-        super.a(item);
+    public void deliverResult(T item) {
+        super.deliverResult(item);
     }
 
     /**
      * Notifies and drops the held item so a later start forces a new load.
      */
     @Override
-    protected void c() {
+    protected void onReset() {
         if (currentItem != null) {
             currentItem.onLoadReset();
             currentItem = null;

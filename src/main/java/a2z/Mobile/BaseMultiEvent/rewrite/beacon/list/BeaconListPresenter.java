@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.f_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -18,17 +18,17 @@ import rx.schedulers.Schedulers;
  * it for both the full list and searches.
  */
 class BeaconListPresenter implements BeaconListContract.Presenter {
-    final com.squareup.b.b_2 database;
+    final com.squareup.sqlbrite.BriteDatabase database;
     BeaconListContract.View2 view;
 
-    private rx.m loadSubscription;
-    private f_2<List<android.support.v4.f.i<BeaconMessageLog, BeaconMessage>>> logsObservable;
-    private rx.h.b_2 subscriptions;
+    private rx.Subscription loadSubscription;
+    private Observable<List<android.support.v4.util.Pair<BeaconMessageLog, BeaconMessage>>> logsObservable;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     private String query;
 
-    BeaconListPresenter(com.squareup.b.b_2 database) {
-        this.loadSubscription = rx.h.e.a();
+    BeaconListPresenter(com.squareup.sqlbrite.BriteDatabase database) {
+        this.loadSubscription = rx.subscriptions.Subscriptions.empty();
         this.database = database;
         this.logsObservable = null;
         this.subscriptions = SubscriptionUtils.orEmpty(subscriptions);
@@ -41,7 +41,7 @@ class BeaconListPresenter implements BeaconListContract.Presenter {
 
         // Subscribed only once per call; the observable replays its last emission, so a re-attach
         // gets the cached list without another database read.
-        loadSubscription = logsObservable.a(messages -> {
+        loadSubscription = logsObservable.subscribe(messages -> {
             if (view != null) {
 
                 view.showLoading(false);
@@ -61,17 +61,17 @@ class BeaconListPresenter implements BeaconListContract.Presenter {
         final String queryLower = query.toLowerCase().trim();
 
         // Clearing first means only the latest search keeps delivering results to the view.
-        subscriptions.a();
+        subscriptions.clear();
 
         // Each emitted list is flattened, filtered by title, subtitle or body containing the
         // query, then rebuilt into a list.
-        subscriptions.a(
+        subscriptions.add(
                 logsObservable
-                .d(100L, TimeUnit.MILLISECONDS)
-                .e(f_2::a)
-                .d(messagePair -> messagePair.b.title().toLowerCase().contains(queryLower) || messagePair.b.subtitle().toLowerCase().contains(queryLower) || messagePair.b.body().toLowerCase().contains(queryLower))
-                .l()
-                .a(messages -> {
+                .debounce(100L, TimeUnit.MILLISECONDS)
+                .flatMap(Observable::from)
+                .filter(messagePair -> messagePair.second.title().toLowerCase().contains(queryLower) || messagePair.second.subtitle().toLowerCase().contains(queryLower) || messagePair.second.body().toLowerCase().contains(queryLower))
+                .toList()
+                .subscribe(messages -> {
 
                     if (view != null) {
 
@@ -104,7 +104,7 @@ class BeaconListPresenter implements BeaconListContract.Presenter {
         // Callbacks check for a null view, so results arriving after detach are dropped.
         this.view = null;
 
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     @Override
@@ -118,30 +118,30 @@ class BeaconListPresenter implements BeaconListContract.Presenter {
         // Built once and shared; later calls reuse the same replayed stream.
         if (logsObservable == null) {
             logsObservable = database
-                    .a("BeaconMessageLog", BeaconMessageLog.FACTORY.selectAll().a, new String[0])
-                    .b(BeaconMessageLog.MAPPER)
-                    .b(1)
-                    .e(f_2::a)
-                    .e(beaconMessageLog -> {
+                    .createQuery("BeaconMessageLog", BeaconMessageLog.FACTORY.selectAll().statement, new String[0])
+                    .mapToList(BeaconMessageLog.MAPPER)
+                    .take(1)
+                    .flatMap(Observable::a)
+                    .flatMap(beaconMessageLog -> {
                         // Each log is joined to its message by id; logs whose message is missing
                         // map to null and are filtered out below.
-                        com.squareup.c.d messageQuery = BeaconMessage.FACTORY.selectById(beaconMessageLog.messageId());
+                        com.squareup.sqldelight.SqlDelightStatement messageQuery = BeaconMessage.FACTORY.selectById(beaconMessageLog.messageId());
                         return database
-                                .a("BeaconMessage", messageQuery.a, messageQuery.b).a(BeaconMessage.MAPPER, null)
-                                .b(1)
-                                .f(beaconMessage ->
-                                        new android.support.v4.f.i<>(beaconMessageLog, beaconMessage));
+                                .createQuery("BeaconMessage", messageQuery.statement, messageQuery.args).mapToOneOrDefault(BeaconMessage.MAPPER, null)
+                                .take(1)
+                                .map(beaconMessage ->
+                                        new android.support.v4.util.Pair<>(beaconMessageLog, beaconMessage));
                     })
-                    .d(pair -> pair.b != null)
+                    .filter(pair -> pair.second != null)
                     // newest log first
-                    .a((pair0, pair1) -> Long.parseLong(pair0.a.timestamp()) < Long.parseLong(pair1.a.timestamp()) ? 1 : -1)
-                    .b(1)
-                    .i()
+                    .toSortedList((pair0, pair1) -> Long.parseLong(pair0.first.timestamp()) < Long.parseLong(pair1.first.timestamp()) ? 1 : -1)
+                    .take(1)
+                    .replay()
 
-                    .m()
+                    .autoConnect()
 
-                    .a(rx.a.b.a_2.a())
-                    .b(Schedulers.io());
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io());
         }
     }
 

@@ -5,14 +5,14 @@ package a2z.Mobile.BaseMultiEvent.rewrite.beacon.list;
  */
 public class BeaconListPresenterProvider implements a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.PresenterFactory {
 
-    private final com.squareup.b.b_2 database;
+    private final com.squareup.sqlbrite.BriteDatabase database;
 
     @Override
     public a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.BasePresenter createPresenter() {
         return newPresenter();
     }
 
-    public BeaconListPresenterProvider(com.squareup.b.b_2 database) {
+    public BeaconListPresenterProvider(com.squareup.sqlbrite.BriteDatabase database) {
         this.database = database;
     }
 

@@ -11,7 +11,7 @@ import android.os.Bundle;
 import java.net.UnknownHostException;
 import java.util.List;
 
-import rx.f_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -25,8 +25,8 @@ class BuzzListPresenter implements BuzzListContract.Presenter {
     PreferenceStore preferences;
 
     private final A2ZExpoService expoService;
-    private f_2<A2zRootWrapper<List<Buzz>>> buzzObservable;
-    private rx.h.b_2 subscriptions;
+    private Observable<A2zRootWrapper<List<Buzz>>> buzzObservable;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     BuzzListPresenter(String eventId, A2ZExpoService expoService, PreferenceStore preferences) {
         this.eventId = eventId;
@@ -34,8 +34,8 @@ class BuzzListPresenter implements BuzzListContract.Presenter {
         // The request is built once per presenter and reused by each load, so attaching again does
         // not rebuild it unless load(true) asks for that.
         buzzObservable = expoService.getBuzzForEventRx(eventId)
-                .i()
-                .m();
+                .replay()
+                .autoConnect();
         // The subscription holder starts out null here, so orEmpty supplies the holder before any
         // load adds to it.
         subscriptions = SubscriptionUtils.orEmpty(subscriptions);
@@ -55,16 +55,16 @@ class BuzzListPresenter implements BuzzListContract.Presenter {
             // reusing the cached one.
             buzzObservable = null;
             buzzObservable = expoService.getBuzzForEventRx(eventId)
-                    .i()
-                    .m();
+                    .replay()
+                    .autoConnect();
         }
         if (view != null)
             view.setLoading(true);
         // The work runs on the io scheduler and results are delivered on the scheduler from
         // rx.a.b.a_2; the view is only touched in those callbacks.
-        subscriptions.a(buzzObservable.b(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .a((result) -> {
+        subscriptions.add(buzzObservable.subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((result) -> {
                     // A result that arrives after detach is dropped without being shown or saved.
                     if (view != null) {
                         view.setLoading(false);
@@ -109,7 +109,7 @@ class BuzzListPresenter implements BuzzListContract.Presenter {
     public void detach() {
         view = null;
         // Unsubscribes everything added so far; a load after this adds to the same holder.
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     @Override

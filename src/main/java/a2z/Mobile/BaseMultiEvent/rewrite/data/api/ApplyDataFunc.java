@@ -7,7 +7,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.ContentBundle;
  * is used in the {@link  EventDataRepository#loadDatabase(String)} load chain as one of the
  * operators used.
  */
-final class ApplyDataFunc implements rx.b.e {
+final class ApplyDataFunc implements rx.functions.Func1 {
 
     final private EventDataRepository owner;
     final private String databaseName;
@@ -17,12 +17,12 @@ final class ApplyDataFunc implements rx.b.e {
         this.databaseName = databaseName;
     }
 
-    public static rx.b.e create(EventDataRepository owner, String databaseName) {
+    public static rx.functions.Func1 create(EventDataRepository owner, String databaseName) {
         return new ApplyDataFunc(owner, databaseName);
     }
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         // Always passes true, so a local load clears the old settings before applying.
         return owner.applyDatabaseNoEvent((ContentBundle) o, true, databaseName);
     }

@@ -3,7 +3,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.api;
 /**
  * Converts a {@linkplain String} with {{true}} or {{false}} to a boolean.
  */
-final class BooleanStringMapper implements rx.b.e {
+final class BooleanStringMapper implements rx.functions.Func1 {
 
     /**
      * Stateless, so one shared instance serves every chain.
@@ -13,12 +13,12 @@ final class BooleanStringMapper implements rx.b.e {
     private BooleanStringMapper() {
     }
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         // Lower-casing first lets TRUE or True map to true; any other text, including empty, gives
         // false, and null throws.
         return Boolean.parseBoolean(((String) o).toLowerCase());

@@ -10,25 +10,25 @@ import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Checks if a URL is reachable for {@link EventDataRepository#isReachable(String)} and returns an
  * {@link rx.f_2} that emits the result. When offline the result depends on the theme color setting.
  */
-final class DownloadCheckFunc implements rx.b.e {
+final class DownloadCheckFunc implements rx.functions.Func1 {
 
     private DownloadCheckFunc() {
     }
 
     private static final DownloadCheckFunc INSTANCE = new DownloadCheckFunc();
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         String url = (String) o;
         Request request = new Request.Builder().url(url).build();
         Call call = A2zApplication.getInstance().getHttpClient().newCall(request);
@@ -38,19 +38,19 @@ final class DownloadCheckFunc implements rx.b.e {
             boolean isOnline = NetworkUtils.isOnline();
             if (isOnline) {
                 Response response = call.execute();
-                return f_2.a(response.isSuccessful());
+                return Observable.just(response.isSuccessful());
             } else {
                 String theme = AppSettingsManager.getInstance().getSetting("ThemeColor");
                 // When offline, reachability depends only on the ThemeColor setting; a null
                 // setting throws here.
                 if (theme.equals("#424242"))
-                    return f_2.a(false);
+                    return Observable.just(false);
                 else
-                    return f_2.a(true);
+                    return Observable.just(true);
             }
         } catch (IOException e) {
             e.printStackTrace();
-            return f_2.a(false);
+            return Observable.just(false);
         } finally {
             // The call is cancelled in every case, including after it has completed.
             if (call != null && !call.isCanceled()) {

@@ -40,7 +40,7 @@ import net.sqlcipher.database.SQLiteDatabase;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Singleton gateway to the event data: database downloads, loading and applying the content,
@@ -85,7 +85,7 @@ public class EventDataRepository {
      * @param lastSync     The time stamp (in milliseconds) for the last sync.
      * @return An {@link rx.f_2} that emits true if the database is out of date, false if not.
      */
-    private f_2<Boolean> checkDatabaseUpdate(String databaseName, long lastSync) {
+    private Observable<Boolean> checkDatabaseUpdate(String databaseName, long lastSync) {
         // Runs before the update check so a previously downloaded database and the old contact are
         // in place before the sync time is used.
         migrateContactInfo(databaseName);
@@ -101,20 +101,20 @@ public class EventDataRepository {
             converted = format.format(new Date(0).getTime());
         }
 
-        f_2<Boolean> databaseNeedsUpdateResponse;
+        Observable<Boolean> databaseNeedsUpdateResponse;
 
         if (NetworkUtils.isOnline()) {
             // The server's text answer becomes a boolean, the call is retried once, and errors are
             // mapped by AdRefreshErrorMapper.
             databaseNeedsUpdateResponse = A2zApplication.getInstance().getApiService()
                     .databaseUpdateAvailable(databaseName, converted)
-                    .f(BooleanStringMapper.getInstance())
-                    .a(1)
-                    .m()
-                    .g(AdRefreshErrorMapper.getInstance());
+                    .map(BooleanStringMapper.getInstance())
+                    .replay(1)
+                    .autoConnect()
+                    .onErrorReturn(AdRefreshErrorMapper.getInstance());
         } else {
             // When offline no update is reported, so the sync continues only if it is forced.
-            databaseNeedsUpdateResponse = f_2.a(false);
+            databaseNeedsUpdateResponse = Observable.just(false);
         }
         return databaseNeedsUpdateResponse;
     }
@@ -156,7 +156,7 @@ public class EventDataRepository {
      * @param databaseName The name of the database to download.
      * @return An {@link rx.f_2} that emits true if the databases was downloaded and is a valid database, false otherwise.
      */
-    final f_2<Boolean> downloadDatabase(String databaseName) {
+    final Observable<Boolean> downloadDatabase(String databaseName) {
         String expectedFileName = String.format("%s.sqlite", databaseName);
         String newDbName = String.format("%s_new.sqlite", databaseName);
         String downloadFileName;
@@ -185,8 +185,8 @@ public class EventDataRepository {
                 }
                 File outputFile = new File(appContext.getDatabasePath(downloadFileName).getAbsolutePath());
                 // The body is written over any earlier partial file of the same name.
-                try (b.d sink = b.l.a(b.l.b(outputFile))) {
-                    sink.a(response.body().source());
+                try (okio.BufferedSink sink = okio.Okio.buffer(okio.Okio.sink(outputFile))) {
+                    sink.writeAll(response.body().source());
                 }
 
                 EncryptedDatabaseHelper dbOpenHelper = null;
@@ -246,7 +246,7 @@ public class EventDataRepository {
         }
         // The result is emitted only after all attempts finish, and the whole download runs on the
         // calling thread.
-        return f_2.a(dbValid);
+        return Observable.just(dbValid);
     }
 
     /**
@@ -255,42 +255,42 @@ public class EventDataRepository {
      * @param databaseName The name of the database to read from.
      * @return A single of {@link ContentBundle}
      */
-    final f_2<ContentBundle> loadAppData(String databaseName) {
-        f_2<ContentBundle> contentBundleObservable;
+    final Observable<ContentBundle> loadAppData(String databaseName) {
+        Observable<ContentBundle> contentBundleObservable;
         try {
-            final com.squareup.b.b_2 database = EventDatabaseManager.getInstance(appContext).openEncryptedEvent(databaseName);
+            final com.squareup.sqlbrite.BriteDatabase database = EventDatabaseManager.getInstance(appContext).openEncryptedEvent(databaseName);
 
-            f_2 appSettingsObservable;
+            Observable appSettingsObservable;
             // Each table query takes a single emission, so the combined bundle holds one snapshot
             // of each table.
-            appSettingsObservable = database.a("AppSettings", AppSettings.FACTORY.selectAll().a, new String[0])
-                    .b(AppSettings.CURSOR_MAPPER).b(1);
+            appSettingsObservable = database.createQuery("AppSettings", AppSettings.FACTORY.selectAll().statement, new String[0])
+                    .mapToList(AppSettings.CURSOR_MAPPER).take(1);
 
-            f_2 navigationObservable;
-            navigationObservable = database.a("Navigation", Navigation.factory.selectAll().a, new String[0])
-                    .b(Navigation.cursorMapper).b(1);
+            Observable navigationObservable;
+            navigationObservable = database.createQuery("Navigation", Navigation.factory.selectAll().statement, new String[0])
+                    .mapToList(Navigation.cursorMapper).take(1);
 
-            f_2 pageObservable;
-            pageObservable = database.a("Interface", Interface.factory.selectAll().a, new String[0])
-                    .b(Interface.cursorMapper).b(1);
+            Observable pageObservable;
+            pageObservable = database.createQuery("Interface", Interface.factory.selectAll().statement, new String[0])
+                    .mapToList(Interface.cursorMapper).take(1);
 
-            f_2 beaconsObservable;
-            beaconsObservable = database.a("Beacon", Beacon.factory.selectAll().a, new String[0])
-                    .b(Beacon.cursorMapper).b(1);
+            Observable beaconsObservable;
+            beaconsObservable = database.createQuery("Beacon", Beacon.factory.selectAll().statement, new String[0])
+                    .mapToList(Beacon.cursorMapper).take(1);
 
-            f_2 messagesObservable;
+            Observable messagesObservable;
             // Only the Message query has an error mapper, so a failing message table does not fail
             // the whole bundle.
-            messagesObservable = database.a("Message", Message.factory.selectAll().a, new String[0])
-                    .b(Message.cursorMapper).g(AdRotateErrorMapper.getInstance()).b(1);
+            messagesObservable = database.createQuery("Message", Message.factory.selectAll().statement, new String[0])
+                    .mapToList(Message.cursorMapper).onErrorReturn(AdRotateErrorMapper.getInstance()).take(1);
 
             // The argument order must match what AdsCombiner expects for the ContentBundle.
-            contentBundleObservable = f_2.b(appSettingsObservable, navigationObservable, pageObservable,
+            contentBundleObservable = Observable.zip(appSettingsObservable, navigationObservable, pageObservable,
                     messagesObservable, beaconsObservable, AdsCombiner.getInstance());
         } catch (IOException e) {
             e.printStackTrace();
             // Opening failures are returned as an error single, not thrown to the caller.
-            contentBundleObservable = f_2.a((Throwable) e);
+            contentBundleObservable = Observable.error((Throwable) e);
         }
         return contentBundleObservable;
     }
@@ -302,12 +302,12 @@ public class EventDataRepository {
      * @param eventId      The event ID used for the session.
      * @return A single of the session ID.
      */
-    f_2<String> fetchSession(final String databaseName, String eventId) {
-        f_2<String> sessionObservable;
+    Observable<String> fetchSession(final String databaseName, String eventId) {
+        Observable<String> sessionObservable;
         // A stored session is reused as is; only a missing or empty one makes a network call.
         String session = PreferenceStore.getInstance(appContext).getString2(databaseName, "session_id");
         if (!TextUtils.isEmpty(session)) {
-            sessionObservable = f_2.a(session);
+            sessionObservable = Observable.just(session);
         } else {
             final String androidId = Settings.Secure.getString(appContext.getContentResolver(), Settings.Secure.ANDROID_ID);
             // The contact ID is read from the preferences named by the event ID, not the database
@@ -321,8 +321,8 @@ public class EventDataRepository {
                 username = "Android_Contact_" + contactId;
             }
             sessionObservable = A2zApplication.getInstance().getApiService().getSessionRx(eventId, androidId, username)
-                    .f(DefaultAdsFetcher.create(this, databaseName))
-                    .g(AdsFallbackMapper.getInstance());
+                    .map(DefaultAdsFetcher.create(this, databaseName))
+                    .onErrorReturn(AdsFallbackMapper.getInstance());
         }
         return sessionObservable;
     }
@@ -334,7 +334,7 @@ public class EventDataRepository {
      * @param forceUpdate  True if a database update needs to be forced, false otherwise.
      * @return An observable that emits the session ID when the full sync has been made.
      */
-    public f_2<String> sync(String databaseName, boolean forceUpdate) {
+    public Observable<String> sync(String databaseName, boolean forceUpdate) {
         return sync(databaseName, forceUpdate, null);
     }
 
@@ -347,7 +347,7 @@ public class EventDataRepository {
      * @param chirpeEvent  An optional chirpe event if one is to be loaded.
      * @return An observable that emits the session ID when the full sync has been made.
      */
-    public f_2<String> sync(String databaseName, boolean forceUpdate, ChirpeEvent chirpeEvent) {
+    public Observable<String> sync(String databaseName, boolean forceUpdate, ChirpeEvent chirpeEvent) {
         long lastSync = PreferenceStore.getInstance(appContext).getLong2(databaseName, "lastSync");
 
         // Each step runs only after the previous one emits, so content is applied only after the
@@ -356,15 +356,15 @@ public class EventDataRepository {
                 // checks if an update is needed
                 .checkDatabaseUpdate(databaseName, lastSync)
                 // downloads the new database if an update is available
-                .e(AdsEnabledMapper.create(this, databaseName))
+                .flatMap(AdsEnabledMapper.create(this, databaseName))
                 // continues only if a database was downloaded or the update is forced
-                .d(AdsSettingsFetcher.create(this, databaseName, forceUpdate))
+                .filter(AdsSettingsFetcher.create(this, databaseName, forceUpdate))
                 // loads the content from the database
-                .e(AdsEnabledFetcher.create(this, databaseName))
+                .flatMap(AdsEnabledFetcher.create(this, databaseName))
                 // applies the content
-                .e(DataSyncFunc.create(this, forceUpdate, chirpeEvent, databaseName))
+                .flatMap(DataSyncFunc.create(this, forceUpdate, chirpeEvent, databaseName))
                 // gets a new session
-                .e(SessionFunc.create(this, databaseName));
+                .flatMap(SessionFunc.create(this, databaseName));
     }
 
     /**
@@ -374,11 +374,11 @@ public class EventDataRepository {
      * @param databaseName Name of the database to read from.
      * @return A single of the session ID.
      */
-    public f_2<String> loadDatabase(final String databaseName) {
+    public Observable<String> loadDatabase(final String databaseName) {
         return loadAppData(databaseName)
-                .d(NonNullCheckFunc.getInstance())
-                .e(ApplyDataFunc.create(this, databaseName))
-                .e(SessionFromDataFunc.create(this, databaseName));
+                .filter(NonNullCheckFunc.getInstance())
+                .flatMap(ApplyDataFunc.create(this, databaseName))
+                .flatMap(SessionFromDataFunc.create(this, databaseName));
     }
 
     /**
@@ -392,7 +392,7 @@ public class EventDataRepository {
      * @param databaseName   Name of the database the settings are coming from.
      * @return A single with the database GUID for chaining if needed.
      */
-    final f_2<String> applyDatabase(ContentBundle settingsBundle, boolean forceUpdate, ChirpeEvent chirpeEvent, String databaseName) {
+    final Observable<String> applyDatabase(ContentBundle settingsBundle, boolean forceUpdate, ChirpeEvent chirpeEvent, String databaseName) {
         // Reset happens before loading, so a forced update leaves no settings from the previous
         // database.
         if (forceUpdate) {
@@ -419,7 +419,7 @@ public class EventDataRepository {
         BeaconBroadcaster.getInstance(appContext).broadcastBeacons(settingsBundle.getBeacons(), databaseName);
 
         // The emitted DBGUID is later used as the event ID for fetching the session.
-        return f_2.a(AppSettingsManager.getInstance().getSetting("DBGUID"));
+        return Observable.just(AppSettingsManager.getInstance().getSetting("DBGUID"));
     }
 
     /**
@@ -430,7 +430,7 @@ public class EventDataRepository {
      * @param databaseName   Name of the database the settings are coming from.
      * @return A single with the database GUID for chaining if needed.
      */
-    f_2<String> applyDatabaseNoEvent(ContentBundle settingsBundle, boolean forceUpdate, String databaseName) {
+    Observable<String> applyDatabaseNoEvent(ContentBundle settingsBundle, boolean forceUpdate, String databaseName) {
         return applyDatabase(settingsBundle, forceUpdate, null, databaseName);
     }
 
@@ -467,7 +467,7 @@ public class EventDataRepository {
      * @param url The URL to check.
      * @return True if the URL is reachable (came back successful), false otherwise.
      */
-    public f_2<Boolean> isReachable(String url) {
-        return f_2.a(url).e(DownloadCheckFunc.getInstance());
+    public Observable<Boolean> isReachable(String url) {
+        return Observable.just(url).flatMap(DownloadCheckFunc.getInstance());
     }
 }

@@ -7,7 +7,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.ContentBundle;
  * or not. This is used in the {@link  EventDataRepository#loadDatabase(String)} load chain as one
  * of the operators used.
  */
-final class NonNullCheckFunc implements rx.b.e {
+final class NonNullCheckFunc implements rx.functions.Func1 {
 
 
     private static final NonNullCheckFunc INSTANCE = new NonNullCheckFunc();
@@ -15,12 +15,12 @@ final class NonNullCheckFunc implements rx.b.e {
     private NonNullCheckFunc() {
     }
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         // Used as a filter: a null bundle stops the load chain without applying anything.
         return (ContentBundle) o != null;
     }

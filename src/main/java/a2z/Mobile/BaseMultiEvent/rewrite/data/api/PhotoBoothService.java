@@ -12,7 +12,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import rx.f_2;
+import rx.Observable;
 
 public interface PhotoBoothService {
 
@@ -22,20 +22,20 @@ public interface PhotoBoothService {
      */
     @GET
     @Headers("Cache-Control: no-cache")
-    f_2<A2zXMLRootNode> getChirpEPhotoBoothSettingsXML(@Url String url);
+    Observable<A2zXMLRootNode> getChirpEPhotoBoothSettingsXML(@Url String url);
 
     @GET
-    f_2<ThumbnailList> getThumbnailList(@Url String url);
+    Observable<ThumbnailList> getThumbnailList(@Url String url);
 
     @GET
-    f_2<A2zXMLRootAdNode> getAdsXML(@Url String url);
+    Observable<A2zXMLRootAdNode> getAdsXML(@Url String url);
 
     /**
      * The caller builds the RequestBody, including its content type.
      */
     @POST
-    f_2<String> uploadPhoto(@Url String url, @Body RequestBody requestBody);
+    Observable<String> uploadPhoto(@Url String url, @Body RequestBody requestBody);
 
     @POST
-    f_2<String> sendEmail(@Url String url);
+    Observable<String> sendEmail(@Url String url);
 }

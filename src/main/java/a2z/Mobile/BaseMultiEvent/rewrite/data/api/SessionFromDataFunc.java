@@ -8,7 +8,7 @@ import a2z.Mobile.BaseMultiEvent.A2zApplication;
  * This is used in the {@link  EventDataRepository#loadDatabase(String)} load chain as one of the
  * operators used.
  */
-final class SessionFromDataFunc implements rx.b.e {
+final class SessionFromDataFunc implements rx.functions.Func1 {
 
     final private EventDataRepository owner;
     final private String databaseName;
@@ -18,12 +18,12 @@ final class SessionFromDataFunc implements rx.b.e {
         this.databaseName = databaseName;
     }
 
-    public static rx.b.e create(EventDataRepository owner, String databaseName) {
+    public static rx.functions.Func1 create(EventDataRepository owner, String databaseName) {
         return new SessionFromDataFunc(owner, databaseName);
     }
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         // Called before fetching the session, so the application is told the data is in place even
         // if the session call fails.
         A2zApplication.getInstance().onDatabaseLoaded();

@@ -4,7 +4,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.api;
  * Fetches a session via {@link EventDataRepository} after the content has been applied.
  * This is used in the large sync flow set up in {@link EventDataRepository#sync(String, boolean, a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ChirpeEvent)}.
  */
-final class SessionFunc implements rx.b.e {
+final class SessionFunc implements rx.functions.Func1 {
 
     final private EventDataRepository owner;
     final private String databaseName;
@@ -14,12 +14,12 @@ final class SessionFunc implements rx.b.e {
         this.databaseName = databaseName;
     }
 
-    public static rx.b.e create(EventDataRepository owner, String databaseName) {
+    public static rx.functions.Func1 create(EventDataRepository owner, String databaseName) {
         return new SessionFunc(owner, databaseName);
     }
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         // The incoming value is the DBGUID from applyDatabase and is used as the event ID for the
         // session.
         return EventDataRepository.getInstance(owner.appContext).fetchSession(databaseName, (String) o);

@@ -69,14 +69,14 @@ public final class AccountRepository {
                 // anything else is sent as an ecode with login type 0. TextUtils.isDigitsOnly is
                 // true for an empty string, so "" takes the badge-id path.
                 if (TextUtils.isDigitsOnly(value1)) {
-                    return this.service.doLoginWithBadgeIDRx(sessionId, externalEventId, value1).f(new Func1<A2zRootWrapper<String>, String>() {
+                    return this.service.doLoginWithBadgeIDRx(sessionId, externalEventId, value1).map(new Func1<A2zRootWrapper<String>, String>() {
                         @Override
                         public String call(final A2zRootWrapper<String> rootWrapper) {
                             return rootWrapper.rootNode.payload.value;
                         }
                     });
                 } else {
-                    return this.service.performLoginRx(sessionId, LoginRequest.builder().ecode(value1).loginType("0").build()).f(new Func1<A2zRootWrapper<String>, String>() {
+                    return this.service.performLoginRx(sessionId, LoginRequest.builder().ecode(value1).loginType("0").build()).map(new Func1<A2zRootWrapper<String>, String>() {
                         @Override
                         public String call(final A2zRootWrapper<String> rootWrapper) {
                             return rootWrapper.rootNode.payload.value;
@@ -87,14 +87,14 @@ public final class AccountRepository {
             // Handled exactly like "ecode", including sending non-digit input as an ecode.
             case "badgeid": {
                 if (TextUtils.isDigitsOnly(value1)) {
-                    return this.service.doLoginWithBadgeIDRx(sessionId, externalEventId, value1).f(new Func1<A2zRootWrapper<String>, String>() {
+                    return this.service.doLoginWithBadgeIDRx(sessionId, externalEventId, value1).map(new Func1<A2zRootWrapper<String>, String>() {
                         @Override
                         public String call(final A2zRootWrapper<String> rootWrapper) {
                             return rootWrapper.rootNode.payload.value;
                         }
                     });
                 } else {
-                    return this.service.performLoginRx(sessionId, LoginRequest.builder().ecode(value1).loginType("0").build()).f(new Func1<A2zRootWrapper<String>, String>() {
+                    return this.service.performLoginRx(sessionId, LoginRequest.builder().ecode(value1).loginType("0").build()).map(new Func1<A2zRootWrapper<String>, String>() {
                         @Override
                         public String call(final A2zRootWrapper<String> rootWrapper) {
                             return rootWrapper.rootNode.payload.value;
@@ -103,7 +103,7 @@ public final class AccountRepository {
                 }
             }
             case "memberid-password": {
-                return this.service.performLoginRx(sessionId, LoginRequest.builder().memberId(value1).password(value2).loginType("4").build()).f(new Func1<A2zRootWrapper<String>, String>() {
+                return this.service.performLoginRx(sessionId, LoginRequest.builder().memberId(value1).password(value2).loginType("4").build()).map(new Func1<A2zRootWrapper<String>, String>() {
                     @Override
                     public String call(final A2zRootWrapper<String> rootWrapper) {
                         return rootWrapper.rootNode.payload.value;
@@ -111,7 +111,7 @@ public final class AccountRepository {
                 });
             }
             case "email": {
-                return this.service.performLoginRx(sessionId, LoginRequest.builder().email(value1).password(value2).loginType("7").build()).f(new Func1<A2zRootWrapper<String>, String>() {
+                return this.service.performLoginRx(sessionId, LoginRequest.builder().email(value1).password(value2).loginType("7").build()).map(new Func1<A2zRootWrapper<String>, String>() {
                     @Override
                     public String call(final A2zRootWrapper<String> rootWrapper) {
                         return rootWrapper.rootNode.payload.value;
@@ -119,7 +119,7 @@ public final class AccountRepository {
                 });
             }
             case "email-ecode": {
-                return this.service.performLoginRx(sessionId, LoginRequest.builder().email(value1).ecode(value2).loginType("1").build()).f(new Func1<A2zRootWrapper<String>, String>() {
+                return this.service.performLoginRx(sessionId, LoginRequest.builder().email(value1).ecode(value2).loginType("1").build()).map(new Func1<A2zRootWrapper<String>, String>() {
                     @Override
                     public String call(final A2zRootWrapper<String> rootWrapper) {
                         return rootWrapper.rootNode.payload.value;
@@ -129,7 +129,7 @@ public final class AccountRepository {
             // Unknown login methods yield the Observable returned by Observable.c() instead of
             // throwing.
             default:
-                return Observable.c();
+                return Observable.empty();
         }
     }
 
@@ -144,28 +144,28 @@ public final class AccountRepository {
             // Non-digit values are sent as a badge code with login type 5, unlike the method-based
             // login which sends them as an ecode.
             if (TextUtils.isDigitsOnly(value))
-                return this.service.doLoginWithBadgeIDRx(sessionId, externalEventId, value).f(new Func1<A2zRootWrapper<String>, String>() {
+                return this.service.doLoginWithBadgeIDRx(sessionId, externalEventId, value).map(new Func1<A2zRootWrapper<String>, String>() {
                     @Override
                     public String call(final A2zRootWrapper<String> rootWrapper) {
                         return rootWrapper.rootNode.payload.value;
                     }
                 });
             else
-                return this.service.performLoginRx(sessionId, LoginRequest.builder().badgeCode(value).loginType("5").build()).f(new Func1<A2zRootWrapper<String>, String>() {
+                return this.service.performLoginRx(sessionId, LoginRequest.builder().badgeCode(value).loginType("5").build()).map(new Func1<A2zRootWrapper<String>, String>() {
                     @Override
                     public String call(final A2zRootWrapper<String> rootWrapper) {
                         return rootWrapper.rootNode.payload.value;
                     }
                 });
         } else if (!TextUtils.isEmpty(email) && !TextUtils.isEmpty(password)) {
-            return this.service.performLoginRx(sessionId, LoginRequest.builder().email(email).password(password).loginType("7").build()).f(new Func1<A2zRootWrapper<String>, String>() {
+            return this.service.performLoginRx(sessionId, LoginRequest.builder().email(email).password(password).loginType("7").build()).map(new Func1<A2zRootWrapper<String>, String>() {
                 @Override
                 public String call(final A2zRootWrapper<String> rootWrapper) {
                     return rootWrapper.rootNode.payload.value;
                 }
             });
         } else {
-            return Observable.c();
+            return Observable.empty();
         }
     }
 
@@ -175,14 +175,14 @@ public final class AccountRepository {
      */
     public Observable<ContactName> fetchContactDetails(String userId, SharedPreferences sessionStore, final SharedPreferences accounts) {
         final String sessionId = sessionStore.getString("session_id", "");
-        return Observable.a(userId)
-                .d(new Func1<String, Boolean>() {
+        return Observable.just(userId)
+                .filter(new Func1<String, Boolean>() {
                     @Override
                     public Boolean call(final String userId) {
                         return !TextUtils.isEmpty(userId) && TextUtils.isDigitsOnly(userId) && Integer.parseInt(userId) > 0;
                     }
                 })
-                .f(new Func1<String, String>() {
+                .map(new Func1<String, String>() {
                     @Override
                     public String call(final String userId) {
                         // The contact id is stored before the request, so it is kept even if the
@@ -191,19 +191,19 @@ public final class AccountRepository {
                         return userId;
                     }
                 })
-                .e(new Func1<String, Observable<A2zRootWrapper<ContactName>>>() {
+                .flatMap(new Func1<String, Observable<A2zRootWrapper<ContactName>>>() {
                     @Override
                     public Observable<A2zRootWrapper<ContactName>> call(final String userId) {
                         return service.getContactDetailsRx(sessionId, userId);
                     }
                 })
-                .f(new Func1<A2zRootWrapper<ContactName>, ContactName>() {
+                .map(new Func1<A2zRootWrapper<ContactName>, ContactName>() {
                     @Override
                     public ContactName call(final A2zRootWrapper<ContactName> rootWrapper) {
                         return rootWrapper.rootNode.payload.value;
                     }
                 })
-                .f(new Func1<ContactName, ContactName>() {
+                .map(new Func1<ContactName, ContactName>() {
                     @Override
                     public ContactName call(final ContactName contactName) {
                         // Stored as "first last"; a null part is written as the text "null" by
@@ -211,14 +211,14 @@ public final class AccountRepository {
                         accounts.edit().putString("contact_name", String.format("%s %s", contactName.contactFirstName, contactName.contactLastName)).apply();
                         return contactName;
                     }
-                }).b((ContactName) null);
+                }).defaultIfEmpty((ContactName) null);
     }
 
     public Observable<Integer> syncContacts(final BriteDatabase db, final SharedPreferences sessionStore, final SharedPreferences accounts) {
         // Appointment sync is started here but not chained into the returned stream.
         AppointmentRepository.getInstance().syncAppointments(db, sessionStore, accounts);
         // Emits the sum of the two counts, e.g. 3 and 4 give 7.
-        return Observable.b(SyncManager.get().fetchCount(db, sessionStore, accounts),
+        return Observable.zip(SyncManager.get().fetchCount(db, sessionStore, accounts),
                 SyncManager.get().fetchSummary(db, sessionStore, accounts), new Func2<Integer, Integer, Integer>() {
                     @Override
                     public Integer call(Integer integer, Integer integer2) {
@@ -238,7 +238,7 @@ public final class AccountRepository {
                 .firstName(firstName)
                 .lastName(lastName)
                 .password(company)
-                .build()).e(new Func1<A2zRootWrapper<?>, Observable<String>>() {
+                .build()).flatMap(new Func1<A2zRootWrapper<?>, Observable<String>>() {
             @Override
             public Observable<String> call(A2zRootWrapper<?> rootWrapper) {
                 // After a successful add, logs in by email and password; the empty value forces
@@ -253,7 +253,7 @@ public final class AccountRepository {
         // sync at most once every ten seconds
         if (System.currentTimeMillis() - lastSync > 10000) {
             // Runs and observes on the io scheduler; callers are not told of the result.
-            syncContacts(db, sessionStore, accounts).b(Schedulers.io()).a(Schedulers.io()).a(new Action1<Integer>() {
+            syncContacts(db, sessionStore, accounts).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Action1<Integer>() {
                 @Override
                 public void call(Integer count) {
                     // the synced count is not needed here

@@ -2,24 +2,24 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
 
 import java.util.List;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Emits each element of a list separately, in order.
  */
-final class AppointmentListFlattenFunc2 implements rx.b.e {
+final class AppointmentListFlattenFunc2 implements rx.functions.Func1 {
 
 	private static final AppointmentListFlattenFunc2 INSTANCE = new AppointmentListFlattenFunc2();
 
 	private AppointmentListFlattenFunc2() {
 	}
 
-	public static rx.b.e getInstance() {
+	public static rx.functions.Func1 getInstance() {
 		return INSTANCE;
 	}
 
 	@Override
-	public Object a(Object appointments) {
-		return f_2.a((Iterable) (List) appointments);
+	public Object call(Object appointments) {
+		return Observable.from((Iterable) (List) appointments);
 	}
 }

@@ -5,19 +5,19 @@ import java.util.List;
 /**
  * Maps a list through BoothRepository.access$1900.
  */
-final class AppointmentListMapFunc implements rx.b.e {
+final class AppointmentListMapFunc implements rx.functions.Func1 {
 
 	private static final AppointmentListMapFunc INSTANCE = new AppointmentListMapFunc();
 
 	private AppointmentListMapFunc() {
 	}
 
-	public static rx.b.e getInstance() {
+	public static rx.functions.Func1 getInstance() {
 		return INSTANCE;
 	}
 
 	@Override
-	public Object a(Object cursors) {
+	public Object call(Object cursors) {
 		return BoothRepository.access$1900((List) cursors);
 	}
 }

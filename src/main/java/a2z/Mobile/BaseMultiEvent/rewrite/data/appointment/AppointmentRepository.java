@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import java.net.UnknownHostException;
 import java.util.List;
 
-import rx.f_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -51,7 +51,7 @@ public final class AppointmentRepository {
 	 * @param attendeePrefs preferences holding the contact id
 	 * @return the appointments list as an observable
 	 */
-	f_2<List<Appointment>> loadAttendeeAppointments(com.squareup.b.b_2 db, SharedPreferences sessionPrefs, SharedPreferences attendeePrefs) {
+	Observable<List<Appointment>> loadAttendeeAppointments(com.squareup.sqlbrite.BriteDatabase db, SharedPreferences sessionPrefs, SharedPreferences attendeePrefs) {
 		String sid = sessionPrefs.getString("session_id", "");
 		// A missing contact id defaults to "0", so the attendee is 0. A value that is not a number
 		// makes Long.valueOf throw.
@@ -68,15 +68,15 @@ public final class AppointmentRepository {
 
 		return expoService
 				.getAttendeeAppointmentsRx(sid, deviceId, fullEventId, Long.valueOf(attendeeId))
-				.f(ResultPayloadExtractor.getInstance())
-				.a(SaveAllAction.of(this, db));
+				.map(ResultPayloadExtractor.getInstance())
+				.doOnNext(SaveAllAction.of(this, db));
 	}
 
 	static List access$1600(A2zRootWrapper response) {
 		return (List) response.rootNode.result.payload;
 	}
 
-	static void access$1700(AppointmentRepository repository, com.squareup.b.b_2 db, List appointments) {
+	static void access$1700(AppointmentRepository repository, com.squareup.sqlbrite.BriteDatabase db, List appointments) {
 		// A null payload saves nothing.
 		if (appointments != null) {
 			repository.persistAppointments(db, appointments);
@@ -91,34 +91,34 @@ public final class AppointmentRepository {
 	 * @param attendeePrefs preferences holding the contact id
 	 * @return the pairs of local and uploaded appointments as an observable
 	 */
-	private f_2<List<android.support.v4.f.i<Appointment, Appointment>>> queryAppointmentPairs(com.squareup.b.b_2 db, SharedPreferences sessionPrefs, SharedPreferences attendeePrefs) {
+	private Observable<List<android.support.v4.util.Pair<Appointment, Appointment>>> queryAppointmentPairs(com.squareup.sqlbrite.BriteDatabase db, SharedPreferences sessionPrefs, SharedPreferences attendeePrefs) {
 		// Takes a single emission of the unsynced rows, uploads each one and pairs the local row
 		// with the server's copy.
-		return db.a("Appointment", Appointment.FACTORY.selectUnsynced().a)
-				.b(Appointment.CURSOR_MAPPER)
-				.b(1)
-				.d(ListMapFunc.getInstance())
-				.e(ListFlattenAltFunc.getInstance())
-				.e(AppointmentSyncFunc.of(this, sessionPrefs, attendeePrefs))
-				.a(HandleResultAction.of(this, db))
-				.l();
+		return db.createQuery("Appointment", Appointment.FACTORY.selectUnsynced().statement)
+				.mapToList(Appointment.CURSOR_MAPPER)
+				.take(1)
+				.filter(ListMapFunc.getInstance())
+				.flatMap(ListFlattenAltFunc.getInstance())
+				.flatMap(AppointmentSyncFunc.of(this, sessionPrefs, attendeePrefs))
+				.doOnNext(HandleResultAction.of(this, db))
+				.toList();
 	}
 
 	static Boolean access$1800(List appointments) {
 		return appointments.size() > 0;
 	}
 
-	static f_2 access$1900(AppointmentRepository repository, SharedPreferences sessionPrefs, SharedPreferences attendeePrefs,
+	static Observable access$1900(AppointmentRepository repository, SharedPreferences sessionPrefs, SharedPreferences attendeePrefs,
 			Appointment appointment) {
-		return repository.saveAppointmentRemote(sessionPrefs, appointment, attendeePrefs).f(AppointmentPairFunc.of(appointment));
+		return repository.saveAppointmentRemote(sessionPrefs, appointment, attendeePrefs).map(AppointmentPairFunc.of(appointment));
 	}
 
-	static android.support.v4.f.i access$2000(Appointment appointment, Appointment result) {
-		return new android.support.v4.f.i<>(appointment, result);
+	static android.support.v4.util.Pair access$2000(Appointment appointment, Appointment result) {
+		return new android.support.v4.util.Pair<>(appointment, result);
 	}
 
-	static void access$2100(AppointmentRepository repository, com.squareup.b.b_2 db, android.support.v4.f.i pair) {
-		repository.updateAppointment(db, (Appointment) pair.a, (Appointment) pair.b);
+	static void access$2100(AppointmentRepository repository, com.squareup.sqlbrite.BriteDatabase db, android.support.v4.util.Pair pair) {
+		repository.updateAppointment(db, (Appointment) pair.first, (Appointment) pair.second);
 	}
 
 	/**
@@ -128,10 +128,10 @@ public final class AppointmentRepository {
 	 * @param appointments list of appointments to save
 	 * @return the number of appointments saved or deleted
 	 */
-	private f_2<Integer> persistAppointments(com.squareup.b.b_2 db, List<Appointment> appointments) {
+	private Observable<Integer> persistAppointments(com.squareup.sqlbrite.BriteDatabase db, List<Appointment> appointments) {
 		// All saves and deletes run in one transaction; if any step throws, it is ended without
 		// being marked successful.
-		com.squareup.b.b_2.c tx = db.c();
+		com.squareup.sqlbrite.BriteDatabase.Transaction tx = db.newTransaction();
 		int count = 0;
 		try {
 			for (int i = 0; i < appointments.size(); i++) {
@@ -147,11 +147,11 @@ public final class AppointmentRepository {
 				if (rslt != -1)
 					count++;
 			}
-			tx.a();
+			tx.markSuccessful();
 		} finally {
-			tx.b();
+			tx.end();
 		}
-		return f_2.a(count);
+		return Observable.just(count);
 	}
 
 	/**
@@ -162,12 +162,12 @@ public final class AppointmentRepository {
 	 * @param tableType the table the appointment is on
 	 * @return the number of appointments deleted
 	 */
-	public int deleteAppointments(com.squareup.b.b_2 db, Integer id, String tableType) {
+	public int deleteAppointments(com.squareup.sqlbrite.BriteDatabase db, Integer id, String tableType) {
 		// This sentinel pair, and no other, clears the whole table.
 		if (id == Integer.MIN_VALUE && tableType.equals("DELETE")) {
-			return db.b("Appointment", null);
+			return db.delete("Appointment", null);
 		} else {
-			return db.b("Appointment", String.format("%s = ? AND %s = ?", "ID", "TableType"), Integer.toString(id), tableType);
+			return db.delete("Appointment", String.format("%s = ? AND %s = ?", "ID", "TableType"), Integer.toString(id), tableType);
 		}
 	}
 
@@ -178,24 +178,24 @@ public final class AppointmentRepository {
 	 * @param tableId the id of the appointment to delete
 	 * @return the number of appointments deleted
 	 */
-	public int deleteAppointmentById(com.squareup.b.b_2 db, Integer tableId) {
-		return db.b("Appointment", String.format("%s = ?", "_id"), Integer.toString(tableId));
+	public int deleteAppointmentById(com.squareup.sqlbrite.BriteDatabase db, Integer tableId) {
+		return db.delete("Appointment", String.format("%s = ?", "_id"), Integer.toString(tableId));
 	}
 
-	public long saveAppointment(com.squareup.b.b_2 db, Appointment appointment, boolean success, boolean needsSync) {
+	public long saveAppointment(com.squareup.sqlbrite.BriteDatabase db, Appointment appointment, boolean success, boolean needsSync) {
 		// Conflict mode 5 is passed to the insert. The second statement then sets the sync flags
 		// on the row id it returned.
-		long id = db.a("Appointment", Appointment.FACTORY.marshal(appointment).asContentValues(), 5);
-		db.a("Appointment", Appointment.FACTORY.marshal().needsSync(needsSync).success(success).asContentValues(), String.format("%s = ?", "_id"), Long.toString(id));
+		long id = db.insert("Appointment", Appointment.FACTORY.marshal(appointment).asContentValues(), 5);
+		db.update("Appointment", Appointment.FACTORY.marshal().needsSync(needsSync).success(success).asContentValues(), String.format("%s = ?", "_id"), Long.toString(id));
 		return id;
 	}
 
-	private long updateAppointment(com.squareup.b.b_2 db, Appointment appointment, Appointment result) {
+	private long updateAppointment(com.squareup.sqlbrite.BriteDatabase db, Appointment appointment, Appointment result) {
 		// Keeps the local row and stores the id the server assigned, found by the local id.
-		return db.a("Appointment", Appointment.FACTORY.marshal().needsSync(true).id(result.id()).asContentValues(), String.format("%s = ?", "_id"), Long.toString(appointment.localId()));
+		return db.update("Appointment", Appointment.FACTORY.marshal().needsSync(true).id(result.id()).asContentValues(), String.format("%s = ?", "_id"), Long.toString(appointment.localId()));
 	}
 
-	public f_2<Appointment> saveAppointmentRemote(
+	public Observable<Appointment> saveAppointmentRemote(
 			SharedPreferences sessionPrefs, Appointment appointment, SharedPreferences attendeePrefs) {
 		String sid = sessionPrefs.getString("session_id", "");
 		String attendeeId = attendeePrefs.getString("contact_id", "0");
@@ -210,7 +210,7 @@ public final class AppointmentRepository {
 
 		return expoService
 				.saveAttendeeAppointmentRx(sid, deviceId, fullEventId, Long.valueOf(attendeeId), appointment.toItineraryItem())
-				.f(ModelMapFunc.getInstance());
+				.map(ModelMapFunc.getInstance());
 	}
 
 	static Appointment access$2200(A2zRootWrapper response) {
@@ -223,24 +223,24 @@ public final class AppointmentRepository {
 	 * @param db the event database
 	 * @return appointments, if HTTP call and db save both succeed
 	 */
-	private f_2<List<Appointment>> refreshAppointments(com.squareup.b.b_2 db, SharedPreferences sessionPrefs, SharedPreferences attendeePrefs) {
+	private Observable<List<Appointment>> refreshAppointments(com.squareup.sqlbrite.BriteDatabase db, SharedPreferences sessionPrefs, SharedPreferences attendeePrefs) {
 		// After the upload, the full list is fetched from the server and saved again.
 		return queryAppointmentPairs(db, sessionPrefs, attendeePrefs)
-				.e(PersistListFunc.of(this, db, sessionPrefs, attendeePrefs));
+				.flatMap(PersistListFunc.of(this, db, sessionPrefs, attendeePrefs));
 	}
 
-	static f_2 access$2300(AppointmentRepository repository, com.squareup.b.b_2 db, SharedPreferences sessionPrefs,
+	static Observable access$2300(AppointmentRepository repository, com.squareup.sqlbrite.BriteDatabase db, SharedPreferences sessionPrefs,
 			SharedPreferences attendeePrefs, List pairs) {
 		return repository.loadAttendeeAppointments(db, sessionPrefs, attendeePrefs);
 	}
 
-	public void sync(com.squareup.b.b_2 db, SharedPreferences sessionPrefs, SharedPreferences attendeePrefs) {
+	public void sync(com.squareup.sqlbrite.BriteDatabase db, SharedPreferences sessionPrefs, SharedPreferences attendeePrefs) {
 		// Both subscribe and observe use the io scheduler, and the result is discarded; errors go
 		// to the reporting action.
 		refreshAppointments(db, sessionPrefs, attendeePrefs)
-				.b(Schedulers.io())
-				.a(Schedulers.io())
-				.a(ClearListAction.getInstance(), ReportErrorAction.getInstance());
+				.subscribeOn(Schedulers.io())
+				.observeOn(Schedulers.io())
+				.subscribe(ClearListAction.getInstance(), ReportErrorAction.getInstance());
 	}
 
 	static void access$2400(List appointments) {
@@ -258,14 +258,14 @@ public final class AppointmentRepository {
 	 * @param db the event database
 	 * @return one less than a value at or below zero, otherwise 0.
 	 */
-	public f_2<Integer> countAppointments(com.squareup.b.b_2 db) {
-		return db.a("Appointment", Appointment.FACTORY.selectMinId().a)
-				.f(UnwrapResponseFunc.getInstance())
-				.c(0);
+	public Observable<Integer> countAppointments(com.squareup.sqlbrite.BriteDatabase db) {
+		return db.createQuery("Appointment", Appointment.FACTORY.selectMinId().statement)
+				.map(UnwrapResponseFunc.getInstance())
+				.firstOrDefault(0);
 	}
 
-	static Integer access$2600(com.squareup.b.f.c query) {
-		try (Cursor cursor = query.a()) {
+	static Integer access$2600(com.squareup.sqlbrite.SqlBrite.Query query) {
+		try (Cursor cursor = query.run()) {
 			if (cursor != null && cursor.moveToFirst()) {
 				int value = cursor.getInt(0);
 				// values at or below zero step one further down, anything else maps to 0
@@ -281,8 +281,8 @@ public final class AppointmentRepository {
 	 * @param db         the event database
 	 * @return the number of appointments deleted
 	 */
-	public int deleteAllAppointments(com.squareup.b.b_2 db) {
-		return db.b("Appointment", null);
+	public int deleteAllAppointments(com.squareup.sqlbrite.BriteDatabase db) {
+		return db.delete("Appointment", null);
 	}
 
 }

@@ -6,19 +6,19 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
  * Sends each Booth through BoothRepository.access$1800 and returns the result, for use as a
  * filter.
  */
-final class BoothAppointmentFilterFunc implements rx.b.e {
+final class BoothAppointmentFilterFunc implements rx.functions.Func1 {
 
 	private static final BoothAppointmentFilterFunc INSTANCE = new BoothAppointmentFilterFunc();
 
 	private BoothAppointmentFilterFunc() {
 	}
 
-	public static rx.b.e getInstance() {
+	public static rx.functions.Func1 getInstance() {
 		return INSTANCE;
 	}
 
 	@Override
-	public Object a(Object booth) {
+	public Object call(Object booth) {
 		return BoothRepository.access$1800((Booth) booth);
 	}
 }

@@ -2,29 +2,29 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
 
-import com.squareup.b.b_2;
+import com.squareup.sqlbrite.BriteDatabase;
 
 /**
  * Ignores its input and reloads the booth by id. The emitted booth then shows the database state
  * after the update, not the values it was given.
  */
-final class BoothFavoriteSaveFunc implements rx.b.e {
+final class BoothFavoriteSaveFunc implements rx.functions.Func1 {
     private final BoothRepository repository;
-    private final b_2 database;
+    private final BriteDatabase database;
     private final Booth booth;
 
-    private BoothFavoriteSaveFunc(BoothRepository repository, b_2 database, Booth booth) {
+    private BoothFavoriteSaveFunc(BoothRepository repository, BriteDatabase database, Booth booth) {
         this.repository = repository;
         this.database = database;
         this.booth = booth;
     }
 
-    public static rx.b.e create(final BoothRepository repository, final b_2 database, final Booth booth) {
+    public static rx.functions.Func1 create(final BoothRepository repository, final BriteDatabase database, final Booth booth) {
         return new BoothFavoriteSaveFunc(repository, database, booth);
     }
 
     @Override
-    public Object a(Object input) {
+    public Object call(Object input) {
         // loadBooth blocks for the first row, so this must run off the main thread.
         return repository.loadBooth(database, booth.boothId());
     }

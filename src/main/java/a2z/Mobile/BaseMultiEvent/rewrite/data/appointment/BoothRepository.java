@@ -9,13 +9,13 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import com.squareup.b.b_2;
-import com.squareup.c.d;
+import com.squareup.sqlbrite.BriteDatabase;
+import com.squareup.sqldelight.SqlDelightStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.f_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -26,7 +26,7 @@ public final class BoothRepository {
     private static BoothRepository instance;
     private final AppSettingsManager config;
     final A2ZExpoService service;
-    List<android.support.v4.f.i<Booth, Boolean>> pairs;
+    List<android.support.v4.util.Pair<Booth, Boolean>> pairs;
     boolean endReached;
 
     /**
@@ -52,34 +52,34 @@ public final class BoothRepository {
     /**
      * Blocks until the first mapped row arrives, so it must not run on the main thread.
      */
-    final Booth loadBooth(b_2 db, int boothId) {
-        d query = Booth.factory.selectById(boothId);
-        return db.a("Booth", query.a, query.b)
-                .a(Booth.cursorMapper, null)
-                .b(1)
-                .k()
-                .a();
+    final Booth loadBooth(BriteDatabase db, int boothId) {
+        SqlDelightStatement query = Booth.factory.selectById(boothId);
+        return db.createQuery("Booth", query.statement, query.args)
+                .mapToOneOrDefault(Booth.cursorMapper, null)
+                .take(1)
+                .toBlocking()
+                .first();
     }
 
-    public f_2<Booth> queryBooth(b_2 db, int boothId) {
-        d query = Booth.factory.selectById(boothId);
-        return db.a("Booth", query.a, query.b)
-                .a(Booth.cursorMapper, null);
+    public Observable<Booth> queryBooth(BriteDatabase db, int boothId) {
+        SqlDelightStatement query = Booth.factory.selectById(boothId);
+        return db.createQuery("Booth", query.statement, query.args)
+                .mapToOneOrDefault(Booth.cursorMapper, null);
     }
 
     /**
      * Writes the column for this booth only, then emits true if at least one row changed, and
      * finally the reloaded booth.
      */
-    private f_2<Booth> updateFavoriteFlag(b_2 db, Booth booth, String column, boolean value) {
+    private Observable<Booth> updateFavoriteFlag(BriteDatabase db, Booth booth, String column, boolean value) {
         android.content.ContentValues values = new android.content.ContentValues();
         values.put(column, value);
-        return f_2.a(db.a("Booth", values, String.format("%s = ?", "BoothID"), String.valueOf(booth.boothId())))
-                .d(PositiveCountMapper2.getInstance())
-                .f(BoothFavoriteSaveFunc.create(this, db, booth));
+        return Observable.just(db.update("Booth", values, String.format("%s = ?", "BoothID"), String.valueOf(booth.boothId())))
+                .filter(PositiveCountMapper2.getInstance())
+                .map(BoothFavoriteSaveFunc.create(this, db, booth));
     }
 
-    f_2<Integer> syncAddToExpoPlan(b_2 db, SharedPreferences preferences, SharedPreferences a2zPreferences) {
+    Observable<Integer> syncAddToExpoPlan(BriteDatabase db, SharedPreferences preferences, SharedPreferences a2zPreferences) {
         final String sessionId = preferences.getString("session_id", "");
         final String eventId = config.getSetting("ExternalEventId");
         final String contactId = a2zPreferences.getString("contact_id", "");
@@ -92,21 +92,21 @@ public final class BoothRepository {
             // "12".
             String extraEventIds = TextUtils.isEmpty(coEventExpo) ? eventId : eventId + "," + coEventExpo;
             return queryFavorites(db)
-                    .e(AppointmentListFlattenFunc2.getInstance())
-                    .f(BoothAppointmentFilterFunc.getInstance())
-                    .l()
-                    .f(AppointmentListMapFunc.getInstance())
-                    .f(StringKeyMapper.getInstance())
-                    .e(ParamMapper.create(this, sessionId, extraEventIds, contactId))
-                    .f(ResponseToIntMapper.getInstance())
-                    .g(ErrorToZeroMapper.getInstance());
+                    .flatMap(AppointmentListFlattenFunc2.getInstance())
+                    .map(BoothAppointmentFilterFunc.getInstance())
+                    .toList()
+                    .map(AppointmentListMapFunc.getInstance())
+                    .map(StringKeyMapper.getInstance())
+                    .flatMap(ParamMapper.create(this, sessionId, extraEventIds, contactId))
+                    .map(ResponseToIntMapper.getInstance())
+                    .onErrorReturn(ErrorToZeroMapper.getInstance());
         } else {
             // no signed-in contact
-            return f_2.a(Integer.MIN_VALUE);
+            return Observable.just(Integer.MIN_VALUE);
         }
     }
 
-    f_2<Integer> syncRemoveFromExpoPlan(b_2 db, SharedPreferences preferences, SharedPreferences a2zPreferences) {
+    Observable<Integer> syncRemoveFromExpoPlan(BriteDatabase db, SharedPreferences preferences, SharedPreferences a2zPreferences) {
         final String sessionId = preferences.getString("session_id", "");
         final String eventId = config.getSetting("ExternalEventId");
         final String contactId = a2zPreferences.getString("contact_id", "");
@@ -117,20 +117,20 @@ public final class BoothRepository {
         // check, even when it goes unused.
         if (!TextUtils.isEmpty(contactId) && (!TextUtils.isDigitsOnly(contactId) || Integer.parseInt(contactId) != 0)) {
             return queryFavoritesOnDevice(db)
-                    .e(ListToObservableMapper2.getInstance())
-                    .f(BoothToIdMapper.getInstance())
-                    .l()
-                    .f(ListJoinMapper.getInstance())
-                    .f(EmptyToCommaMapper2.getInstance())
-                    .e(RemoveFromExpoPlanFunc.create(this, sessionId, extraEventIds, contactId))
-                    .f(ExpoResponseToIntMapper.getInstance())
-                    .g(RemoveErrorToZeroMapper.getInstance());
+                    .flatMap(ListToObservableMapper2.getInstance())
+                    .map(BoothToIdMapper.getInstance())
+                    .toList()
+                    .map(ListJoinMapper.getInstance())
+                    .map(EmptyToCommaMapper2.getInstance())
+                    .flatMap(RemoveFromExpoPlanFunc.create(this, sessionId, extraEventIds, contactId))
+                    .map(ExpoResponseToIntMapper.getInstance())
+                    .onErrorReturn(RemoveErrorToZeroMapper.getInstance());
         } else {
-            return f_2.a(Integer.MIN_VALUE);
+            return Observable.just(Integer.MIN_VALUE);
         }
     }
 
-    f_2<Integer> fetchExpoPlan(b_2 db, SharedPreferences preferences, SharedPreferences a2zPreferences) {
+    Observable<Integer> fetchExpoPlan(BriteDatabase db, SharedPreferences preferences, SharedPreferences a2zPreferences) {
         final String sessionId = preferences.getString("session_id", "");
         final String eventId = config.getSetting("ExternalEventId");
         String contactId = a2zPreferences.getString("contact_id", "");
@@ -141,13 +141,13 @@ public final class BoothRepository {
         // counted.
         if (!TextUtils.isEmpty(contactId) && (!TextUtils.isDigitsOnly(contactId) || Integer.parseInt(contactId) != 0)) {
             return service.getMyExpoPlanRx(sessionId, extraEventIds, contactId)
-                    .f(ResponseToListMapper.getInstance())
-                    .f(MapAppointmentsFunc.getInstance())
-                    .a(SaveAppointmentsAction.of(this, db))
-                    .f(CountAppointmentsFunc.getInstance())
-                    .g(MapErrorFunc.getInstance());
+                    .map(ResponseToListMapper.getInstance())
+                    .map(MapAppointmentsFunc.getInstance())
+                    .doOnNext(SaveAppointmentsAction.of(this, db))
+                    .map(CountAppointmentsFunc.getInstance())
+                    .onErrorReturn(MapErrorFunc.getInstance());
         } else {
-            return f_2.a(Integer.MIN_VALUE);
+            return Observable.just(Integer.MIN_VALUE);
         }
     }
 
@@ -155,21 +155,21 @@ public final class BoothRepository {
      * Makes the server's list the only favourites, all in one transaction. A null list leaves the
      * table untouched and returns 0.
      */
-    private int replaceFavorites(b_2 db, List<BoothInfo> boothInfos) {
+    private int replaceFavorites(BriteDatabase db, List<BoothInfo> boothInfos) {
         int count = 0;
-        b_2.c transaction = db.c();
+        BriteDatabase.Transaction transaction = db.newTransaction();
         if (boothInfos != null){
             try {
                 android.content.ContentValues values = new android.content.ContentValues();
                 values.put("IsFavorite", false);
                 // Every booth is unflagged first, so only booths in the server list end up
                 // favourite.
-                db.a("Booth", values, null);
+                db.update("Booth", values, null);
                 for (int i = 0; i < boothInfos.size(); i++) {
                     values = new android.content.ContentValues();
                     values.put("IsFavorite", true);
                     values.put("IsFavoriteonDevice", true);
-                    count += db.a("Booth", values, String.format("%s = ?", "BoothID"), String.valueOf(boothInfos.get(i).boothId));
+                    count += db.update("Booth", values, String.format("%s = ?", "BoothID"), String.valueOf(boothInfos.get(i).boothId));
                     // Keeps the cached pair for this booth in step with the new flag.
                     toggleBoothById(db, boothInfos.get(i).boothId);
                 }
@@ -178,45 +178,45 @@ public final class BoothRepository {
                 values.put("IsFavoriteonDevice", false);
                 // Those booths now have IsFavorite 0, so the pass hits exactly the ones missing
                 // from the server list. Its rows add to the returned count.
-                count += db.a("Booth", values, String.format("%s = 1 AND %s = 0", "IsFavoriteonDevice", "IsFavorite"));
+                count += db.update("Booth", values, String.format("%s = 1 AND %s = 0", "IsFavoriteonDevice", "IsFavorite"));
                 // Marks the transaction successful. Without it, the close in finally rolls back
                 // every update.
-                transaction.a();
+                transaction.markSuccessful();
             } finally {
-                transaction.b();
+                transaction.end();
             }
         }
         return count;
     }
 
-    private f_2<List<Booth>> queryFavorites(b_2 db) {
-        d query = Booth.factory.selectFavorites();
-        return db.a("Booth", query.a)
-                .b(Booth.cursorMapper)
-                .b(1);
+    private Observable<List<Booth>> queryFavorites(BriteDatabase db) {
+        SqlDelightStatement query = Booth.factory.selectFavorites();
+        return db.createQuery("Booth", query.statement)
+                .mapToList(Booth.cursorMapper)
+                .take(1);
     }
 
-    private f_2<List<Booth>> queryFavoritesOnDevice(b_2 db) {
-        d query = Booth.factory.selectFavoritesOnDevice();
-        return db.a("Booth", query.a)
-                .b(Booth.cursorMapper)
-                .b(1);
+    private Observable<List<Booth>> queryFavoritesOnDevice(BriteDatabase db) {
+        SqlDelightStatement query = Booth.factory.selectFavoritesOnDevice();
+        return db.createQuery("Booth", query.statement)
+                .mapToList(Booth.cursorMapper)
+                .take(1);
     }
 
     /**
      * Unflags every booth in both columns. The cache is reset only if a row actually changed.
      */
-    public int clearFavorites(b_2 db) {
+    public int clearFavorites(BriteDatabase db) {
         int count = 0;
-        b_2.c transaction = db.c();
+        BriteDatabase.Transaction transaction = db.newTransaction();
         try {
             android.content.ContentValues values = new android.content.ContentValues();
             values.put("IsFavorite", false);
             values.put("IsFavoriteonDevice", false);
-            count += db.a("Booth", values, null);
-            transaction.a();
+            count += db.update("Booth", values, null);
+            transaction.markSuccessful();
         } finally {
-            transaction.b();
+            transaction.end();
         }
         if (count > 0) {
             clear();
@@ -224,27 +224,27 @@ public final class BoothRepository {
         return count;
     }
 
-    public f_2<List<android.support.v4.f.i<Booth, Boolean>>> getFavoritesPage(b_2 db, int page, int pageSize) {
+    public Observable<List<android.support.v4.util.Pair<Booth, Boolean>>> getFavoritesPage(BriteDatabase db, int page, int pageSize) {
         // Skips the cached list only when it is both no longer than the page number and not of
         // pageSize length. Otherwise the cached pairs are emitted before the fresh query result.
         if (pairs.size() <= page && pairs.size() != pageSize) {
             return queryFavoritesPage(db, page, pageSize);
         } else {
-            return f_2.a(f_2.a((Object) pairs), queryFavoritesPage(db, page, pageSize)).f();
+            return Observable.concat(Observable.just((Object) pairs), queryFavoritesPage(db, page, pageSize)).distinctUntilChanged();
         }
     }
 
-    private f_2<List<android.support.v4.f.i<Booth, Boolean>>> queryFavoritesPage(b_2 db, int page, int pageSize) {
+    private Observable<List<android.support.v4.util.Pair<Booth, Boolean>>> queryFavoritesPage(BriteDatabase db, int page, int pageSize) {
         // The query size is fixed at 200 no matter what pageSize is. pageSize is only given to the
         // save action.
-        d query = Booth.factory.selectPage(200L, page);
-        return db.a("Booth", query.a, query.b)
-                .b(Booth.builderCursorMapper)
-                .b(1)
-                .e(AppointmentListFlattenFunc.getInstance())
-                .f(BoothIdMapFunc.getInstance())
-                .l()
-                .a(SaveAppointmentIdAction.of(this, pageSize));
+        SqlDelightStatement query = Booth.factory.selectPage(200L, page);
+        return db.createQuery("Booth", query.statement, query.args)
+                .mapToList(Booth.builderCursorMapper)
+                .take(1)
+                .flatMap(AppointmentListFlattenFunc.getInstance())
+                .map(BoothIdMapFunc.getInstance())
+                .toList()
+                .doOnNext(SaveAppointmentIdAction.of(this, pageSize));
     }
 
     public void clear() {
@@ -256,7 +256,7 @@ public final class BoothRepository {
      * The match uses the pair's equals, so the new pair replaces whichever stored pair equals it.
      * Returns false when the cache is empty or has no match.
      */
-    public boolean updatePair(android.support.v4.f.i<Booth, Boolean> pair) {
+    public boolean updatePair(android.support.v4.util.Pair<Booth, Boolean> pair) {
         boolean updated = false;
         if (pairs != null && pairs.size() != 0) {
             int index = pairs.indexOf(pair);
@@ -271,16 +271,16 @@ public final class BoothRepository {
     public boolean toggleFavorite(Booth booth) {
         // Tries the pair with false, then with true, so the first equal stored pair is replaced by
         // its twin.
-        return updatePair(new android.support.v4.f.i<>(booth, false)) || updatePair(new android.support.v4.f.i<>(booth, true));
+        return updatePair(new android.support.v4.util.Pair<>(booth, false)) || updatePair(new android.support.v4.util.Pair<>(booth, true));
     }
 
-    public boolean toggleBoothById(b_2 db, int boothId) {
+    public boolean toggleBoothById(BriteDatabase db, int boothId) {
         Booth booth = null;
-        d query = Booth.factory.selectById(boothId);
+        SqlDelightStatement query = Booth.factory.selectById(boothId);
         try {
             // If several rows match, the last one is kept. Query errors are swallowed and leave
             // booth null, so the method returns false.
-            try (Cursor cursor = db.a(query.a, query.b)) {
+            try (Cursor cursor = db.query(query.statement, query.args)) {
                 while (cursor.moveToNext()) {
                     booth = Booth.query.map(cursor);
                 }
@@ -291,7 +291,7 @@ public final class BoothRepository {
         return booth != null && toggleFavorite(booth);
     }
 
-    public void syncFavoriteToExpo(b_2 db, SharedPreferences sharedPreferences, SharedPreferences a2zPreferences, Booth booth) {
+    public void syncFavoriteToExpo(BriteDatabase db, SharedPreferences sharedPreferences, SharedPreferences a2zPreferences, Booth booth) {
         String contactId = a2zPreferences.getString("contact_id", "");
         String sessionId = sharedPreferences.getString("session_id", "");
         // Unlike the sync methods, this one needs a digits-only id above 0. A non-numeric id is
@@ -309,18 +309,18 @@ public final class BoothRepository {
                     // scheduler and save the result the same way.
                     if (booth.isFavorite()) {
                         service.addToExpoPlanRx(sessionId, eventId, contactId, String.valueOf(booth.boothId()))
-                                .f(ConnectionResultFunc.getInstance())
-                                .d(StringMapFunc.getInstance())
-                                .b(Schedulers.io())
-                                .a(Schedulers.io())
-                                .a(SaveBoothAppointmentsAction.of(this, db, booth), ErrorLogAction.getInstance());
+                                .map(ConnectionResultFunc.getInstance())
+                                .filter(StringMapFunc.getInstance())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(Schedulers.io())
+                                .subscribe(SaveBoothAppointmentsAction.of(this, db, booth), ErrorLogAction.getInstance());
                     } else {
                         service.removeFromExpoPlanRx(sessionId, eventId, contactId, String.valueOf(booth.boothId()))
-                                .f(ConnectionResultFunc.getInstance())
-                                .d(StringMapFunc.getInstance())
-                                .b(Schedulers.io())
-                                .a(Schedulers.io())
-                                .a(SaveBoothAppointmentsAction.of(this, db, booth), ErrorLogAction.getInstance());
+                                .map(ConnectionResultFunc.getInstance())
+                                .filter(StringMapFunc.getInstance())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(Schedulers.io())
+                                .subscribe(SaveBoothAppointmentsAction.of(this, db, booth), ErrorLogAction.getInstance());
                     }
                 }
             } catch (Exception ignored) {

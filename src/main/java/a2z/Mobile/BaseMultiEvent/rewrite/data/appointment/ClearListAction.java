@@ -2,20 +2,20 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
 
 import java.util.List;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Stateless action that passes each emitted List to AppointmentRepository.clearList; one shared
  * instance.
  */
-final class ClearListAction implements b_2 {
+final class ClearListAction implements Action1 {
 
     private static final ClearListAction INSTANCE = new ClearListAction();
 
     private ClearListAction() {
     }
 
-    public static b_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -5,19 +5,19 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.A2zRootWrapper;
 /**
  * Unwraps an A2zRootWrapper through BoothRepository.access$3500.
  */
-final class ConnectionResultFunc implements rx.b.e {
+final class ConnectionResultFunc implements rx.functions.Func1 {
 
 	private static final ConnectionResultFunc INSTANCE = new ConnectionResultFunc();
 
 	private ConnectionResultFunc() {
 	}
 
-	public static rx.b.e getInstance() {
+	public static rx.functions.Func1 getInstance() {
 		return INSTANCE;
 	}
 
 	@Override
-	public Object a(Object root) {
+	public Object call(Object root) {
 		return BoothRepository.access$3500((A2zRootWrapper) root);
 	}
 }

@@ -5,19 +5,19 @@ import java.util.List;
 /**
  * Maps a list to its size, so an empty list gives 0.
  */
-final class CountAppointmentsFunc implements rx.b.e {
+final class CountAppointmentsFunc implements rx.functions.Func1 {
 
 	private static final CountAppointmentsFunc INSTANCE = new CountAppointmentsFunc();
 
 	private CountAppointmentsFunc() {
 	}
 
-	public static rx.b.e getInstance() {
+	public static rx.functions.Func1 getInstance() {
 		return INSTANCE;
 	}
 
 	@Override
-	public Object a(Object appointmentList) {
+	public Object call(Object appointmentList) {
 		return ((List) appointmentList).size();
 	}
 }

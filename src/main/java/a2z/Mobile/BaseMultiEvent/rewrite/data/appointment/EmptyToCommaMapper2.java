@@ -6,16 +6,16 @@ import android.text.TextUtils;
  * An empty id list is sent as a lone comma. This way the remove request always carries a non-empty
  * ids argument.
  */
-final class EmptyToCommaMapper2 implements rx.b.e {
+final class EmptyToCommaMapper2 implements rx.functions.Func1 {
     private static final EmptyToCommaMapper2 INSTANCE = new EmptyToCommaMapper2();
     private EmptyToCommaMapper2() {}
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object input) {
+    public Object call(Object input) {
         final String input1 = (String) input;
         return TextUtils.isEmpty(input1) ? "," : input1;
     }

@@ -3,14 +3,14 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
 /**
  * Passes an error to BoothRepository.access$3800 for handling.
  */
-final class ErrorLogAction implements rx.b.b_2 {
+final class ErrorLogAction implements rx.functions.Action1 {
 
 	private static final ErrorLogAction INSTANCE = new ErrorLogAction();
 
 	private ErrorLogAction() {
 	}
 
-	public static rx.b.b_2 getInstance() {
+	public static rx.functions.Action1 getInstance() {
 		return INSTANCE;
 	}
 

@@ -5,18 +5,18 @@ import java.util.List;
 /**
  * The count emitted is the number of sessions the server returned, not the number of rows written.
  */
-final class ItineraryListSizeMapper implements rx.b.e {
+final class ItineraryListSizeMapper implements rx.functions.Func1 {
     private static final a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.ItineraryListSizeMapper instance = new a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.ItineraryListSizeMapper();
 
     private ItineraryListSizeMapper() {
     }
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 
     @Override
-    public Object a(Object list) {
+    public Object call(Object list) {
         return ((List<?>) list).size();
     }
 }

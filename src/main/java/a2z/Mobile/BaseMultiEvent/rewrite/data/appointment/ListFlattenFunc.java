@@ -1,25 +1,25 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
 
-import rx.b.e;
-import rx.f_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Turns an emitted Iterable into an observable of its elements, so later steps see one item at a
  * time.
  */
-final class ListFlattenFunc implements e {
+final class ListFlattenFunc implements Func1 {
 
     private static final ListFlattenFunc INSTANCE = new ListFlattenFunc();
 
     private ListFlattenFunc() {
     }
 
-    public static e getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object param) {
-        return f_2.a((Iterable) param);
+    public Object call(Object param) {
+        return Observable.from((Iterable) param);
     }
 }

@@ -8,16 +8,16 @@ import java.util.List;
  * Joins booth ids with commas, e.g. [3, 7, 9] becomes "3,7,9". An empty list gives an empty
  * string.
  */
-final class ListJoinMapper implements rx.b.e {
+final class ListJoinMapper implements rx.functions.Func1 {
     private static final ListJoinMapper INSTANCE = new ListJoinMapper();
     private ListJoinMapper() {}
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object input) {
+    public Object call(Object input) {
         final List<Integer> input1 = (List<Integer>) input;
         return TextUtils.join(",", input1);
     }

@@ -4,23 +4,23 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
 
 import java.util.List;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Turns the favourites-on-device list into a stream of single booths, so each one can be mapped to
  * its id.
  */
-final class ListToObservableMapper2 implements rx.b.e {
+final class ListToObservableMapper2 implements rx.functions.Func1 {
     private static final ListToObservableMapper2 INSTANCE = new ListToObservableMapper2();
     private ListToObservableMapper2() {}
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object input) {
+    public Object call(Object input) {
         final List<Booth> booths = (List<Booth>) input;
-        return f_2.a((Iterable<Booth>) booths);
+        return Observable.from((Iterable<Booth>) booths);
     }
 }

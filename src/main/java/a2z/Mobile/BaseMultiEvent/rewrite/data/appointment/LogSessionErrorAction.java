@@ -1,19 +1,19 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Stateless error callback that hands the emitted Throwable to SessionRepository.logError; one
  * shared instance is reused.
  */
-final class LogSessionErrorAction implements b_2 {
+final class LogSessionErrorAction implements Action1 {
 
     private static final LogSessionErrorAction INSTANCE = new LogSessionErrorAction();
 
     private LogSessionErrorAction() {
     }
 
-    public static b_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

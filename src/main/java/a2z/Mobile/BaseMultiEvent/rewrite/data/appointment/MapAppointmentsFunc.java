@@ -5,19 +5,19 @@ import java.util.List;
 /**
  * Turns a list into a value through BoothRepository.access$3100, as a reusable singleton.
  */
-final class MapAppointmentsFunc implements rx.b.e {
+final class MapAppointmentsFunc implements rx.functions.Func1 {
 
 	private static final MapAppointmentsFunc INSTANCE = new MapAppointmentsFunc();
 
 	private MapAppointmentsFunc() {
 	}
 
-	public static rx.b.e getInstance() {
+	public static rx.functions.Func1 getInstance() {
 		return INSTANCE;
 	}
 
 	@Override
-	public Object a(Object map) {
+	public Object call(Object map) {
 		return BoothRepository.access$3100((List) map);
 	}
 }

@@ -3,19 +3,19 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
 /**
  * Passes a Throwable to BoothRepository.access$3300.
  */
-final class MapErrorFunc implements rx.b.e {
+final class MapErrorFunc implements rx.functions.Func1 {
 
 	private static final MapErrorFunc INSTANCE = new MapErrorFunc();
 
 	private MapErrorFunc() {
 	}
 
-	public static rx.b.e getInstance() {
+	public static rx.functions.Func1 getInstance() {
 		return INSTANCE;
 	}
 
 	@Override
-	public Object a(Object error) {
+	public Object call(Object error) {
 		return BoothRepository.access$3300((Throwable) error);
 	}
 }

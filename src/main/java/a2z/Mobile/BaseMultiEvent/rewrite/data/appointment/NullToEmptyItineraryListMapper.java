@@ -9,18 +9,18 @@ import java.util.List;
  * Turns a null server list into an empty one. saveFavorites then clears all favorites instead of
  * skipping the write.
  */
-final class NullToEmptyItineraryListMapper implements rx.b.e {
+final class NullToEmptyItineraryListMapper implements rx.functions.Func1 {
     private static final a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.NullToEmptyItineraryListMapper instance = new a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.NullToEmptyItineraryListMapper();
 
     private NullToEmptyItineraryListMapper() {
     }
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 
     @Override
-    public Object a(Object list) {
+    public Object call(Object list) {
         return list == null ? new ArrayList<SessionDetails>() : (List<?>) list;
     }
 }

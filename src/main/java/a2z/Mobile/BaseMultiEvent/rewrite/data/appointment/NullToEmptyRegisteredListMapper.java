@@ -9,18 +9,18 @@ import java.util.List;
  * Turns a null list into an empty one, so saveRegistrations commits its reset instead of rolling
  * it back.
  */
-final class NullToEmptyRegisteredListMapper implements rx.b.e {
+final class NullToEmptyRegisteredListMapper implements rx.functions.Func1 {
     private static final a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.NullToEmptyRegisteredListMapper instance = new a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.NullToEmptyRegisteredListMapper();
 
     private NullToEmptyRegisteredListMapper() {
     }
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 
     @Override
-    public Object a(Object list) {
+    public Object call(Object list) {
         return list == null ? new ArrayList<SessionDetails>() : (List<?>) list;
     }
 }

@@ -34,13 +34,13 @@ public class PdfLinkLoader {
         //noinspection ConstantConditions
         try (Cursor cursor = db.query(PublicMenu.factory.build().sql, new String[0])) {
             while (cursor.moveToNext()) {
-                PublicMenu publicMenu = PublicMenu.query.mapRow(cursor);
+                PublicMenu publicMenu = PublicMenu.query.map(cursor);
                 // Selects anchors whose href ends in ".pdf"; that suffix match is case-sensitive,
                 // unlike the path check below.
-                Elements pdfLinks = Jsoup.a(publicMenu.getLinkUrl()).a("a[href$=.pdf]");
+                Elements pdfLinks = Jsoup.parse(publicMenu.getLinkUrl()).select("a[href$=.pdf]");
                 for (int i = 0; i < pdfLinks.size(); i++) {
                     // Resolves the href against the page URL, so relative links become absolute.
-                    String absoluteUrl = pdfLinks.get(i).c("abs:href");
+                    String absoluteUrl = pdfLinks.get(i).attr("abs:href");
                     // Locale.US keeps lowercasing stable regardless of the device locale.
                     if (absoluteUrl.toLowerCase(Locale.US).contains("custom/mobile")) {
                         pdfUrls.add(absoluteUrl);

@@ -5,7 +5,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
  * session, the event id list and the contact fixed when the chain was built. Each input creates a
  * new request.
  */
-final class RemoveFromExpoPlanFunc implements rx.b.e {
+final class RemoveFromExpoPlanFunc implements rx.functions.Func1 {
     private final String sessionId;
     private final String eventId;
     private final String contactId;
@@ -18,12 +18,12 @@ final class RemoveFromExpoPlanFunc implements rx.b.e {
         this.contactId = contactId;
     }
 
-    public static rx.b.e create(final BoothRepository repository, final String sessionId, final String eventId, final String contactId) {
+    public static rx.functions.Func1 create(final BoothRepository repository, final String sessionId, final String eventId, final String contactId) {
         return new RemoveFromExpoPlanFunc(repository, sessionId, eventId, contactId);
     }
 
     @Override
-    public Object a(Object input) {
+    public Object call(Object input) {
         final String input1 = (String) input;
         return repository.service.removeFromExpoPlanRx(sessionId, eventId, contactId, input1);
     }

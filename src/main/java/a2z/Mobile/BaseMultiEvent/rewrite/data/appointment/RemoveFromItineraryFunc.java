@@ -4,7 +4,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
  * Sends the comma-joined id string to the server's remove call, using the survey and contact ids
  * captured when it was created.
  */
-final class RemoveFromItineraryFunc implements rx.b.e {
+final class RemoveFromItineraryFunc implements rx.functions.Func1 {
     private final a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.SessionRepository repository;
     private final String surveyId;
     private final String contactId;
@@ -15,12 +15,12 @@ final class RemoveFromItineraryFunc implements rx.b.e {
         this.contactId = contactId;
     }
 
-    public static rx.b.e create(a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.SessionRepository repository, String surveyId, String contactId) {
+    public static rx.functions.Func1 create(a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.SessionRepository repository, String surveyId, String contactId) {
         return new RemoveFromItineraryFunc(repository, surveyId, contactId);
     }
 
     @Override
-    public Object a(Object sessionId) {
+    public Object call(Object sessionId) {
         return repository.service.removeFromItineraryRx(surveyId, contactId, (String) sessionId);
     }
 }

@@ -1,19 +1,19 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Stateless error callback that hands the emitted Throwable to AppointmentRepository.reportError;
  * one shared instance serves every subscription.
  */
-final class ReportErrorAction implements b_2 {
+final class ReportErrorAction implements Action1 {
 
     private static final ReportErrorAction INSTANCE = new ReportErrorAction();
 
     private ReportErrorAction() {
     }
 
-    public static b_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -2,13 +2,13 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Appointment;
 
-import rx.b.e;
+import rx.functions.Func1;
 
 /**
  * Keeps the appointment given at creation and pairs it with each emitted Appointment in
  * saveAppointment.
  */
-final class SaveAppointmentFunc implements e {
+final class SaveAppointmentFunc implements Func1 {
 
     private final Appointment appointment;
 
@@ -16,12 +16,12 @@ final class SaveAppointmentFunc implements e {
         this.appointment = appointment;
     }
 
-    public static e create(Appointment appointment) {
+    public static Func1 create(Appointment appointment) {
         return new SaveAppointmentFunc(appointment);
     }
 
     @Override
-    public Object a(Object param) {
+    public Object call(Object param) {
         return AppointmentRepository.saveAppointment(appointment, (Appointment) param);
     }
 }

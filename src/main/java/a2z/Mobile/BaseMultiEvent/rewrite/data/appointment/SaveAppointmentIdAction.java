@@ -6,7 +6,7 @@ import java.util.List;
  * Binds a repository and a fixed int id, then hands each list to BoothRepository.access$3400 with
  * that id.
  */
-final class SaveAppointmentIdAction implements rx.b.b_2 {
+final class SaveAppointmentIdAction implements rx.functions.Action1 {
 
 	private final BoothRepository repository;
 	private final int id;
@@ -16,7 +16,7 @@ final class SaveAppointmentIdAction implements rx.b.b_2 {
 		this.id = id;
 	}
 
-	public static rx.b.b_2 of(BoothRepository repository, int id) {
+	public static rx.functions.Action1 of(BoothRepository repository, int id) {
 		return new SaveAppointmentIdAction(repository, id);
 	}
 

@@ -6,17 +6,17 @@ import java.util.List;
  * Binds a repository and a database so a mapped list can be saved through
  * BoothRepository.access$3200.
  */
-final class SaveAppointmentsAction implements rx.b.b_2 {
+final class SaveAppointmentsAction implements rx.functions.Action1 {
 
 	private final BoothRepository repository;
-	private final com.squareup.b.b_2 database;
+	private final com.squareup.sqlbrite.BriteDatabase database;
 
-	private SaveAppointmentsAction(BoothRepository repository, com.squareup.b.b_2 database) {
+	private SaveAppointmentsAction(BoothRepository repository, com.squareup.sqlbrite.BriteDatabase database) {
 		this.repository = repository;
 		this.database = database;
 	}
 
-	public static rx.b.b_2 of(BoothRepository repository, com.squareup.b.b_2 database) {
+	public static rx.functions.Action1 of(BoothRepository repository, com.squareup.sqlbrite.BriteDatabase database) {
 		return new SaveAppointmentsAction(repository, database);
 	}
 

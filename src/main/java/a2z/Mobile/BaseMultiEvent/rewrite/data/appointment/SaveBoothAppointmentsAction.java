@@ -6,19 +6,19 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
  * Binds a repository, a database and a booth so each emitted string is passed with them to
  * BoothRepository.access$3700.
  */
-final class SaveBoothAppointmentsAction implements rx.b.b_2 {
+final class SaveBoothAppointmentsAction implements rx.functions.Action1 {
 
 	private final BoothRepository repository;
-	private final com.squareup.b.b_2 database;
+	private final com.squareup.sqlbrite.BriteDatabase database;
 	private final Booth booth;
 
-	private SaveBoothAppointmentsAction(BoothRepository repository, com.squareup.b.b_2 database, Booth booth) {
+	private SaveBoothAppointmentsAction(BoothRepository repository, com.squareup.sqlbrite.BriteDatabase database, Booth booth) {
 		this.repository = repository;
 		this.database = database;
 		this.booth = booth;
 	}
 
-	public static rx.b.b_2 of(BoothRepository repository, com.squareup.b.b_2 database, Booth booth) {
+	public static rx.functions.Action1 of(BoothRepository repository, com.squareup.sqlbrite.BriteDatabase database, Booth booth) {
 		return new SaveBoothAppointmentsAction(repository, database, booth);
 	}
 

@@ -2,25 +2,25 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Session;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Captures the repository, handler and session at creation so the stream's later String emission
  * can complete the save. A new instance is needed per session, unlike the stateless singletons.
  */
-final class SaveSessionAction implements b_2 {
+final class SaveSessionAction implements Action1 {
 
     private final SessionRepository repository;
-    private final com.squareup.b.b_2 handler;
+    private final com.squareup.sqlbrite.BriteDatabase handler;
     private final Session session;
 
-    private SaveSessionAction(SessionRepository repository, com.squareup.b.b_2 handler, Session session) {
+    private SaveSessionAction(SessionRepository repository, com.squareup.sqlbrite.BriteDatabase handler, Session session) {
         this.repository = repository;
         this.handler = handler;
         this.session = session;
     }
 
-    public static b_2 create(SessionRepository repository, com.squareup.b.b_2 handler, Session session) {
+    public static Action1 create(SessionRepository repository, com.squareup.sqlbrite.BriteDatabase handler, Session session) {
         return new SaveSessionAction(repository, handler, session);
     }
 

@@ -2,25 +2,25 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
 
 import java.util.List;
 
-import rx.b.e;
+import rx.functions.Func1;
 
 /**
  * Converts an emitted List through SessionRepository.toModels; holds no state, so one instance is
  * shared.
  */
-final class SessionListFunc implements e {
+final class SessionListFunc implements Func1 {
 
     private static final SessionListFunc INSTANCE = new SessionListFunc();
 
     private SessionListFunc() {
     }
 
-    public static e getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object param) {
+    public Object call(Object param) {
         return SessionRepository.toModels((List) param);
     }
 }

@@ -6,23 +6,23 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Session;
  * Ignores the update count it receives. It reads the session again by id, synchronously, on
  * whatever thread runs the stream.
  */
-final class SessionLookupFunc implements rx.b.e {
+final class SessionLookupFunc implements rx.functions.Func1 {
     private final a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.SessionRepository repository;
-    private final com.squareup.b.b_2 database;
+    private final com.squareup.sqlbrite.BriteDatabase database;
     private final Session session;
 
-    private SessionLookupFunc(a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.SessionRepository repository, com.squareup.b.b_2 database, Session session) {
+    private SessionLookupFunc(a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.SessionRepository repository, com.squareup.sqlbrite.BriteDatabase database, Session session) {
         this.repository = repository;
         this.database = database;
         this.session = session;
     }
 
-    public static rx.b.e create(a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.SessionRepository repository, com.squareup.b.b_2 database, Session session) {
+    public static rx.functions.Func1 create(a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.SessionRepository repository, com.squareup.sqlbrite.BriteDatabase database, Session session) {
         return new SessionLookupFunc(repository, database, session);
     }
 
     @Override
-    public Object a(Object integer) {
+    public Object call(Object integer) {
         return repository.loadSession(database, session.getSessionId());
     }
 }

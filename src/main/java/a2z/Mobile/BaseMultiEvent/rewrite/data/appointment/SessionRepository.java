@@ -15,7 +15,7 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import rx.f_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -57,15 +57,15 @@ public final class SessionRepository {
      * Reads a single row for the id and blocks until the query delivers it. This is used after a
      * flag update to return the fresh row.
      */
-    final Session loadSession(com.squareup.b.b_2 database, int sessionId) {
-        com.squareup.c.d statement = Session.factory.selectById(sessionId);
+    final Session loadSession(com.squareup.sqlbrite.BriteDatabase database, int sessionId) {
+        com.squareup.sqldelight.SqlDelightStatement statement = Session.factory.selectById(sessionId);
 
         return (Session) database
-                .a("Session", statement.a, statement.b)
-                .a(Session.cursorMapper, null)
-                .b(1)
-                .k()
-                .a();
+                .createQuery("Session", statement.statement, statement.args)
+                .mapToOneOrDefault(Session.cursorMapper, null)
+                .take(1)
+                .toBlocking()
+                .first();
     }
 
 
@@ -73,16 +73,16 @@ public final class SessionRepository {
      * Writes one boolean column for this session's row. If at least one row changed, it then emits
      * the reloaded session from the database.
      */
-    f_2<Session> updateSessionFlag(com.squareup.b.b_2 database, Session session, String field, boolean value) {
+    Observable<Session> updateSessionFlag(com.squareup.sqlbrite.BriteDatabase database, Session session, String field, boolean value) {
         ContentValues contentValues = new ContentValues();
         contentValues.put(field, value);
 
-        return f_2.a(database.a("Session",
+        return Observable.just(database.update("Session",
                         contentValues,
                         String.format("%s = ?", "SessionID"),
                         String.valueOf(session.getSessionId())))
-                .d(PositiveCountMapper.getInstance())
-                .f(SessionLookupFunc.create(this, database, session));
+                .filter(PositiveCountMapper.getInstance())
+                .map(SessionLookupFunc.create(this, database, session));
     }
 
 
@@ -90,24 +90,24 @@ public final class SessionRepository {
      * Sends the locally stored favorites to the server. It emits Integer.MIN_VALUE when there is
      * no usable contact id, and emits 0 if the request fails.
      */
-    f_2<Integer> addFavoritesToItinerary(com.squareup.b.b_2 database, SharedPreferences survey, SharedPreferences settings) {
+    Observable<Integer> addFavoritesToItinerary(com.squareup.sqlbrite.BriteDatabase database, SharedPreferences survey, SharedPreferences settings) {
         String surveyId = survey.getString("session_id", "");
         String contactId = settings.getString("contact_id", "");
 
         // no valid contact id: nothing to sync
         if (TextUtils.isEmpty(contactId) || (TextUtils.isDigitsOnly(contactId) && Integer.parseInt(contactId) == 0)) {
-            return f_2.a(Integer.MIN_VALUE);
+            return Observable.just(Integer.MIN_VALUE);
         }
 
         return queryFavorites(database)
-                .e(ListFlattenFunc.getInstance())
-                .f(SessionToObservableFunc.getInstance())
-                .l()
-                .f(SessionListFunc.getInstance())
-                .f(StringLookupFunc.getInstance())
-                .e(StringPairFunc.create(this, surveyId, contactId))
-                .f(AddItineraryResultMapper.getInstance())
-                .g(AddItineraryErrorMapper.getInstance());
+                .flatMap(ListFlattenFunc.getInstance())
+                .map(SessionToObservableFunc.getInstance())
+                .toList()
+                .map(SessionListFunc.getInstance())
+                .map(StringLookupFunc.getInstance())
+                .flatMap(StringPairFunc.create(this, surveyId, contactId))
+                .map(AddItineraryResultMapper.getInstance())
+                .onErrorReturn(AddItineraryErrorMapper.getInstance());
     }
 
 
@@ -115,31 +115,31 @@ public final class SessionRepository {
      * Builds one comma-joined list of on-device favorite ids and sends it in a single remove
      * request. It emits 1 or 0 from the server's boolean, or 0 on error.
      */
-    f_2<Integer> removeFavoritesFromItinerary(com.squareup.b.b_2 database, SharedPreferences survey, SharedPreferences settings) {
+    Observable<Integer> removeFavoritesFromItinerary(com.squareup.sqlbrite.BriteDatabase database, SharedPreferences survey, SharedPreferences settings) {
         String surveyId = survey.getString("session_id", "");
         String contactId = settings.getString("contact_id", "");
 
         // no valid contact id: nothing to sync
         if (TextUtils.isEmpty(contactId) || (TextUtils.isDigitsOnly(contactId) && Integer.parseInt(contactId) == 0)) {
-            return f_2.a(Integer.MIN_VALUE);
+            return Observable.just(Integer.MIN_VALUE);
         }
 
         return queryFavoritesOnDevice(database)
-                .e(ListToObservableMapper.getInstance())
-                .f(SessionIdMapper.getInstance())
-                .l()
-                .f(JoinIdsMapper.getInstance())
-                .f(EmptyToCommaMapper.getInstance())
-                .e(RemoveFromItineraryFunc.create(this, surveyId, contactId))
-                .f(RemoveItineraryResultMapper.getInstance())
-                .g(RemoveItineraryErrorMapper.getInstance());
+                .flatMap(ListToObservableMapper.getInstance())
+                .map(SessionIdMapper.getInstance())
+                .toList()
+                .map(JoinIdsMapper.getInstance())
+                .map(EmptyToCommaMapper.getInstance())
+                .flatMap(RemoveFromItineraryFunc.create(this, surveyId, contactId))
+                .map(RemoveItineraryResultMapper.getInstance())
+                .onErrorReturn(RemoveItineraryErrorMapper.getInstance());
     }
 
     /**
      * Pulls the server itinerary and overwrites the local favorite flags with it. It emits the
      * number of sessions returned.
      */
-    f_2<Integer> loadItinerary(com.squareup.b.b_2 database, SharedPreferences survey, SharedPreferences settings) {
+    Observable<Integer> loadItinerary(com.squareup.sqlbrite.BriteDatabase database, SharedPreferences survey, SharedPreferences settings) {
         String surveyId = survey.getString("session_id", "");
         String eventId = this.settings.getSetting("ExternalEventId");
         String contactId = settings.getString("contact_id", "");
@@ -154,24 +154,24 @@ public final class SessionRepository {
 
         // no valid contact id: nothing to sync
         if (TextUtils.isEmpty(contactId) || (TextUtils.isDigitsOnly(contactId) && Integer.parseInt(contactId) == 0)) {
-            return f_2.a(Integer.MIN_VALUE);
+            return Observable.just(Integer.MIN_VALUE);
         }
 
         // A null list from the server becomes empty. Then saveFavorites still runs and clears
         // every favorite.
         return service.getMyItineraryRx(surveyId, eventId, contactId)
-                .f(ItineraryResponseMapper.getInstance())
-                .f(NullToEmptyItineraryListMapper.getInstance())
-                .a(SetFavoritesAction.create(this, database))
-                .f(ItineraryListSizeMapper.getInstance())
-                .g(ItineraryErrorMapper.getInstance());
+                .map(ItineraryResponseMapper.getInstance())
+                .map(NullToEmptyItineraryListMapper.getInstance())
+                .doOnNext(SetFavoritesAction.create(this, database))
+                .map(ItineraryListSizeMapper.getInstance())
+                .onErrorReturn(ItineraryErrorMapper.getInstance());
     }
 
     /**
      * Same flow as loadItinerary, but for registrations. saveRegistrations resets IsRegistered on
      * all rows before applying the new list.
      */
-    f_2<Integer> loadRegisteredSessions(com.squareup.b.b_2 database, SharedPreferences survey, SharedPreferences settings) {
+    Observable<Integer> loadRegisteredSessions(com.squareup.sqlbrite.BriteDatabase database, SharedPreferences survey, SharedPreferences settings) {
         String surveyId = survey.getString("session_id", "");
         String eventId = this.settings.getSetting("ExternalEventId");
         String contactId = settings.getString("contact_id", "");
@@ -184,25 +184,25 @@ public final class SessionRepository {
 
         // no valid contact id: nothing to sync
         if (TextUtils.isEmpty(contactId) || (TextUtils.isDigitsOnly(contactId) && Integer.parseInt(contactId) == 0)) {
-            return f_2.a(Integer.MIN_VALUE);
+            return Observable.just(Integer.MIN_VALUE);
         }
 
         return service.getMyRegisteredSessionsRx(surveyId, eventId, contactId)
-                .f(RegisteredResponseMapper.getInstance())
-                .f(NullToEmptyRegisteredListMapper.getInstance())
-                .a(SetRegisteredAction.create(this, database))
-                .f(RegisteredListSizeMapper.getInstance())
-                .g(RegisteredErrorMapper.getInstance());
+                .map(RegisteredResponseMapper.getInstance())
+                .map(NullToEmptyRegisteredListMapper.getInstance())
+                .doOnNext(SetRegisteredAction.create(this, database))
+                .map(RegisteredListSizeMapper.getInstance())
+                .onErrorReturn(RegisteredErrorMapper.getInstance());
     }
 
     /**
      * The list passed in replaces the favorites. On null, nothing is written and 0 is returned.
      */
-    int saveFavorites(com.squareup.b.b_2 database, List<SessionDetails> sessions) {
+    int saveFavorites(com.squareup.sqlbrite.BriteDatabase database, List<SessionDetails> sessions) {
         int numUpdated = 0;
 
         if (sessions != null) {
-            com.squareup.b.b_2.c _transaction = database.c();
+            com.squareup.sqlbrite.BriteDatabase.Transaction _transaction = database.newTransaction();
 
             try {
                 ContentValues contentValues;
@@ -211,14 +211,14 @@ public final class SessionRepository {
                 // favorited.
                 contentValues = new ContentValues();
                 contentValues.put("IsFavorite", false);
-                database.a("Session", contentValues, null);
+                database.update("Session", contentValues, null);
 
                 for (int i = 0; i < sessions.size(); i++) {
                     contentValues = new ContentValues();
                     contentValues.put("IsFavorite", true);
                     contentValues.put("IsFavoriteonDevice", true);
 
-                    numUpdated += database.a("Session",
+                    numUpdated += database.update("Session",
                             contentValues,
                             String.format("%s = ?", "SessionID"),
                             String.valueOf(sessions.get(i).sessionId));
@@ -228,15 +228,15 @@ public final class SessionRepository {
                 // This step must run after the loop. The count it adds is included in numUpdated.
                 contentValues = new ContentValues();
                 contentValues.put("IsFavoriteonDevice", false);
-                numUpdated += database.a("Session",
+                numUpdated += database.update("Session",
                         contentValues,
                         String.format("%s = 1 AND %s = 0", "IsFavoriteonDevice", "IsFavorite"));
 
                 // Marks the transaction successful. Without this, the finally block rolls every
                 // change back.
-                _transaction.a();
+                _transaction.markSuccessful();
             } finally {
-                _transaction.b();
+                _transaction.end();
             }
         }
 
@@ -248,16 +248,16 @@ public final class SessionRepository {
      * Each registered session is also marked as a favorite. Unlike saveFavorites, IsRegistered is
      * cleared even when the list is null.
      */
-    int saveRegistrations(com.squareup.b.b_2 database, List<SessionDetails> sessions) {
+    int saveRegistrations(com.squareup.sqlbrite.BriteDatabase database, List<SessionDetails> sessions) {
         int numUpdated = 0;
-        com.squareup.b.b_2.c _transaction = database.c();
+        com.squareup.sqlbrite.BriteDatabase.Transaction _transaction = database.newTransaction();
 
         try {
             ContentValues contentValues;
 
             contentValues = new ContentValues();
             contentValues.put("IsRegistered", false);
-            database.a("Session", contentValues, null);
+            database.update("Session", contentValues, null);
 
             // Returning here skips _transaction.a(), so the reset of IsRegistered above is rolled
             // back and not kept.
@@ -271,45 +271,45 @@ public final class SessionRepository {
                 contentValues.put("IsFavorite", true);
                 contentValues.put("IsFavoriteonDevice", true);
 
-                numUpdated += database.a("Session",
+                numUpdated += database.update("Session",
                         contentValues,
                         String.format("%s = ?", "SessionID"),
                         String.valueOf(sessions.get(i).sessionId));
             }
 
-            _transaction.a();
+            _transaction.markSuccessful();
         } finally {
-            _transaction.b();
+            _transaction.end();
         }
 
         return numUpdated;
     }
 
-    private f_2<List<Session>> queryFavorites(com.squareup.b.b_2 database) {
-        com.squareup.c.d statement = Session.factory.selectFavorites();
+    private Observable<List<Session>> queryFavorites(com.squareup.sqlbrite.BriteDatabase database) {
+        com.squareup.sqldelight.SqlDelightStatement statement = Session.factory.selectFavorites();
 
         return database
-                .a("Session", statement.a, new String[0])
-                .b(Session.cursorMapper)
-                .b(1);
+                .createQuery("Session", statement.statement, new String[0])
+                .mapToList(Session.cursorMapper)
+                .take(1);
     }
 
-    private f_2<List<Session>> queryFavoritesOnDevice(com.squareup.b.b_2 database) {
-        com.squareup.c.d statement = Session.factory.selectFavoritesOnDevice();
+    private Observable<List<Session>> queryFavoritesOnDevice(com.squareup.sqlbrite.BriteDatabase database) {
+        com.squareup.sqldelight.SqlDelightStatement statement = Session.factory.selectFavoritesOnDevice();
 
         return database
-                .a("Session", statement.a, new String[0])
-                .b(Session.cursorMapper)
-                .b(1);
+                .createQuery("Session", statement.statement, new String[0])
+                .mapToList(Session.cursorMapper)
+                .take(1);
     }
 
     /**
      * Resets all three flags on every row in one transaction and returns the number of rows
      * changed.
      */
-    public int clearAllFlags(com.squareup.b.b_2 database) {
+    public int clearAllFlags(com.squareup.sqlbrite.BriteDatabase database) {
         int rowsUpdated = 0;
-        com.squareup.b.b_2.c _transaction = database.c();
+        com.squareup.sqlbrite.BriteDatabase.Transaction _transaction = database.newTransaction();
 
         try {
             ContentValues contentValues = new ContentValues();
@@ -317,13 +317,13 @@ public final class SessionRepository {
             contentValues.put("IsFavoriteonDevice", false);
             contentValues.put("IsRegistered", false);
 
-            rowsUpdated += database.a("Session",
+            rowsUpdated += database.update("Session",
                     contentValues,
                     null);
 
-            _transaction.a();
+            _transaction.markSuccessful();
         } finally {
-            _transaction.b();
+            _transaction.end();
         }
 
         return rowsUpdated;
@@ -333,7 +333,7 @@ public final class SessionRepository {
      * Pushes one session's on-device favorite state to the server, without waiting for the result,
      * on the io scheduler. Failures are logged, not thrown.
      */
-    public void syncItinerary(com.squareup.b.b_2 database, SharedPreferences survey, SharedPreferences settings, Session session) {
+    public void syncItinerary(com.squareup.sqlbrite.BriteDatabase database, SharedPreferences survey, SharedPreferences settings, Session session) {
         String contactId = settings.getString("contact_id", "");
         String surveyId = survey.getString("session_id", "");
 
@@ -347,7 +347,7 @@ public final class SessionRepository {
 
         try {
             if (id > 0) {
-                f_2<A2zRootWrapper> observable = null;
+                Observable<A2zRootWrapper> observable = null;
 
                 // The on-device flag decides the direction. true adds the session to the
                 // itinerary, false removes it.
@@ -358,11 +358,11 @@ public final class SessionRepository {
                 }
 
                 observable
-                        .f(ToDomainModelFunc.getInstance())
-                        .d(FetchByKeyFunc.getInstance())
-                        .b(Schedulers.io())
-                        .a(Schedulers.io())
-                        .a(SaveSessionAction.create(this, database, session), LogSessionErrorAction.getInstance());
+                        .map(ToDomainModelFunc.getInstance())
+                        .filter(FetchByKeyFunc.getInstance())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .subscribe(SaveSessionAction.create(this, database, session), LogSessionErrorAction.getInstance());
             }
         } catch (Exception exception) {
             // sync failures are ignored
@@ -373,102 +373,102 @@ public final class SessionRepository {
      * Mode 334 searches by code. 333 and any other value search by track. The same value fills
      * every bind argument.
      */
-    public f_2<List<ParentSession>> querySessionsByMode(com.squareup.b.b_2 database, int mode, int value, boolean isSwipe) {
-        com.squareup.c.d qW = null;
-        com.squareup.b.c briteQuery = null;
+    public Observable<List<ParentSession>> querySessionsByMode(com.squareup.sqlbrite.BriteDatabase database, int mode, int value, boolean isSwipe) {
+        com.squareup.sqldelight.SqlDelightStatement qW = null;
+        com.squareup.sqlbrite.QueryObservable briteQuery = null;
 
         switch (mode) {
             case 333: {
                 qW = Session.factory.selectByTrack(value, value);
-                briteQuery = database.a("Session", qW.a, qW.b);
+                briteQuery = database.createQuery("Session", qW.statement, qW.args);
                 break;
             }
             case 334: {
                 qW = Session.factory.selectByCode(value, value, value);
-                briteQuery = database.a("Session", qW.a, qW.b);
+                briteQuery = database.createQuery("Session", qW.statement, qW.args);
                 break;
             }
             default: {
                 qW = Session.factory.selectByTrack(value, value);
-                briteQuery = database.a("Session", qW.a, qW.b);
+                briteQuery = database.createQuery("Session", qW.statement, qW.args);
                 break;
             }
         }
 
         SessionParentTransformer parentTransformer = new SessionParentTransformer(isSwipe);
         return briteQuery
-                .b(Session.cursorMapper)
-                .b(1)
-                .a(parentTransformer);
+                .mapToList(Session.cursorMapper)
+                .take(1)
+                .compose(parentTransformer);
     }
 
-    public f_2<List<ParentSession>> querySessionsByText(com.squareup.b.b_2 database, String text, boolean isSwipe) {
+    public Observable<List<ParentSession>> querySessionsByText(com.squareup.sqlbrite.BriteDatabase database, String text, boolean isSwipe) {
         SessionParentTransformer parentTransformer = new SessionParentTransformer(isSwipe);
 
         // The search text is bound to all eight placeholders in the query.
-        com.squareup.c.d qC = Session.factory.selectBySearchText(text, text, text, text, text, text, text, text);
-        com.squareup.b.c briteQuery = database.a("Session", qC.a, qC.b);
+        com.squareup.sqldelight.SqlDelightStatement qC = Session.factory.selectBySearchText(text, text, text, text, text, text, text, text);
+        com.squareup.sqlbrite.QueryObservable briteQuery = database.createQuery("Session", qC.statement, qC.args);
 
         return briteQuery
-                .b(Session.cursorMapper)
-                .b(1)
-                .a(parentTransformer);
+                .mapToList(Session.cursorMapper)
+                .take(1)
+                .compose(parentTransformer);
     }
 
     /**
      * Emits the count of rows updated, then applies FetchByIdFunc to it.
      */
-    public f_2<Integer> setFavoriteOnDevice(com.squareup.b.b_2 database, Session session, boolean value) {
+    public Observable<Integer> setFavoriteOnDevice(com.squareup.sqlbrite.BriteDatabase database, Session session, boolean value) {
         ContentValues cV = new ContentValues();
 
         cV.put("IsFavoriteonDevice", value);
 
-        return f_2.a(database.a("Session", cV, "SessionID = ?",
+        return Observable.just(database.update("Session", cV, "SessionID = ?",
                 String.valueOf(session.getSessionId())))
-                .d(FetchByIdFunc.getInstance());
+                .filter(FetchByIdFunc.getInstance());
     }
 
-    public f_2<Session> observeSession(com.squareup.b.b_2 database, int sessionId) {
-        com.squareup.c.d statement = Session.factory.selectById(sessionId);
+    public Observable<Session> observeSession(com.squareup.sqlbrite.BriteDatabase database, int sessionId) {
+        com.squareup.sqldelight.SqlDelightStatement statement = Session.factory.selectById(sessionId);
 
-        return database.a("Session", statement.a, statement.b)
-                .a(Session.cursorMapper)
-                .b(1);
+        return database.createQuery("Session", statement.statement, statement.args)
+                .mapToOne(Session.cursorMapper)
+                .take(1);
     }
 
-    public f_2<ParentSession> observeParentSession(com.squareup.b.b_2 database, int sessionId) {
-        com.squareup.c.d statement = Session.factory.selectParentById(sessionId, sessionId);
+    public Observable<ParentSession> observeParentSession(com.squareup.sqlbrite.BriteDatabase database, int sessionId) {
+        com.squareup.sqldelight.SqlDelightStatement statement = Session.factory.selectParentById(sessionId, sessionId);
 
-        return database.a("Session", statement.a, statement.b)
-                .b(Session.cursorMapper)
-                .b(1)
-                .a(new ParentSessionMapper());
+        return database.createQuery("Session", statement.statement, statement.args)
+                .mapToList(Session.cursorMapper)
+                .take(1)
+                .compose(new ParentSessionMapper());
     }
 
-    public f_2<ParentSession> observeParentSessionsByCode(com.squareup.b.b_2 database, int codeId) {
-        com.squareup.c.d statement = Session.factory.selectParentByCode(codeId, codeId);
+    public Observable<ParentSession> observeParentSessionsByCode(com.squareup.sqlbrite.BriteDatabase database, int codeId) {
+        com.squareup.sqldelight.SqlDelightStatement statement = Session.factory.selectParentByCode(codeId, codeId);
 
-        return database.a("Session", statement.a, statement.b)
-                .b(Session.cursorMapper)
-                .b(1)
-                .a(new ParentSessionMapper());
+        return database.createQuery("Session", statement.statement, statement.args)
+                .mapToList(Session.cursorMapper)
+                .take(1)
+                .compose(new ParentSessionMapper());
     }
 
-    public f_2<ParentSession> observeParentSessionsByTrack(com.squareup.b.b_2 database, int trackId) {
-        com.squareup.c.d statement = Session.factory.selectParentByTrack(trackId, trackId);
+    public Observable<ParentSession> observeParentSessionsByTrack(com.squareup.sqlbrite.BriteDatabase database, int trackId) {
+        com.squareup.sqldelight.SqlDelightStatement statement = Session.factory.selectParentByTrack(trackId, trackId);
 
-        return database.a("Session", statement.a, statement.b)
-                .b(Session.cursorMapper)
-                .b(1)
-                .a(new ParentSessionMapper());
+        return database.createQuery("Session", statement.statement, statement.args)
+                .mapToList(Session.cursorMapper)
+                .take(1)
+                .compose(new ParentSessionMapper());
     }
 
-    public f_2<ParentSession> observeSessionsByFilter(com.squareup.b.b_2 database, int id, String queryText) {
-        com.squareup.c.d statement = Session.factory.selectByFilter(id, id, queryText, queryText, queryText, queryText);
+    public Observable<ParentSession> observeSessionsByFilter(com.squareup.sqlbrite.BriteDatabase database, int id, String queryText) {
+        com.squareup.sqldelight.SqlDelightStatement statement = Session.factory.selectByFilter(id, id, queryText, queryText, queryText, queryText);
 
-        return database.a("Session", statement.a, statement.b)
-                .b(Session.cursorMapper)
-                .b(1)
-                .a(new ParentSessionMapper());
+        return database.createQuery("Session", statement.statement, statement.args)
+                .mapToList(Session.cursorMapper)
+                .take(1)
+                .compose(new ParentSessionMapper());
     }
 }

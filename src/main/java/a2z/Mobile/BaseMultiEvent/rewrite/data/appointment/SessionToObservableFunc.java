@@ -2,25 +2,25 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Session;
 
-import rx.b.e;
+import rx.functions.Func1;
 
 /**
  * Wraps each emitted Session through SessionRepository.wrap; holds no state, so one shared
  * instance serves every stream.
  */
-final class SessionToObservableFunc implements e {
+final class SessionToObservableFunc implements Func1 {
 
     private static final SessionToObservableFunc INSTANCE = new SessionToObservableFunc();
 
     private SessionToObservableFunc() {
     }
 
-    public static e getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object param) {
+    public Object call(Object param) {
         return SessionRepository.wrap((Session) param);
     }
 }

@@ -8,16 +8,16 @@ import java.util.List;
  * Side effect in the stream: it applies the received list as the registrations, marking each one
  * as a favorite too. The list passes on unchanged.
  */
-final class SetRegisteredAction implements rx.b.b_2 {
+final class SetRegisteredAction implements rx.functions.Action1 {
     private final a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.SessionRepository repository;
-    private final com.squareup.b.b_2 database;
+    private final com.squareup.sqlbrite.BriteDatabase database;
 
-    private SetRegisteredAction(a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.SessionRepository repository, com.squareup.b.b_2 database) {
+    private SetRegisteredAction(a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.SessionRepository repository, com.squareup.sqlbrite.BriteDatabase database) {
         this.repository = repository;
         this.database = database;
     }
 
-    public static rx.b.b_2 create(a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.SessionRepository repository, com.squareup.b.b_2 database) {
+    public static rx.functions.Action1 create(a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.SessionRepository repository, com.squareup.sqlbrite.BriteDatabase database) {
         return new SetRegisteredAction(repository, database);
     }
 

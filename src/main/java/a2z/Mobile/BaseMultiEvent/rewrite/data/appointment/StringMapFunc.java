@@ -3,19 +3,19 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
 /**
  * Maps a String through BoothRepository.access$3600.
  */
-final class StringMapFunc implements rx.b.e {
+final class StringMapFunc implements rx.functions.Func1 {
 
 	private static final StringMapFunc INSTANCE = new StringMapFunc();
 
 	private StringMapFunc() {
 	}
 
-	public static rx.b.e getInstance() {
+	public static rx.functions.Func1 getInstance() {
 		return INSTANCE;
 	}
 
 	@Override
-	public Object a(Object connection) {
+	public Object call(Object connection) {
 		return BoothRepository.access$3600((String) connection);
 	}
 }

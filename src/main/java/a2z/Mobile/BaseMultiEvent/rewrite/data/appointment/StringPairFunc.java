@@ -1,12 +1,12 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
 
-import rx.b.e;
+import rx.functions.Func1;
 
 /**
  * Binds a repository, key and value at creation and joins them with each emitted String in
  * SessionRepository.stringPair.
  */
-final class StringPairFunc implements e {
+final class StringPairFunc implements Func1 {
 
     private final SessionRepository repository;
     private final String key;
@@ -18,12 +18,12 @@ final class StringPairFunc implements e {
         this.value = value;
     }
 
-    public static e create(SessionRepository repository, String key, String value) {
+    public static Func1 create(SessionRepository repository, String key, String value) {
         return new StringPairFunc(repository, key, value);
     }
 
     @Override
-    public Object a(Object param) {
+    public Object call(Object param) {
         // The emitted value must be a String, or the cast throws ClassCastException.
         return SessionRepository.stringPair(repository, key, value, (String) param);
     }

@@ -5,7 +5,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.database.AppSettingsManager;
 
 import android.content.SharedPreferences;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Process-wide holder for the service and settings store, reached through get after init.
@@ -40,27 +40,27 @@ public final class SyncManager {
     }
 
     // Chains the expo plan sync steps of the booth repository.
-    f_2<Integer> fetchCount(com.squareup.b.b_2 handler, SharedPreferences preferences, SharedPreferences sharedPreferences) {
+    Observable<Integer> fetchCount(com.squareup.sqlbrite.BriteDatabase handler, SharedPreferences preferences, SharedPreferences sharedPreferences) {
 
         // Each step waits for the previous one, so removals run after additions and the plan is
         // fetched last.
         BoothRepository boothRepo = BoothRepository.getInstance();
 
         return boothRepo.syncAddToExpoPlan(handler, preferences, sharedPreferences)
-                .e(NetSyncFunc.create(handler, preferences, sharedPreferences))
-                .e(NetCountFunc.create(handler, preferences, sharedPreferences));
+                .flatMap(NetSyncFunc.create(handler, preferences, sharedPreferences))
+                .flatMap(NetCountFunc.create(handler, preferences, sharedPreferences));
     }
 
     // Chains the itinerary sync steps of the session repository.
-    f_2<Integer> fetchSummary(com.squareup.b.b_2 handler, SharedPreferences preferences, SharedPreferences sharedPreferences) {
+    Observable<Integer> fetchSummary(com.squareup.sqlbrite.BriteDatabase handler, SharedPreferences preferences, SharedPreferences sharedPreferences) {
 
         // Order is add favorites, remove favorites, load itinerary, then load registered sessions;
         // each step starts only after the previous one emits.
         SessionRepository sessionRepo = SessionRepository.getInstance();
 
         return sessionRepo.addFavoritesToItinerary(handler, preferences, sharedPreferences)
-                .e(SessionSyncFunc.create(handler, preferences, sharedPreferences))
-                .e(SessionCountFunc.create(handler, preferences, sharedPreferences))
-                .e(SessionPurgeFunc.create(handler, preferences, sharedPreferences));
+                .flatMap(SessionSyncFunc.create(handler, preferences, sharedPreferences))
+                .flatMap(SessionCountFunc.create(handler, preferences, sharedPreferences))
+                .flatMap(SessionPurgeFunc.create(handler, preferences, sharedPreferences));
     }
 }

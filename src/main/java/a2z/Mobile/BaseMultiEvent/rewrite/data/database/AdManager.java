@@ -55,7 +55,7 @@ public class AdManager {
 
             photoBoothService.getAdsXML(String.format("https://ads.event-host.example/EventApp/%s/ads.xml", AppSettingsManager.getInstance().getSetting("EventId")))
                     // Returns A2zXMLRootAdNode
-                    .f(adNode -> {
+                    .map(adNode -> {
 
                         // Copies the list so later clear() calls do not touch the parsed node's
                         // own list.
@@ -63,7 +63,7 @@ public class AdManager {
                         return adNode;
 
                     })
-                    .f(adNode -> {
+                    .map(adNode -> {
 
                         // Integer.valueOf throws NumberFormatException on a non-numeric value,
                         // which ends the stream in the error handler below.
@@ -71,19 +71,19 @@ public class AdManager {
                         return adNode;
 
                     })
-                    .f(adNode -> {
+                    .map(adNode -> {
 
                         rotateTime = Integer.valueOf(adNode.getEventData().getAdRotateTime());
                         return adNode;
 
                     })
-                    .e(adNode -> photoBoothService.getAdsXML(
+                    .flatMap(adNode -> photoBoothService.getAdsXML(
                             String.format(
                                     "https://ads.event-host.example/EventApp/%s/ads.xml",
                                     "default")))
                     // Returns A2zXMLRootAdNode
-                    .f(adNode -> adNode)
-                    .a(
+                    .map(adNode -> adNode)
+                    .subscribe(
                             defaultXML -> {
                             },
                             throwable -> {

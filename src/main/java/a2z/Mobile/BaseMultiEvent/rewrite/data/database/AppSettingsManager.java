@@ -142,7 +142,7 @@ public final class AppSettingsManager {
             // Recovery reloads the current event's database on the io scheduler and blocks until
             // it finishes, then parses the setting again.
             String eventId = PreferenceStore.getInstance(A2zApplication.getInstance().getApplicationContext()).getString("chirpe", "current_event_id");
-            color = EventDataRepository.getInstance(A2zApplication.getInstance().getApplicationContext()).loadDatabase(eventId).b(Schedulers.io()).f(e2 -> Color.parseColor(getSetting(key))).k().a();
+            color = EventDataRepository.getInstance(A2zApplication.getInstance().getApplicationContext()).loadDatabase(eventId).subscribeOn(Schedulers.io()).map(e2 -> Color.parseColor(getSetting(key))).toBlocking().first();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
@@ -217,7 +217,7 @@ public final class AppSettingsManager {
                         new int[]{}
                 },
                 new int[]{
-                        swatch.a()
+                        swatch.getRgb()
                 }
         );
 
@@ -226,7 +226,7 @@ public final class AppSettingsManager {
                         new int[]{}
                 },
                 new int[]{
-                        swatch.e()
+                        swatch.getBodyTextColor()
                 }
         );
 
@@ -301,18 +301,18 @@ public final class AppSettingsManager {
 
         // Takes the first swatch present in this order; if none is present, swatch keeps its
         // previous value.
-        if (palette.a() != null) {
-            swatch = palette.a();
-        } else if (palette.c() != null) {
-            swatch = palette.c();
-        } else if (palette.b() != null) {
-            swatch = palette.b();
-        } else if (palette.e() != null) {
-            swatch = palette.e();
-        } else if (palette.d() != null) {
-            swatch = palette.d();
-        } else if (palette.b() != null) {
-            swatch = palette.b();
+        if (palette.getVibrantSwatch() != null) {
+            swatch = palette.getVibrantSwatch();
+        } else if (palette.getDarkVibrantSwatch() != null) {
+            swatch = palette.getDarkVibrantSwatch();
+        } else if (palette.getLightVibrantSwatch() != null) {
+            swatch = palette.getLightVibrantSwatch();
+        } else if (palette.getLightMutedSwatch() != null) {
+            swatch = palette.getLightMutedSwatch();
+        } else if (palette.getMutedSwatch() != null) {
+            swatch = palette.getMutedSwatch();
+        } else if (palette.getLightVibrantSwatch() != null) {
+            swatch = palette.getLightVibrantSwatch();
         }
 
     }

@@ -50,7 +50,7 @@ public final class BeaconBroadcaster {
             Intent intent = new Intent("beacon_list_action");
             intent.putExtra("chirpeevent", event);
             intent.putParcelableArrayListExtra("arg_beacon_list", beacons);
-            LocalBroadcastManager.getInstance(context).a(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
         });
 

@@ -35,7 +35,7 @@ public class EventDatabaseManager {
     private final Context context;
     private LinkedHashMap<String, SQLiteOpenHelper> openHelpers = new LinkedHashMap<String, SQLiteOpenHelper>();
     private LinkedHashMap<String, BriteDatabase> openDatabases = new LinkedHashMap<String, BriteDatabase>();
-    private rx.h.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     /**
      * Lazily creates one shared instance. Only the application context is kept, so passing an
@@ -50,7 +50,7 @@ public class EventDatabaseManager {
 
     private EventDatabaseManager(final Context context) {
         this.context = context.getApplicationContext();
-        subscriptions = new rx.h.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     /** Get the database for the event, copying it from assets if required */
@@ -105,7 +105,7 @@ public class EventDatabaseManager {
         }
         //Open the database and store the handle to avoid multiple handles
         SQLiteOpenHelper oh = new EncryptedDatabaseHelper(context, dbName, null, 1);
-        BriteDatabase db = A2zApplication.getInstance().getSqlBrite().a(oh, password, Schedulers.io());
+        BriteDatabase db = A2zApplication.getInstance().getSqlBrite().wrapDatabaseHelper(oh, password, Schedulers.io());
         db.setLoggingEnabled(false);
         // Only reachable if another handle for this ID was stored between the checks above and
         // here. The older handle is then replaced in the map without being closed.
@@ -141,7 +141,7 @@ public class EventDatabaseManager {
 
             // The new database is closed at the end of this block, before its file is renamed over
             // the current one.
-            try (BriteDatabase db = A2zApplication.getInstance().getSqlBrite().a(oh, "DATABASE_PASSWORD", Schedulers.io())) {
+            try (BriteDatabase db = A2zApplication.getInstance().getSqlBrite().wrapDatabaseHelper(oh, "DATABASE_PASSWORD", Schedulers.io())) {
                 db.setLoggingEnabled(false);
                 // All inserts and updates share one transaction, so the new file gets either every
                 // carried-over record or none of them. The transaction only commits if
@@ -164,7 +164,7 @@ public class EventDatabaseManager {
             File newDbFile = new File(context.getDatabasePath(dbLocalName).getAbsolutePath());
 
             //Release the held subscriptions before the file is replaced
-            subscriptions.a();
+            subscriptions.clear();
 
             //Close the currently open database
             openDatabases.get(eventID).close();
@@ -189,13 +189,13 @@ public class EventDatabaseManager {
         List<Integer> entityIds = new ArrayList<>();
         try {
             if (tableName.equals("Booth")) {
-                try (Cursor boothIdOnlyCursor = openEncryptedEvent(eventId).query(Booth.factory.selectFlaggedIds().a)) {
+                try (Cursor boothIdOnlyCursor = openEncryptedEvent(eventId).query(Booth.factory.selectFlaggedIds().statement)) {
                     while (boothIdOnlyCursor.moveToNext()) {
                         entityIds.add(Booth.query.map(boothIdOnlyCursor).boothId());
                     }
                 }
             } else {
-                try (Cursor sessionIdOnlyCursor = openEncryptedEvent(eventId).query(Session.factory.selectFlaggedIds().a)) {
+                try (Cursor sessionIdOnlyCursor = openEncryptedEvent(eventId).query(Session.factory.selectFlaggedIds().statement)) {
                     while (sessionIdOnlyCursor.moveToNext()) {
                         entityIds.add(Session.query.map(sessionIdOnlyCursor).sessionId());
                     }
@@ -215,14 +215,14 @@ public class EventDatabaseManager {
         List<Pair<Integer, String>> idNamePairs = new ArrayList<>();
         try {
             if (tableName.equals("Booth")) {
-                try (Cursor boothIdValuesCursor = openEncryptedEvent(eventId).query(Booth.factory.selectIdsWithName().a)) {
+                try (Cursor boothIdValuesCursor = openEncryptedEvent(eventId).query(Booth.factory.selectIdsWithName().statement)) {
                     while (boothIdValuesCursor.moveToNext()) {
                         Booth booth = Booth.query.map(boothIdValuesCursor);
                         idNamePairs.add(new Pair<>(booth.boothId(), booth.name()));
                     }
                 }
             } else {
-                try (Cursor sessionIdValuesCursor = openEncryptedEvent(eventId).query(Session.factory.selectIdsWithName().a)) {
+                try (Cursor sessionIdValuesCursor = openEncryptedEvent(eventId).query(Session.factory.selectIdsWithName().statement)) {
                     while (sessionIdValuesCursor.moveToNext()) {
                         Session session = Session.query.map(sessionIdValuesCursor);
                         idNamePairs.add(new Pair<>(session.sessionId(), session.name()));
@@ -238,7 +238,7 @@ public class EventDatabaseManager {
     /** Load SessionIDs to duplicate */
     private List<Integer> loadSessionIds(final String eventId) {
         List<Integer> sessionIds = new ArrayList<>();
-        try (Cursor sessionIDsCursor = openEncryptedEvent(eventId).query(Session.factory.selectMarkedIds().a)) {
+        try (Cursor sessionIDsCursor = openEncryptedEvent(eventId).query(Session.factory.selectMarkedIds().statement)) {
             while (sessionIDsCursor.moveToNext()) {
                 sessionIds.add(Session.query.map(sessionIDsCursor).sessionId());
             }
@@ -251,7 +251,7 @@ public class EventDatabaseManager {
     /** Load BoothIDs to duplicate */
     private List<Integer> loadBoothIds(final String eventId) {
         List<Integer> boothIds = new ArrayList<>();
-        try (Cursor boothIDsCursor = openEncryptedEvent(eventId).query(Booth.factory.selectMarkedIds().a)) {
+        try (Cursor boothIDsCursor = openEncryptedEvent(eventId).query(Booth.factory.selectMarkedIds().statement)) {
             while (boothIDsCursor.moveToNext()) {
                 boothIds.add(Booth.query.map(boothIDsCursor).boothId());
             }
@@ -264,7 +264,7 @@ public class EventDatabaseManager {
     /** Load Appointments to duplicate */
     private List<Appointment> loadAppointments(final String eventId) {
         List<Appointment> appointments = new ArrayList<>();
-        try (Cursor appointmentLogsCursor = openEncryptedEvent(eventId).query(Appointment.FACTORY.selectAll().a)) {
+        try (Cursor appointmentLogsCursor = openEncryptedEvent(eventId).query(Appointment.FACTORY.selectAll().statement)) {
             while (appointmentLogsCursor.moveToNext()) {
                 appointments.add(Appointment.ITEM_FACTORY.map(appointmentLogsCursor));
             }
@@ -277,7 +277,7 @@ public class EventDatabaseManager {
     /** Load BeaconMessageLogs to duplicate */
     private List<BeaconMessageLog> loadBeaconMessageLogs(final String eventId) {
         List<BeaconMessageLog> beaconMessageLogs = new ArrayList<>();
-        try (Cursor beaconLogsCursor = openEncryptedEvent(eventId).query(BeaconMessageLog.factory.selectAll().a)) {
+        try (Cursor beaconLogsCursor = openEncryptedEvent(eventId).query(BeaconMessageLog.factory.selectAll().statement)) {
             while (beaconLogsCursor.moveToNext()) {
                 beaconMessageLogs.add(BeaconMessageLog.query.map(beaconLogsCursor));
             }

@@ -11,6 +11,6 @@ public abstract class AppSettings implements Model, Parcelable
 {
     public static final Factory<AppSettings> FACTORY = new Factory<>(AutoValue_AppSettings::new);
 
-    public static final rx.b.e<Cursor, AppSettings> CURSOR_MAPPER =
+    public static final rx.functions.Func1<Cursor, AppSettings> CURSOR_MAPPER =
             FACTORY.appSettingsMapper()::map;
 }

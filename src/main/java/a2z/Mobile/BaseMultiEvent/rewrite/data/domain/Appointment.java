@@ -14,10 +14,10 @@ public abstract class Appointment implements Schedule, Parcelable
 {
     public static final Schedule.Factory<Appointment> FACTORY = new Schedule.Factory<>(AutoValue_Appointment::new);
 
-    public static final rx.b.e<Cursor, Appointment> CURSOR_MAPPER =
+    public static final rx.functions.Func1<Cursor, Appointment> CURSOR_MAPPER =
             FACTORY.appointmentMapper()::map;
 
-    public static final com.squareup.c.b_2<Appointment> ITEM_FACTORY =
+    public static final com.squareup.sqldelight.RowMapper<Appointment> ITEM_FACTORY =
             FACTORY.appointmentMapper();
 
     /**

@@ -16,11 +16,11 @@ import com.google.auto.value.AutoValue;
   /**
    * Builder rows are joined with BeaconMessage columns, so that message factory is passed in here.
    */
-  private static final com.squareup.c.b_2<Beacon.Builder> builderQuery = factory.createBuilderQuery(AutoValue_Beacon_Builder::new, BeaconMessage.factory);
+  private static final com.squareup.sqldelight.RowMapper<Beacon.Builder> builderQuery = factory.createBuilderQuery(AutoValue_Beacon_Builder::new, BeaconMessage.factory);
 
-  public static final rx.b.e<Cursor, Beacon.Builder> builderCursorMapper = builderQuery::a;
+  public static final rx.functions.Func1<Cursor, Beacon.Builder> builderCursorMapper = builderQuery::map;
 
-  public static final rx.b.e<Cursor, Beacon> cursorMapper = factory.getQuery()::a;
+  public static final rx.functions.Func1<Cursor, Beacon> cursorMapper = factory.getQuery()::map;
 
   @AutoValue public static abstract class Builder implements Beacon2.Creator<BeaconMessage, Beacon> {}
 

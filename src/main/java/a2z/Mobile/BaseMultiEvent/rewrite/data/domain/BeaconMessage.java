@@ -12,6 +12,6 @@ import com.google.auto.value.AutoValue;
 
   public static final BeaconMessage2.Queries<BeaconMessage> factory = new BeaconMessage2.Queries<>(AutoValue_BeaconMessage::new);
 
-  public static final rx.b.e<Cursor, BeaconMessage> cursorMapper = factory.createMapper()::a;
+  public static final rx.functions.Func1<Cursor, BeaconMessage> cursorMapper = factory.createMapper()::map;
 
 }

@@ -15,9 +15,9 @@ import com.google.auto.value.AutoValue;
   /**
    * Holds one mapper instance; cursorMapper below calls createMapper again and gets its own.
    */
-  public static final com.squareup.c.b_2<BeaconMessageLog> query = BeaconMessageLog.factory.createMapper();
+  public static final com.squareup.sqldelight.RowMapper<BeaconMessageLog> query = BeaconMessageLog.factory.createMapper();
 
-  public static final rx.b.e<Cursor, BeaconMessageLog> cursorMapper = factory.createMapper()::a;
+  public static final rx.functions.Func1<Cursor, BeaconMessageLog> cursorMapper = factory.createMapper()::map;
 
   /**
    * Every field the row needs must be set before build, or the generated builder rejects it.

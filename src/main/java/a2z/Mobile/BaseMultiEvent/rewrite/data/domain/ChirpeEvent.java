@@ -18,10 +18,10 @@ import a2z.Mobile.BaseMultiEvent.utils.DateUtils;
  */
 @AutoValue public abstract class ChirpeEvent implements Event, Parcelable, Comparable {
 
-  private static final com.squareup.c.a_2<Calendar, Long> calendarConverter = new com.squareup.c.a_2<Calendar, Long>() {
+  private static final com.squareup.sqldelight.ColumnAdapter<Calendar, Long> calendarConverter = new com.squareup.sqldelight.ColumnAdapter<Calendar, Long>() {
     // A null stored value becomes a fixed fallback calendar instead of null; month index 1 in
     // GregorianCalendar is February.
-    @Override public Calendar b(Long aLong) {
+    @Override public Calendar decode(Long aLong) {
       if (aLong == null) {
         return new GregorianCalendar(1970, 1, 1);
       }
@@ -30,16 +30,16 @@ import a2z.Mobile.BaseMultiEvent.utils.DateUtils;
       return calendar;
     }
 
-    @Override public Long a(Calendar calendar) {
+    @Override public Long encode(Calendar calendar) {
       return calendar.getTimeInMillis();
     }
   };
 
   public static final Event.Query<ChirpeEvent> factory = new Event.Query<>(AutoValue_ChirpeEvent::new, calendarConverter);
 
-  public static final rx.b.e<Cursor, ChirpeEvent> cursorMapper = factory.getMapper()::a;
+  public static final rx.functions.Func1<Cursor, ChirpeEvent> cursorMapper = factory.getMapper()::map;
 
-  public static final com.squareup.c.b_2<ChirpeEvent> query = factory.asMapper();
+  public static final com.squareup.sqldelight.RowMapper<ChirpeEvent> query = factory.asMapper();
 
   public static com.google.gson.TypeAdapter<ChirpeEvent> typeAdapter(com.google.gson.Gson gson) {
     return new $AutoValue_ChirpeEvent.ChirpeEventTypeAdapter(gson);

@@ -4,8 +4,8 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.squareup.c.b_2;
-import com.squareup.c.d;
+import com.squareup.sqldelight.RowMapper;
+import com.squareup.sqldelight.SqlDelightStatement;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -15,10 +15,10 @@ import java.util.List;
 public interface Event {
     public static final class EventQuery<T extends Event> {
         public final EventFactory<T> factory;
-        public final com.squareup.c.a_2<Calendar, Long> calendarConverter;
+        public final com.squareup.sqldelight.ColumnAdapter<Calendar, Long> calendarConverter;
 
         public EventQuery(final EventFactory<T> factory,
-                          final com.squareup.c.a_2<Calendar, Long> calendarConverter) {
+                          final com.squareup.sqldelight.ColumnAdapter<Calendar, Long> calendarConverter) {
             this.factory = factory;
             this.calendarConverter = calendarConverter;
         }
@@ -32,14 +32,14 @@ public interface Event {
             return new EventValues(instance, this.calendarConverter);
         }
 
-        public d getAllEvents(){
-            return new d("SELECT * FROM chirpeevents ORDER BY date(StartDate), date(EndDate), Name",
+        public SqlDelightStatement getAllEvents(){
+            return new SqlDelightStatement("SELECT * FROM chirpeevents ORDER BY date(StartDate), date(EndDate), Name",
                     new String[0],
                     Collections.<String>singleton("chirpeevents"));
         }
 
-        public d getDownloadedEvents() {
-            return new d("SELECT * FROM chirpeevents WHERE Downloaded =1 ORDER BY date(StartDate), date(EndDate), Name",
+        public SqlDelightStatement getDownloadedEvents() {
+            return new SqlDelightStatement("SELECT * FROM chirpeevents WHERE Downloaded =1 ORDER BY date(StartDate), date(EndDate), Name",
                     new String[0],
                     Collections.<String>singleton("chirpeevents"));
         }
@@ -50,14 +50,14 @@ public interface Event {
          * is running, LIMIT 1 falls through to the event whose StartDate is closest to now, in the
          * past or the future.
          */
-        public d getCurrentEvents() {
-            return new d("SELECT *\nFROM (SELECT * FROM chirpeevents ORDER BY date(StartDate), date(EndDate), Name)\nWHERE strftime('%s', 'now') BETWEEN strftime('%s', StartDate) AND strftime('%s', EndDate, '+1 day')\nUNION ALL\nSELECT *\nFROM chirpeevents\nWHERE abs(strftime('%s', StartDate) - strftime('%s', 'now')) =  (SELECT min(abs(strftime('%s',StartDate) - strftime('%s','now'))) FROM chirpeevents)\nLIMIT 1",
+        public SqlDelightStatement getCurrentEvents() {
+            return new SqlDelightStatement("SELECT *\nFROM (SELECT * FROM chirpeevents ORDER BY date(StartDate), date(EndDate), Name)\nWHERE strftime('%s', 'now') BETWEEN strftime('%s', StartDate) AND strftime('%s', EndDate, '+1 day')\nUNION ALL\nSELECT *\nFROM chirpeevents\nWHERE abs(strftime('%s', StartDate) - strftime('%s', 'now')) =  (SELECT min(abs(strftime('%s',StartDate) - strftime('%s','now'))) FROM chirpeevents)\nLIMIT 1",
                     new String[0],
                     Collections.<String>singleton("chirpeevents"));
         }
 
-        public d getFavoriteEvents() {
-            return new d("SELECT * FROM chirpeevents WHERE Favorited = 1 ORDER BY date(StartDate), date(EndDate), Name",
+        public SqlDelightStatement getFavoriteEvents() {
+            return new SqlDelightStatement("SELECT * FROM chirpeevents WHERE Favorited = 1 ORDER BY date(StartDate), date(EndDate), Name",
                     new String[0],
                     Collections.<String>singleton("chirpeevents"));
 
@@ -67,15 +67,15 @@ public interface Event {
          * The int id is concatenated into the SQL, so the args array is always empty. Only an int
          * can reach the text.
          */
-        public d getEventById(int eventId) {
+        public SqlDelightStatement getEventById(int eventId) {
 
         List<String> args = new ArrayList<String>();
-        return new d("SELECT * FROM chirpeevents WHERE EventID = " + eventId,
+        return new SqlDelightStatement("SELECT * FROM chirpeevents WHERE EventID = " + eventId,
                 args.toArray(new String[args.size()]),
                 Collections.<String>singleton("chirpeevents"));
         }
 
-        public d searchEvents(Object param1, Object param2, String param3, String param4, String param5, String param6, String param7) {
+        public SqlDelightStatement searchEvents(Object param1, Object param2, String param3, String param4, String param5, String param6, String param7) {
             List<String> args4 = new ArrayList<String>();
             int index = 1;
             StringBuilder sql = new StringBuilder();
@@ -137,7 +137,7 @@ public interface Event {
             // All list queries share the order date(StartDate), date(EndDate), Name, so every list
             // of events comes out in the same order.
             sql.append(" || '%')\nORDER BY date(StartDate), date(EndDate), Name");
-            return new d(sql.toString(), args4.toArray(new String[args4.size()]), Collections.singleton("chirpeevents"));
+            return new SqlDelightStatement(sql.toString(), args4.toArray(new String[args4.size()]), Collections.singleton("chirpeevents"));
         }
 
         public EventCursorMapper<T> asMapper() {
@@ -150,14 +150,14 @@ public interface Event {
      * calls can be chained.
      */
     public static final class EventValues {
-        private final com.squareup.c.a_2<Calendar, Long> calendarConverter;
+        private final com.squareup.sqldelight.ColumnAdapter<Calendar, Long> calendarConverter;
         protected final ContentValues values;
 
         /**
          * A null event leaves the ContentValues empty, and the caller then fills it through the
          * setters.
          */
-        EventValues(final Event note, final com.squareup.c.a_2<Calendar, Long> calendarConverter) {
+        EventValues(final Event note, final com.squareup.sqldelight.ColumnAdapter<Calendar, Long> calendarConverter) {
             this.values = new ContentValues();
             this.calendarConverter = calendarConverter;
             if (note != null) {
@@ -271,7 +271,7 @@ public interface Event {
          */
         public EventValues setLastLaunch(final Calendar value) {
             if (value != null) {
-                values.put("LastLaunch", calendarConverter.a(value));
+                values.put("LastLaunch", calendarConverter.encode(value));
             } else {
                 values.putNull("LastLaunch");
             }
@@ -293,7 +293,7 @@ public interface Event {
      * Holds a compiled INSERT for seventeen columns. Keywords is not among them, so a row inserted
      * this way has no Keywords value.
      */
-    public static final class EventInsertStatement extends com.squareup.c.c.a_2 {
+    public static final class EventInsertStatement extends com.squareup.sqldelight.SqlDelightCompiledStatement.Insert {
         private final EventQuery<? extends Event> query;
 
         public EventInsertStatement(final SQLiteDatabase db, final EventQuery<? extends Event> query) {
@@ -312,17 +312,13 @@ public interface Event {
      * because every query uses SELECT *. Adding or reordering columns shifts every index after
      * that point.
      */
-    public static final class EventCursorMapper<T extends Event> implements b_2 {
+    public static final class EventCursorMapper<T extends Event> implements RowMapper {
         private final EventQuery<T> queryFactory;
 
         public EventCursorMapper(final EventQuery<T> queryFactory) {
             this.queryFactory = queryFactory;
         }
 
-        @Override
-        public Object b(Cursor cursor) {
-            return map(cursor);
-        }
 
         public T map(final Cursor cursor) {
             return queryFactory.factory.createEvent(
@@ -341,7 +337,7 @@ public interface Event {
                 (cursor.getString(12)),
                 (cursor.getString(13)),
                 (cursor.getInt(14) == 1),
-                cursor.isNull(15) ? null : queryFactory.calendarConverter.b(cursor.getLong(15)),
+                cursor.isNull(15) ? null : queryFactory.calendarConverter.decode(cursor.getLong(15)),
                 (cursor.getInt(16) == 1),
                 (cursor.getString(17))
             );

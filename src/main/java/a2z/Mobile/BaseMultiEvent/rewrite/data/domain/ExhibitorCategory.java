@@ -12,9 +12,9 @@ import com.google.auto.value.AutoValue;
 
   public static final ExhibitorCategory2.Queries<ExhibitorCategory> factory = new ExhibitorCategory2.Queries<>(AutoValue_ExhibitorCategory::new);
 
-  public static final com.squareup.c.b_2<ExhibitorCategory.Builder> builderQuery = factory.createBuilderQuery(AutoValue_ExhibitorCategory_Builder::new);
+  public static final com.squareup.sqldelight.RowMapper<ExhibitorCategory.Builder> builderQuery = factory.createBuilderQuery(AutoValue_ExhibitorCategory_Builder::new);
 
-  public static final rx.b.e<Cursor, ExhibitorCategory.Builder> builderCursorMapper = builderQuery::a;
+  public static final rx.functions.Func1<Cursor, ExhibitorCategory.Builder> builderCursorMapper = builderQuery::map;
 
   @AutoValue public static abstract class Builder implements ExhibitorCategory2.Row {
 

@@ -2,8 +2,8 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 
 import android.database.Cursor;
 
-import com.squareup.c.b_2;
-import com.squareup.c.d;
+import com.squareup.sqldelight.RowMapper;
+import com.squareup.sqldelight.SqlDelightStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,8 +25,8 @@ public interface ExhibitorCategory2 {
          * empty SubProdCatName. The second half gives one row per subcategory. The ordering puts
          * the empty-name summary row ahead of its subcategories, since '' sorts first.
          */
-        public d getAllCategories() {
-            return new d("SELECT 0 AS BoothID, '' AS ExhibitorName, '' AS BoothLabel, ProdCatID, ProdCatName, 0 AS SubProdCatID, '' AS SubProdCatName, COUNT(DISTINCT BoothID) AS ExhibitorCount\nFROM ExhibitorCategory\nGROUP BY ProdCatID\nUNION ALL\nSELECT 0 AS BoothID, '' AS ExhibitorName, '' AS BoothLabel, ProdCatID, ProdCatName, SubProdCatID, SubProdCatName, COUNT(DISTINCT BoothID) AS ExhibitorCount\nFROM ExhibitorCategory\nWHERE ProdCatID IN (SELECT DISTINCT ProdCatID FROM ExhibitorCategory)\nGROUP BY SubProdCatID\nORDER BY ProdCatName, ProdCatID, SubProdCatName",
+        public SqlDelightStatement getAllCategories() {
+            return new SqlDelightStatement("SELECT 0 AS BoothID, '' AS ExhibitorName, '' AS BoothLabel, ProdCatID, ProdCatName, 0 AS SubProdCatID, '' AS SubProdCatName, COUNT(DISTINCT BoothID) AS ExhibitorCount\nFROM ExhibitorCategory\nGROUP BY ProdCatID\nUNION ALL\nSELECT 0 AS BoothID, '' AS ExhibitorName, '' AS BoothLabel, ProdCatID, ProdCatName, SubProdCatID, SubProdCatName, COUNT(DISTINCT BoothID) AS ExhibitorCount\nFROM ExhibitorCategory\nWHERE ProdCatID IN (SELECT DISTINCT ProdCatID FROM ExhibitorCategory)\nGROUP BY SubProdCatID\nORDER BY ProdCatName, ProdCatID, SubProdCatName",
                     new String[0],
                     Collections.<String>singleton("ExhibitorCategory"));
         }
@@ -35,7 +35,7 @@ public interface ExhibitorCategory2 {
          * The Integer id is written directly into the SQL, so the args array stays empty. A null
          * id produces "= null", which matches no row.
          */
-        public d getSubCategoryNames(Integer param1) {
+        public SqlDelightStatement getSubCategoryNames(Integer param1) {
             List<String> args2 = new ArrayList<String>();
             StringBuilder sql= new StringBuilder();
             sql.append("SELECT DISTINCT SubProdCatName FROM ExhibitorCategory WHERE SubProdCatID = ");
@@ -44,12 +44,12 @@ public interface ExhibitorCategory2 {
             } else {
                 sql.append(param1);
             }
-            return new d(sql.toString(),
+            return new SqlDelightStatement(sql.toString(),
                     args2.toArray(new String[args2.size()]),
                     Collections.<String>singleton("ExhibitorCategory"));
         }
 
-        public d getCategoryNames(Integer param1) {
+        public SqlDelightStatement getCategoryNames(Integer param1) {
             List<String> args2 = new ArrayList<String>();
             StringBuilder sql= new StringBuilder();
             sql.append("SELECT DISTINCT ProdCatName FROM ExhibitorCategory WHERE ProdCatID = ");
@@ -58,7 +58,7 @@ public interface ExhibitorCategory2 {
             } else {
                 sql.append(param1);
             }
-            return new d(sql.toString(),
+            return new SqlDelightStatement(sql.toString(),
                     args2.toArray(new String[args2.size()]),
                    Collections.<String>singleton("ExhibitorCategory"));
         }
@@ -67,7 +67,7 @@ public interface ExhibitorCategory2 {
          * Same two-part layout as getAllCategories, but both halves filter SubProdCatName. A null
          * term makes LIKE yield NULL, so that half returns no rows.
          */
-        public d searchCategories(String param1, String param2) {
+        public SqlDelightStatement searchCategories(String param1, String param2) {
             List<String> args3 = new ArrayList<String>();
             int index = 1;
             StringBuilder sql = new StringBuilder();
@@ -86,7 +86,7 @@ public interface ExhibitorCategory2 {
                 args3.add(param2);
             }
             sql.append(" || '%'\nGROUP BY SubProdCatID\nORDER BY ProdCatName, ProdCatID, SubProdCatName");
-            return new d(sql.toString(), args3.toArray(new String[args3.size()]), Collections.<String>singleton("ExhibitorCategory"));
+            return new SqlDelightStatement(sql.toString(), args3.toArray(new String[args3.size()]), Collections.<String>singleton("ExhibitorCategory"));
         }
 
         public <R extends CategoryRow> CategoryRowCursorMapper<R> asMapper(final CategoryRowFactory<R> factory) {
@@ -98,17 +98,13 @@ public interface ExhibitorCategory2 {
         T createCategoryRow(long id, String prodCatName, String subProdCatName, Integer subProdCatId, String exhibitorName, Integer boothId, String boothLabel, long exhibitorCount);
     }
 
-    public static final class CategoryRowCursorMapper<T extends CategoryRow> implements b_2 {
+    public static final class CategoryRowCursorMapper<T extends CategoryRow> implements RowMapper {
         private final CategoryRowFactory<T> queryFactory;
 
         public CategoryRowCursorMapper(final CategoryRowFactory<T> queryFactory) {
             this.queryFactory = queryFactory;
         }
 
-        @Override
-        public Object b(Cursor cursor) {
-            return map(cursor);
-        }
 
         /**
          * Reads columns by position. The queries here select BoothID, ExhibitorName, BoothLabel,

@@ -2,28 +2,28 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 
 import android.database.Cursor;
 
-import com.squareup.c.b_2;
+import com.squareup.sqldelight.RowMapper;
 
-import rx.b.e;
+import rx.functions.Func1;
 
 /**
  * Adapts a cursor mapper into an rx.b.e function. Each call casts its argument to a Cursor and
  * hands back the mapped row.
  */
-final class ExhibitorCategoryCursorFunc implements e {
-    private final b_2 cursorMapper;
+final class ExhibitorCategoryCursorFunc implements Func1 {
+    private final RowMapper cursorMapper;
 
-    public static e of(b_2 cursorMapper){
+    public static Func1 of(RowMapper cursorMapper){
         return new ExhibitorCategoryCursorFunc((cursorMapper));
     }
 
-    private ExhibitorCategoryCursorFunc(b_2 cursorMapper){
+    private ExhibitorCategoryCursorFunc(RowMapper cursorMapper){
         this.cursorMapper = cursorMapper;
     }
 
     @Override
-    public Object a(Object cursor) {
-        return this.cursorMapper.b((Cursor) cursor);
+    public Object call(Object cursor) {
+        return this.cursorMapper.map((Cursor) cursor);
     }
 
 }

@@ -12,6 +12,6 @@ import com.google.auto.value.AutoValue;
 
   public static final Interface2.Queries<Interface> factory = new Interface2.Queries<>(AutoValue_Interface::new);
 
-  public static final rx.b.e<Cursor, Interface> cursorMapper = factory.createMapper()::a;
+  public static final rx.functions.Func1<Cursor, Interface> cursorMapper = factory.createMapper()::map;
 
 }

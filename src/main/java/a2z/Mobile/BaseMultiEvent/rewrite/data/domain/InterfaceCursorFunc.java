@@ -2,15 +2,15 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 
 import android.database.Cursor;
 
-import rx.b.e;
+import rx.functions.Func1;
 
 /**
  * Adapts an InterfaceCursorMapper into an rx.b.e function by casting its argument to a Cursor.
  */
-final class InterfaceCursorFunc implements e {
+final class InterfaceCursorFunc implements Func1 {
     private final InterfaceItem.InterfaceCursorMapper cursorMapper;
 
-    public static e of(InterfaceItem.InterfaceCursorMapper cursorMapper){
+    public static Func1 of(InterfaceItem.InterfaceCursorMapper cursorMapper){
         return new InterfaceCursorFunc((cursorMapper));
     }
 
@@ -19,7 +19,7 @@ final class InterfaceCursorFunc implements e {
     }
 
     @Override
-    public Object a(Object cursor) {
+    public Object call(Object cursor) {
         return this.cursorMapper.map((Cursor) cursor);
     }
 }

@@ -2,8 +2,8 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 
 import android.database.Cursor;
 
-import com.squareup.c.b_2;
-import com.squareup.c.d;
+import com.squareup.sqldelight.RowMapper;
+import com.squareup.sqldelight.SqlDelightStatement;
 
 import java.util.Collections;
 
@@ -20,8 +20,8 @@ public interface InterfaceItem{
             this.factory = factory;
         }
 
-        public d getAllInterfaces() {
-            return new d("SELECT * FROM Interface",
+        public SqlDelightStatement getAllInterfaces() {
+            return new SqlDelightStatement("SELECT * FROM Interface",
                     new String[0],
                     Collections.<String>singleton("Interface"));
         }
@@ -31,17 +31,13 @@ public interface InterfaceItem{
         }
     }
 
-    public static final class InterfaceCursorMapper<T extends InterfaceItem> implements b_2 {
+    public static final class InterfaceCursorMapper<T extends InterfaceItem> implements RowMapper {
         private final InterfaceQuery<T> queryFactory;
 
         public InterfaceCursorMapper(final InterfaceQuery<T> queryFactory) {
             this.queryFactory = queryFactory;
         }
 
-        @Override
-        public Object b(Cursor cursor) {
-            return map(cursor);
-        }
 
         /**
          * Every column may be NULL and comes through as a null Integer or String rather than 0 or

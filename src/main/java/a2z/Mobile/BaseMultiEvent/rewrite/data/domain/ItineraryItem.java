@@ -13,7 +13,7 @@ import a2z.Mobile.BaseMultiEvent.utils.DateUtils;
 /**
  * Either a session or an appointment; child sessions exist only for the session case.
  */
-@AutoValue public abstract class ItineraryItem implements Parcelable, com.a.a.a.b_2<Session> {
+@AutoValue public abstract class ItineraryItem implements Parcelable, com.bignerdranch.expandablerecyclerview.model.Parent<Session> {
 
   public static ItineraryItem create(ParentSession session, Appointment appointment) {
     return new AutoValue_ItineraryItem(session, appointment);
@@ -23,14 +23,14 @@ import a2z.Mobile.BaseMultiEvent.utils.DateUtils;
 
   @Nullable public abstract Appointment getAppointment();
 
-  @Override public List<Session> d() {
+  @Override public List<Session> getChildList() {
     return getSession() != null ? getSession().getChildSessions() : Collections.<Session>emptyList();
   }
 
   /**
    * Expanded only when a session exists, has children and is marked expanded.
    */
-  @Override public boolean e() {
+  @Override public boolean isInitiallyExpanded() {
     return getSession() != null && getSession().getChildSessions().size() > 0 && getSession().isExpanded();
   }
 

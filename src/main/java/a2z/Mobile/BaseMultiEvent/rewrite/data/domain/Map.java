@@ -12,6 +12,6 @@ import com.google.auto.value.AutoValue;
 
   public static final Map2.Queries<Map> factory = new Map2.Queries<>(AutoValue_Map::new);
 
-  public static final rx.b.e<Cursor, Map> cursorMapper = factory.createMapper()::a;
+  public static final rx.functions.Func1<Cursor, Map> cursorMapper = factory.createMapper()::map;
 
 }

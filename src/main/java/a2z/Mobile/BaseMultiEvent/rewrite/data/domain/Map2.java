@@ -2,8 +2,8 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 
 import android.database.Cursor;
 
-import com.squareup.c.b_2;
-import com.squareup.c.d;
+import com.squareup.sqldelight.RowMapper;
+import com.squareup.sqldelight.SqlDelightStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,8 +23,8 @@ public interface Map2 {
             this.factory = factory;
         }
 
-        public d getAllMaps() {
-            return new d("SELECT * from map",
+        public SqlDelightStatement getAllMaps() {
+            return new SqlDelightStatement("SELECT * from map",
                     new String[0],
                     Collections.<String>singleton("map"));
         }
@@ -32,9 +32,9 @@ public interface Map2 {
         /**
          * The int id is concatenated into the SQL text, so the args array is always empty.
          */
-        public d getMapById(int mapId) {
+        public SqlDelightStatement getMapById(int mapId) {
             List<String> args = new ArrayList<String>();
-            return new d("SELECT * FROM map where mapid = " + mapId,args.toArray(new String[args.size()]),
+            return new SqlDelightStatement("SELECT * FROM map where mapid = " + mapId,args.toArray(new String[args.size()]),
                     Collections.<String>singleton("map"));
         }
 
@@ -43,17 +43,13 @@ public interface Map2 {
         }
     }
 
-    public static final class MapCursorMapper<T extends Map2> implements b_2 {
+    public static final class MapCursorMapper<T extends Map2> implements RowMapper {
         private final MapQuery<T> queryFactory;
 
         public MapCursorMapper(final MapQuery<T> queryFactory) {
             this.queryFactory = queryFactory;
         }
 
-        @Override
-        public Object b(Cursor cursor) {
-            return map(cursor);
-        }
 
         /**
          * Columns are read by position from SELECT *. mapId and mapName are read without null

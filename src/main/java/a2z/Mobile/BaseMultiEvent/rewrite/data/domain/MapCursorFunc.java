@@ -2,15 +2,15 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 
 import android.database.Cursor;
 
-import rx.b.e;
+import rx.functions.Func1;
 
 /**
  * Adapts a MapCursorMapper into an rx.b.e function by casting its argument to a Cursor.
  */
-final class MapCursorFunc implements e {
+final class MapCursorFunc implements Func1 {
     private final Map2.MapCursorMapper cursorMapper;
 
-    public static e of(Map2.MapCursorMapper cursorMapper){
+    public static Func1 of(Map2.MapCursorMapper cursorMapper){
         return new MapCursorFunc((cursorMapper));
     }
 
@@ -19,7 +19,7 @@ final class MapCursorFunc implements e {
     }
 
     @Override
-    public Object a(Object cursor) {
+    public Object call(Object cursor) {
         return this.cursorMapper.map((Cursor) cursor);
     }
 }

@@ -12,9 +12,9 @@ import com.google.auto.value.AutoValue;
 
   public static final MediaLibrary2.Queries<MediaLibrary> factory = new MediaLibrary2.Queries<>(AutoValue_MediaLibrary::new);
 
-  public static final com.squareup.c.b_2<MediaLibrary.Builder> builderQuery = factory.createBuilderQuery(AutoValue_MediaLibrary_Builder::new);
+  public static final com.squareup.sqldelight.RowMapper<MediaLibrary.Builder> builderQuery = factory.createBuilderQuery(AutoValue_MediaLibrary_Builder::new);
 
-  public static final rx.b.e<Cursor, MediaLibrary.Builder> builderCursorMapper = builderQuery::a;
+  public static final rx.functions.Func1<Cursor, MediaLibrary.Builder> builderCursorMapper = builderQuery::map;
 
   @AutoValue public static abstract class Builder implements MediaLibrary2.Row {
 

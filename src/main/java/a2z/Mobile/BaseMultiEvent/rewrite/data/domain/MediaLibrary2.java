@@ -71,7 +71,7 @@ public interface MediaLibrary2 {
         /**
          * Matches rows where either the title or the exhibitor name contains the given text.
          */
-        public com.squareup.c.d search(
+        public com.squareup.sqldelight.SqlDelightStatement search(
                 String title,
                 String exhibitorName
         ) {
@@ -99,25 +99,25 @@ public interface MediaLibrary2 {
             query.append(" || '%'");
             // The table set names both MediaLibrary and Booth, so a change to either table affects
             // this query.
-            return new com.squareup.c.d(query.toString(), __args.toArray(new String[__args.size()]), Collections.unmodifiableSet(new LinkedHashSet<String>(Arrays.asList(new String[]{"MediaLibrary", "Booth"}))));
+            return new com.squareup.sqldelight.SqlDelightStatement(query.toString(), __args.toArray(new String[__args.size()]), Collections.unmodifiableSet(new LinkedHashSet<String>(Arrays.asList(new String[]{"MediaLibrary", "Booth"}))));
         }
 
 
-        public com.squareup.c.d selectAll() {
+        public com.squareup.sqldelight.SqlDelightStatement selectAll() {
             final List<String> __args = new ArrayList<String>();
             final StringBuilder query = new StringBuilder();
             // Fills ExhibitorName and BoothLabel with empty strings so the column layout matches
             // the joined queries and the same mapper works for all of them.
             query.append("SELECT _id, CoID, BoothID, ExternalAssetID, ExternalAssetType, Title, DateAdded, '' AS ExhibitorName, '' AS BoothLabel FROM MediaLibrary ORDER BY Title");
-            return new com.squareup.c.d(query.toString(), __args.toArray(new String[__args.size()]), Collections.singleton("MediaLibrary"));
+            return new com.squareup.sqldelight.SqlDelightStatement(query.toString(), __args.toArray(new String[__args.size()]), Collections.singleton("MediaLibrary"));
         }
 
-        public com.squareup.c.d selectAllWithBooth() {
+        public com.squareup.sqldelight.SqlDelightStatement selectAllWithBooth() {
             final List<String> __args = new ArrayList<String>();
             final StringBuilder query = new StringBuilder();
             // Inner join, so media rows without a matching booth are left out.
             query.append("SELECT m._id, m.CoID, m.BoothID, ExternalAssetID, ExternalAssetType, Title, DateAdded, b.ExhibitorName AS ExhibitorName, b.BoothLabel AS BoothLabel FROM MediaLibrary AS m JOIN Booth AS b ON m.BoothID = b.BoothID");
-            return new com.squareup.c.d(query.toString(), __args.toArray(new String[__args.size()]), Collections.unmodifiableSet(new LinkedHashSet<String>(Arrays.asList(new String[]{"MediaLibrary", "Booth"}))));
+            return new com.squareup.sqldelight.SqlDelightStatement(query.toString(), __args.toArray(new String[__args.size()]), Collections.unmodifiableSet(new LinkedHashSet<String>(Arrays.asList(new String[]{"MediaLibrary", "Booth"}))));
         }
 
         public <R extends MediaLibraryRow> MediaLibraryMapper<R> createMapper(
@@ -130,7 +130,7 @@ public interface MediaLibrary2 {
      * Reads columns by index, so every query it maps must keep the nine-column order shown in the
      * SELECT lists above.
      */
-    final class MediaLibraryMapper<T extends MediaLibraryRow> implements com.squareup.c.b_2 {
+    final class MediaLibraryMapper<T extends MediaLibraryRow> implements com.squareup.sqldelight.RowMapper {
         private final MediaLibraryFactory<T> factory;
 
         public MediaLibraryMapper(MediaLibraryFactory<T> factory) {
@@ -153,9 +153,5 @@ public interface MediaLibrary2 {
             );
         }
 
-        @Override
-        public Object b(Cursor cursor) {
-            return this.map(cursor);
-        }
     }
 }

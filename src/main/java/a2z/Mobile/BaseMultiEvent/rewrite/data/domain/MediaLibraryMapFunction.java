@@ -2,28 +2,28 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 
 import android.database.Cursor;
 
-import com.squareup.c.b_2;
+import com.squareup.sqldelight.RowMapper;
 
-import rx.b.e;
+import rx.functions.Func1;
 
 /**
  * Adapts a row mapper into an Rx function by casting the incoming object to a Cursor and mapping
  * that row.
  */
-final class MediaLibraryMapFunction implements e {
-  private final b_2 mapper;
+final class MediaLibraryMapFunction implements Func1 {
+  private final RowMapper mapper;
 
-  private MediaLibraryMapFunction(b_2 mapper) {
+  private MediaLibraryMapFunction(RowMapper mapper) {
     this.mapper = mapper;
   }
 
-  public static e of(b_2 mapper) {
+  public static Func1 of(RowMapper mapper) {
     return new MediaLibraryMapFunction(mapper);
   }
 
   @Override
-  public Object a(Object object) {
+  public Object call(Object object) {
     // Any input that is not a Cursor throws ClassCastException here.
-    return mapper.b((Cursor) object);
+    return mapper.map((Cursor) object);
   }
 }

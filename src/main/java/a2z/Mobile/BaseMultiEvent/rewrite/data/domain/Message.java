@@ -12,5 +12,5 @@ import com.google.auto.value.AutoValue;
 
   public static final Message2.Queries<Message> factory = new Message2.Queries<>(AutoValue_Message::new);
 
-  public static final rx.b.e<Cursor, Message> cursorMapper = factory.createMapper()::a;
+  public static final rx.functions.Func1<Cursor, Message> cursorMapper = factory.createMapper()::map;
 }

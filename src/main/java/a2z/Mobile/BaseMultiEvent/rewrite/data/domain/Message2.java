@@ -23,13 +23,13 @@ public interface Message2 {
             this.creator = creator;
         }
 
-        public com.squareup.c.d selectAll() {
+        public com.squareup.sqldelight.SqlDelightStatement selectAll() {
             final List<String> args = new ArrayList<String>();
             final StringBuilder query = new StringBuilder();
             // SELECT * ties the mapper to the table's physical column order: id, title, body, sort
             // order.
             query.append("SELECT * FROM Message");
-            return new com.squareup.c.d(query.toString(), args.toArray(new String[args.size()]), Collections.singleton("Message"));
+            return new com.squareup.sqldelight.SqlDelightStatement(query.toString(), args.toArray(new String[args.size()]), Collections.singleton("Message"));
         }
 
         public MessageMapper<T> createMapper() {
@@ -41,7 +41,7 @@ public interface Message2 {
         T create(Integer id, String title, String body, Integer sortOrder);
     }
 
-    final class MessageMapper<T extends Message2> implements com.squareup.c.b_2 {
+    final class MessageMapper<T extends Message2> implements com.squareup.sqldelight.RowMapper {
         private final MessageQueries<T> queries;
 
         public MessageMapper(MessageQueries<T> queries) {
@@ -60,9 +60,5 @@ public interface Message2 {
             );
         }
 
-        @Override
-        public Object b(Cursor cursor) {
-            return this.map(cursor);
-        }
     }
 }

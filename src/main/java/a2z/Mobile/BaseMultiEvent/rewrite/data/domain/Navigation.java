@@ -12,6 +12,6 @@ import com.google.auto.value.AutoValue;
 
   public static final Navigation2.Queries<Navigation> factory = new Navigation2.Queries<>(AutoValue_Navigation::new);
 
-  public static final rx.b.e<Cursor, Navigation> cursorMapper = factory.createMapper()::a;
+  public static final rx.functions.Func1<Cursor, Navigation> cursorMapper = factory.createMapper()::map;
 
 }

@@ -47,13 +47,13 @@ public interface Navigation2 {
             this.creator = creator;
         }
 
-        public com.squareup.c.d selectVisible() {
+        public com.squareup.sqldelight.SqlDelightStatement selectVisible() {
             final List<String> args = new ArrayList<String>();
             final StringBuilder query = new StringBuilder();
             // Returns only visible items, ordered by SortOrder and then by Name when sort orders
             // tie.
             query.append("SELECT * FROM Navigation WHERE IsVisible = 1 ORDER BY SortOrder, Name");
-            return new com.squareup.c.d(query.toString(), args.toArray(new String[args.size()]), Collections.singleton("Navigation"));
+            return new com.squareup.sqldelight.SqlDelightStatement(query.toString(), args.toArray(new String[args.size()]), Collections.singleton("Navigation"));
         }
 
         public NavigationMapper<T> createMapper() {
@@ -61,7 +61,7 @@ public interface Navigation2 {
         }
     }
 
-    final class NavigationMapper<T extends Navigation2> implements com.squareup.c.b_2 {
+    final class NavigationMapper<T extends Navigation2> implements com.squareup.sqldelight.RowMapper {
         private final NavigationQueries<T> queries;
 
         public NavigationMapper(NavigationQueries<T> queries) {
@@ -91,9 +91,5 @@ public interface Navigation2 {
             );
         }
 
-        @Override
-        public Object b(Cursor cursor) {
-            return this.map(cursor);
-        }
     }
 }

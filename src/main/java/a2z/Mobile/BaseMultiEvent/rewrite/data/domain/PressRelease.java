@@ -12,6 +12,6 @@ import com.google.auto.value.AutoValue;
 
   public static final PressRelease2.Queries<PressRelease> factory = new PressRelease2.Queries<>(AutoValue_PressRelease::new);
 
-  public static final rx.b.e<Cursor, PressRelease> cursorMapper = factory.createMapper()::a;
+  public static final rx.functions.Func1<Cursor, PressRelease> cursorMapper = factory.createMapper()::map;
   
 }

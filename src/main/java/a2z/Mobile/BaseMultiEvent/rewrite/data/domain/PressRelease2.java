@@ -32,40 +32,40 @@ public interface PressRelease2 {
         }
 
 
-        public com.squareup.c.d selectAllByTitle() {
+        public com.squareup.sqldelight.SqlDelightStatement selectAllByTitle() {
             final List<String> args = new ArrayList<String>();
             final StringBuilder query = new StringBuilder();
             query.append(
                     "SELECT * FROM PressRelease ORDER BY PRTitle"
             );
-            return new com.squareup.c.d(query.toString(), args.toArray(new String[args.size()]), Collections.singleton("PressRelease"));
+            return new com.squareup.sqldelight.SqlDelightStatement(query.toString(), args.toArray(new String[args.size()]), Collections.singleton("PressRelease"));
         }
 
-        public com.squareup.c.d selectAllByDate() {
+        public com.squareup.sqldelight.SqlDelightStatement selectAllByDate() {
             final List<String> args = new ArrayList<String>();
             final StringBuilder query = new StringBuilder();
             query.append(
                     "SELECT * FROM PressRelease ORDER BY PRDate"
             );
-            return new com.squareup.c.d(query.toString(), args.toArray(new String[args.size()]), Collections.singleton("PressRelease"));
+            return new com.squareup.sqldelight.SqlDelightStatement(query.toString(), args.toArray(new String[args.size()]), Collections.singleton("PressRelease"));
         }
 
-        public com.squareup.c.d selectAllByExhibitor() {
+        public com.squareup.sqldelight.SqlDelightStatement selectAllByExhibitor() {
             final List<String> args = new ArrayList<String>();
             final StringBuilder query = new StringBuilder();
             query.append(
                     "SELECT * FROM PressRelease ORDER BY ExhibitorName"
             );
-            return new com.squareup.c.d(query.toString(), args.toArray(new String[args.size()]), Collections.singleton("PressRelease"));
+            return new com.squareup.sqldelight.SqlDelightStatement(query.toString(), args.toArray(new String[args.size()]), Collections.singleton("PressRelease"));
         }
 
-        public com.squareup.c.d selectById(long prId) {
+        public com.squareup.sqldelight.SqlDelightStatement selectById(long prId) {
             final List<String> args = new ArrayList<String>();
             final StringBuilder query = new StringBuilder();
             query.append(
                     "SELECT * FROM PressRelease WHERE PRID = " + prId
             );
-            return new com.squareup.c.d(query.toString(), args.toArray(new String[args.size()]), Collections.singleton("PressRelease"));
+            return new com.squareup.sqldelight.SqlDelightStatement(query.toString(), args.toArray(new String[args.size()]), Collections.singleton("PressRelease"));
         }
 
         public PressReleaseMapper<T> createMapper() {
@@ -78,7 +78,7 @@ public interface PressRelease2 {
                  String exhibitorName, String body, String url, Long sortKey);
     }
 
-    final class PressReleaseMapper<T extends PressRelease2> implements com.squareup.c.b_2 {
+    final class PressReleaseMapper<T extends PressRelease2> implements com.squareup.sqldelight.RowMapper {
         private final PressReleaseQueries<T> queries;
 
         public PressReleaseMapper(PressReleaseQueries<T> queries) {
@@ -102,9 +102,5 @@ public interface PressRelease2 {
             );
         }
 
-        @Override
-        public Object b(Cursor cursor) {
-            return this.map(cursor);
-        }
     }
 }

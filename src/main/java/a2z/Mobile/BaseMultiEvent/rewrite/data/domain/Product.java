@@ -12,6 +12,6 @@ import com.google.auto.value.AutoValue;
 
   public static final Product2.Queries<Product> factory = new Product2.Queries<>(AutoValue_Product::new);
 
-  public static final rx.b.e<Cursor, Product> cursorMapper = factory.createMapper()::a;
+  public static final rx.functions.Func1<Cursor, Product> cursorMapper = factory.createMapper()::map;
 
 }

@@ -9,9 +9,9 @@ import com.google.auto.value.AutoValue;
 
   public static final ProductType2.Queries<ProductType> factory = new ProductType2.Queries<>(AutoValue_ProductType::new);
 
-  public static final com.squareup.c.b_2<ProductType.Builder> builderQuery = factory.createBuilderQuery(AutoValue_ProductType_Builder::new);
+  public static final com.squareup.sqldelight.RowMapper<ProductType.Builder> builderQuery = factory.createBuilderQuery(AutoValue_ProductType_Builder::new);
 
-  public static final rx.b.e<Cursor, ProductType.Builder> builderCursorMapper = builderQuery::a;
+  public static final rx.functions.Func1<Cursor, ProductType.Builder> builderCursorMapper = builderQuery::map;
 
   /**
    * Product id and count come in as long and are cast to int; larger values wrap.

@@ -42,7 +42,7 @@ public interface ProductType2 {
             this.creator = creator;
         }
 
-        public com.squareup.c.d selectAll() {
+        public com.squareup.sqldelight.SqlDelightStatement selectAll() {
             final List<String> args = new ArrayList<String>();
             final StringBuilder query = new StringBuilder();
             // Returns one row per type. ProductID is fixed at -1 because grouped rows stand for no
@@ -50,10 +50,10 @@ public interface ProductType2 {
             query.append(
                     "SELECT ProductTypeID, ProductTypeName, -1 AS ProductID, ImageName, count(1) AS ProductCount FROM ProductType GROUP BY ProductTypeID ORDER BY ProductTypeName"
             );
-            return new com.squareup.c.d(query.toString(), args.toArray(new String[args.size()]), Collections.singleton("ProductType"));
+            return new com.squareup.sqldelight.SqlDelightStatement(query.toString(), args.toArray(new String[args.size()]), Collections.singleton("ProductType"));
         }
 
-        public com.squareup.c.d selectByTypeId(Integer productTypeId) {
+        public com.squareup.sqldelight.SqlDelightStatement selectByTypeId(Integer productTypeId) {
             final List<String> args = new ArrayList<String>();
             final StringBuilder query = new StringBuilder();
             query.append(
@@ -66,14 +66,14 @@ public interface ProductType2 {
             } else {
                 query.append(productTypeId);
             }
-            return new com.squareup.c.d(query.toString(), args.toArray(new String[args.size()]), Collections.singleton("ProductType"));
+            return new com.squareup.sqldelight.SqlDelightStatement(query.toString(), args.toArray(new String[args.size()]), Collections.singleton("ProductType"));
         }
 
         /**
          * Joins the names of every type linked to the product with ", ", for example "A, B". This
          * is a single column, so ProductTypeMapper does not fit it.
          */
-        public com.squareup.c.d selectNameByProductId(Integer productId) {
+        public com.squareup.sqldelight.SqlDelightStatement selectNameByProductId(Integer productId) {
             final List<String> args = new ArrayList<String>();
             final StringBuilder query = new StringBuilder();
             query.append(
@@ -84,7 +84,7 @@ public interface ProductType2 {
             } else {
                 query.append(productId);
             }
-            return new com.squareup.c.d(query.toString(), args.toArray(new String[args.size()]), Collections.singleton("ProductType"));
+            return new com.squareup.sqldelight.SqlDelightStatement(query.toString(), args.toArray(new String[args.size()]), Collections.singleton("ProductType"));
         }
 
         public <R extends ProductTypeRow> ProductTypeMapper<R> createMapper(
@@ -99,7 +99,7 @@ public interface ProductType2 {
     /**
      * Expects the five columns of selectAll or selectByTypeId, in that order.
      */
-    final class ProductTypeMapper<T extends ProductTypeRow> implements com.squareup.c.b_2 {
+    final class ProductTypeMapper<T extends ProductTypeRow> implements com.squareup.sqldelight.RowMapper {
         private final ProductTypeFactory<T> factory;
 
         public ProductTypeMapper(ProductTypeFactory<T> factory) {
@@ -116,9 +116,5 @@ public interface ProductType2 {
             );
         }
 
-        @Override
-        public Object b(Cursor cursor) {
-            return this.map(cursor);
-        }
     }
 }

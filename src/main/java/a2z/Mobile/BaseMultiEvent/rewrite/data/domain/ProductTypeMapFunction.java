@@ -2,26 +2,26 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 
 import android.database.Cursor;
 
-import com.squareup.c.b_2;
+import com.squareup.sqldelight.RowMapper;
 
-import rx.b.e;
+import rx.functions.Func1;
 
 /**
  * Adapts a row mapper into an Rx function that maps each Cursor it receives.
  */
-final class ProductTypeMapFunction implements e {
-  private final b_2 mapper;
+final class ProductTypeMapFunction implements Func1 {
+  private final RowMapper mapper;
 
-  private ProductTypeMapFunction(b_2 mapper) {
+  private ProductTypeMapFunction(RowMapper mapper) {
     this.mapper = mapper;
   }
 
-  public static e of(b_2 mapper) {
+  public static Func1 of(RowMapper mapper) {
     return new ProductTypeMapFunction(mapper);
   }
 
   @Override
-  public Object a(Object object) {
-    return mapper.b((Cursor) object);
+  public Object call(Object object) {
+    return mapper.map((Cursor) object);
   }
 }

@@ -9,9 +9,9 @@ import com.google.auto.value.AutoValue;
 
   public static final PublicMenuModel.Queries<PublicMenu> factory = new PublicMenuModel.Queries<>(AutoValue_PublicMenu::new);
 
-  public static final rx.b.e<Cursor, PublicMenu> cursorMapper = factory.createMapper()::a;
+  public static final rx.functions.Func1<Cursor, PublicMenu> cursorMapper = factory.createMapper()::map;
 
-  public static final com.squareup.c.b_2<PublicMenu> query = factory.createMappedQuery();
+  public static final com.squareup.sqldelight.RowMapper<PublicMenu> query = factory.createMappedQuery();
 
   /**
    * Starts with -1 ids and order and placeholder texts, so build succeeds with no further setters;

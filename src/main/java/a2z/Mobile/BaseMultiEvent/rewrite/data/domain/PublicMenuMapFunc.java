@@ -2,29 +2,29 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 
 import android.database.Cursor;
 
-import com.squareup.c.b_2;
+import com.squareup.sqldelight.RowMapper;
 
-import rx.b.e;
+import rx.functions.Func1;
 
 /**
  * Adapts any cursor mapper to an rx function, so a query stream of cursors becomes a stream of
  * mapped rows.
  */
-final class PublicMenuMapFunc implements e {
+final class PublicMenuMapFunc implements Func1 {
 
-    private final b_2 cursorMapper;
+    private final RowMapper cursorMapper;
 
-    private PublicMenuMapFunc(b_2 cursorMapper) {
+    private PublicMenuMapFunc(RowMapper cursorMapper) {
         this.cursorMapper = cursorMapper;
     }
 
-    public static e create(b_2 cursorMapper) {
+    public static Func1 create(RowMapper cursorMapper) {
         return new PublicMenuMapFunc(cursorMapper);
     }
 
     @Override
-    public Object a(Object cursor) {
+    public Object call(Object cursor) {
         // The input must be a Cursor; anything else fails the cast.
-        return cursorMapper.b((Cursor) cursor);
+        return cursorMapper.map((Cursor) cursor);
     }
 }

@@ -2,8 +2,8 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 
 import android.database.Cursor;
 
-import com.squareup.c.b_2;
-import com.squareup.c.d;
+import com.squareup.sqldelight.RowMapper;
+import com.squareup.sqldelight.SqlDelightStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -37,7 +37,7 @@ public interface PublicMenuModel {
      * A null id is written as "MenuID = null", which in SQL matches no row, so the query returns
      * nothing rather than failing.
      */
-    public d createByIdQuery(Integer menuID) {
+    public SqlDelightStatement createByIdQuery(Integer menuID) {
       StringBuilder qs = new StringBuilder();
       List<String> args = new java.util.ArrayList<String>();
       qs.append("SELECT * FROM PublicMenu ");
@@ -51,15 +51,15 @@ public interface PublicMenuModel {
       qs.append(" LIMIT 1");
       // The table set names what this query reads, so callers watching "PublicMenu" can be told to
       // rerun it.
-      return new d(qs.toString(), args.toArray(new String[args.size()]),
+      return new SqlDelightStatement(qs.toString(), args.toArray(new String[args.size()]),
           Collections.singleton("PublicMenu"));
     }
 
-    public d createAllQuery() {
+    public SqlDelightStatement createAllQuery() {
       StringBuilder qs = new StringBuilder();
       List<String> args = new java.util.ArrayList<String>();
       qs.append("SELECT * FROM PublicMenu");
-      return new d(qs.toString(), args.toArray(new String[args.size()]),
+      return new SqlDelightStatement(qs.toString(), args.toArray(new String[args.size()]),
           Collections.singleton("PublicMenu"));
     }
 
@@ -88,14 +88,14 @@ public interface PublicMenuModel {
     );
   }
 
-  final class PublicMenuCursorMapper<T extends PublicMenuModel> implements b_2 {
+  final class PublicMenuCursorMapper<T extends PublicMenuModel> implements RowMapper {
     private final PublicMenuQueries<T> publicMenuQueries;
 
     public PublicMenuCursorMapper(PublicMenuQueries<T> publicMenuQueries) {
       this.publicMenuQueries = publicMenuQueries;
     }
 
-    @Override public Object b(Cursor cursor) {
+    @Override public Object map(Cursor cursor) {
       return mapCursor(cursor);
     }
 

@@ -14,9 +14,9 @@ import a2z.Mobile.BaseMultiEvent.utils.DateUtils;
 
   public static final SessionModel.Queries<Session> factory = new SessionModel.Queries<>(AutoValue_Session::new);
 
-  public static final rx.b.e<Cursor, Session> cursorMapper = factory.createMapper()::a;
+  public static final rx.functions.Func1<Cursor, Session> cursorMapper = factory.createMapper()::map;
 
-  public static final com.squareup.c.b_2<Session> query = factory.createFavoritesQuery();
+  public static final com.squareup.sqldelight.RowMapper<Session> query = factory.createFavoritesQuery();
 
   /**
    * Date and time joined with "-" must fit the pattern, e.g. "Monday, 3 June 2019-9:05 AM".

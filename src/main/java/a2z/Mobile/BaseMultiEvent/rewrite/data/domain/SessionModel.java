@@ -3,8 +3,8 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.squareup.c.b_2;
-import com.squareup.c.d;
+import com.squareup.sqldelight.RowMapper;
+import com.squareup.sqldelight.SqlDelightStatement;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -82,14 +82,14 @@ public interface SessionModel {
     /**
      * The int id is written straight into the SQL text, so no bind arguments are needed.
      */
-    public d createByIdQuery(int sessionID) {
+    public SqlDelightStatement createByIdQuery(int sessionID) {
       StringBuilder qs = new StringBuilder();
       List<String> args = new java.util.ArrayList<String>();
       qs.append("SELECT * FROM Session ");
       qs.append("WHERE SessionID = ");
       qs.append(sessionID);
       qs.append(" LIMIT 1");
-      return new d(qs.toString(), args.toArray(new String[args.size()]),
+      return new SqlDelightStatement(qs.toString(), args.toArray(new String[args.size()]),
           Collections.singleton("Session"));
     }
 
@@ -97,7 +97,7 @@ public interface SessionModel {
      * Returns the session itself plus every session whose ParentSessionID is that session; passing
      * the same id twice gives one parent and its children. UNION drops duplicate rows.
      */
-    public d createSessionWithChildrenQuery(int sessionID, int sessionID_) {
+    public SqlDelightStatement createSessionWithChildrenQuery(int sessionID, int sessionID_) {
       StringBuilder qs = new StringBuilder();
       List<String> args = new java.util.ArrayList<String>();
       qs.append("SELECT * FROM Session ");
@@ -108,7 +108,7 @@ public interface SessionModel {
       qs.append("JOIN Session as s2 ON s2.ParentSessionID = s1.SessionID\n");
       qs.append("WHERE s1.SessionID = ");
       qs.append(sessionID_);
-      return new d(qs.toString(), args.toArray(new String[args.size()]),
+      return new SqlDelightStatement(qs.toString(), args.toArray(new String[args.size()]),
           Collections.singleton("Session"));
     }
 
@@ -116,7 +116,7 @@ public interface SessionModel {
      * The first part returns the session itself regardless of favorite state; only the children
      * must have IsFavoriteonDevice = 1. In a UNION the ORDER BY sorts the combined result.
      */
-    public d createSessionWithFavoritesQuery(int sessionID, int sessionID_) {
+    public SqlDelightStatement createSessionWithFavoritesQuery(int sessionID, int sessionID_) {
       StringBuilder qs = new StringBuilder();
       List<String> args = new java.util.ArrayList<String>();
       qs.append("SELECT * FROM Session WHERE SessionID = ");
@@ -128,7 +128,7 @@ public interface SessionModel {
       qs.append("\n");
       qs.append("AND IsFavoriteonDevice = 1\n");
       qs.append("ORDER BY DateSortID, TimeSortID");
-      return new d(qs.toString(), args.toArray(new String[args.size()]),
+      return new SqlDelightStatement(qs.toString(), args.toArray(new String[args.size()]),
           Collections.singleton("Session"));
     }
 
@@ -137,7 +137,7 @@ public interface SessionModel {
      * ParentSessionID. The child is included only when it is itself favorited, since it then
      * matches as its own sibling.
      */
-    public d createParentSessionQuery(int sessionID, int sessionID_) {
+    public SqlDelightStatement createParentSessionQuery(int sessionID, int sessionID_) {
       StringBuilder qs = new StringBuilder();
       List<String> args = new java.util.ArrayList<String>();
       qs.append("SELECT s2.* FROM Session As s1\n");
@@ -151,7 +151,7 @@ public interface SessionModel {
       qs.append("AND s3.SessionID = ");
       qs.append(sessionID_);
       qs.append("\nORDER BY s2.TimeSortID");
-      return new d(qs.toString(), args.toArray(new String[args.size()]),
+      return new SqlDelightStatement(qs.toString(), args.toArray(new String[args.size()]),
           Collections.singleton("Session"));
     }
 
@@ -160,7 +160,7 @@ public interface SessionModel {
      * term becomes a numbered bind argument, so with only Title and RoomNumber set they are ?1 and
      * ?2 and args holds two values.
      */
-    public d createSearchQuery(int sessionID, int sessionID_, String SessionNumber,
+    public SqlDelightStatement createSearchQuery(int sessionID, int sessionID_, String SessionNumber,
         String Title, String DetailHTML, String RoomNumber) {
       StringBuilder qs = new StringBuilder();
       List<String> args = new java.util.ArrayList<String>();
@@ -210,7 +210,7 @@ public interface SessionModel {
       // s1.SessionID.
       qs.append(" || '%')\n");
       qs.append("ORDER BY DateSortID, TimeSortID");
-      return new d(qs.toString(), args.toArray(new String[args.size()]),
+      return new SqlDelightStatement(qs.toString(), args.toArray(new String[args.size()]),
           Collections.singleton("Session"));
     }
 
@@ -219,7 +219,7 @@ public interface SessionModel {
      * The first four terms apply to the top part and the last four to the parents part, so a
      * caller normally passes each term twice.
      */
-    public d createSearchWithChildrenQuery(String SessionNumber,
+    public SqlDelightStatement createSearchWithChildrenQuery(String SessionNumber,
         String Title, String DetailHTML, String RoomNumber, String SessionNumber_, String Title_,
         String DetailHTML_, String RoomNumber_) {
       StringBuilder qs = new StringBuilder();
@@ -299,7 +299,7 @@ public interface SessionModel {
       }
       qs.append(" || '%')\n");
       qs.append("ORDER BY DateSortID, TimeSortID");
-      return new d(qs.toString(), args.toArray(new String[args.size()]),
+      return new SqlDelightStatement(qs.toString(), args.toArray(new String[args.size()]),
           Collections.singleton("Session"));
     }
 
@@ -307,47 +307,47 @@ public interface SessionModel {
      * One row per distinct date and sort key pair; if one SessionDate has two DateSortID values it
      * appears twice.
      */
-    public d createDatesQuery() {
+    public SqlDelightStatement createDatesQuery() {
       StringBuilder qs = new StringBuilder();
       List<String> args = new java.util.ArrayList<String>();
       qs.append("SELECT DISTINCT SessionDate, DateSortID FROM Session ");
       qs.append("ORDER BY DateSortID");
-      return new d(qs.toString(), args.toArray(new String[args.size()]),
+      return new SqlDelightStatement(qs.toString(), args.toArray(new String[args.size()]),
           Collections.singleton("Session"));
     }
 
-    public d createFavoritesQuery() {
+    public SqlDelightStatement createFavoritesQuery() {
       StringBuilder qs = new StringBuilder();
       List<String> args = new java.util.ArrayList<String>();
       qs.append("SELECT * FROM Session WHERE IsFavoriteonDevice=1 ");
       qs.append("ORDER BY DateSortID, TimeSortID");
-      return new d(qs.toString(), args.toArray(new String[args.size()]),
+      return new SqlDelightStatement(qs.toString(), args.toArray(new String[args.size()]),
           Collections.singleton("Session"));
     }
 
     /**
      * Favorited on the device but with IsFavorite = 0.
      */
-    public d createFavoritesNotOnDeviceQuery() {
+    public SqlDelightStatement createFavoritesNotOnDeviceQuery() {
       StringBuilder qs = new StringBuilder();
       List<String> args = new java.util.ArrayList<String>();
       qs.append("SELECT * FROM Session WHERE IsFavoriteonDevice=1 ");
       qs.append("AND IsFavorite = 0 ");
       qs.append("ORDER BY DateSortID, TimeSortID");
-      return new d(qs.toString(), args.toArray(new String[args.size()]),
+      return new SqlDelightStatement(qs.toString(), args.toArray(new String[args.size()]),
           Collections.singleton("Session"));
     }
 
     /**
      * The opposite case: IsFavorite = 1 while not favorited on the device.
      */
-    public d createNotFavoritesQuery() {
+    public SqlDelightStatement createNotFavoritesQuery() {
       StringBuilder qs = new StringBuilder();
       List<String> args = new java.util.ArrayList<String>();
       qs.append("SELECT * FROM Session WHERE IsFavoriteonDevice=0 ");
       qs.append("AND IsFavorite = 1 ");
       qs.append("ORDER BY DateSortID, TimeSortID");
-      return new d(qs.toString(), args.toArray(new String[args.size()]),
+      return new SqlDelightStatement(qs.toString(), args.toArray(new String[args.size()]),
           Collections.singleton("Session"));
     }
 
@@ -356,7 +356,7 @@ public interface SessionModel {
      * pass the same TrackID three times for one track. Both tables are listed so changes to either
      * can refresh this query.
      */
-    public d createTrackQuery(int TrackID, int TrackID_, int TrackID__) {
+    public SqlDelightStatement createTrackQuery(int TrackID, int TrackID_, int TrackID__) {
       StringBuilder qs = new StringBuilder();
       List<String> args = new java.util.ArrayList<String>();
       qs.append("SELECT  DISTINCT s.*\n");
@@ -379,7 +379,7 @@ public interface SessionModel {
       qs.append("WHERE t.TrackID = ");
       qs.append(TrackID__);
       qs.append("\nORDER BY DateSortID, TimeSortID");
-      return new d(qs.toString(), args.toArray(new String[args.size()]), Collections.unmodifiableSet(
+      return new SqlDelightStatement(qs.toString(), args.toArray(new String[args.size()]), Collections.unmodifiableSet(
               new LinkedHashSet<>(Arrays.asList("Session", "Tracks"))));
     }
 
@@ -387,7 +387,7 @@ public interface SessionModel {
      * Returns sessions on the date plus the parents of sessions on that date, even when the parent
      * has another DateSortID. A null key writes "= null", which matches nothing in that part.
      */
-    public d createByDateQuery(Integer dateSortID, Integer dateSortID_) {
+    public SqlDelightStatement createByDateQuery(Integer dateSortID, Integer dateSortID_) {
       StringBuilder qs = new StringBuilder();
       List<String> args = new java.util.ArrayList<String>();
       qs.append("SELECT * FROM Session\n");
@@ -408,25 +408,25 @@ public interface SessionModel {
       }
       qs.append("\n");
       qs.append("ORDER BY DateSortID, TimeSortID");
-      return new d(qs.toString(), args.toArray(new String[args.size()]),
+      return new SqlDelightStatement(qs.toString(), args.toArray(new String[args.size()]),
           Collections.singleton("Session"));
     }
 
-    public d createRegisteredQuery() {
+    public SqlDelightStatement createRegisteredQuery() {
       StringBuilder qs = new StringBuilder();
       List<String> args = new java.util.ArrayList<String>();
       qs.append("SELECT * FROM Session WHERE IsRegistered=1");
-      return new d(qs.toString(), args.toArray(new String[args.size()]),
+      return new SqlDelightStatement(qs.toString(), args.toArray(new String[args.size()]),
           Collections.singleton("Session"));
     }
 
-    public d createSavedNoteQuery() {
+    public SqlDelightStatement createSavedNoteQuery() {
       StringBuilder qs = new StringBuilder();
       List<String> args = new java.util.ArrayList<String>();
       qs.append("SELECT * FROM Session ");
       // Both checks are needed: NOT NULL excludes missing notes and <> '' excludes empty ones.
       qs.append("WHERE SavedNote NOT NULL AND SavedNote <> ''");
-      return new d(qs.toString(), args.toArray(new String[args.size()]),
+      return new SqlDelightStatement(qs.toString(), args.toArray(new String[args.size()]),
           Collections.singleton("Session"));
     }
 
@@ -434,7 +434,7 @@ public interface SessionModel {
      * All favorited sessions plus the parent of each favorited child, so a favorited child always
      * brings its parent into the list.
      */
-    public d createFavoritesUnionQuery() {
+    public SqlDelightStatement createFavoritesUnionQuery() {
       StringBuilder qs = new StringBuilder();
       List<String> args = new java.util.ArrayList<String>();
       qs.append("SELECT *\n");
@@ -446,7 +446,7 @@ public interface SessionModel {
       qs.append("JOIN Session AS s2 ON s2.SessionID = s1.ParentSessionID\n");
       qs.append("WHERE s1.IsFavoriteonDevice = 1\n");
       qs.append("ORDER BY DateSortID, TimeSortID");
-      return new d(qs.toString(), args.toArray(new String[args.size()]),
+      return new SqlDelightStatement(qs.toString(), args.toArray(new String[args.size()]),
           Collections.singleton("Session"));
     }
 
@@ -494,14 +494,14 @@ public interface SessionModel {
   /**
    * Maps one Session row to a model through the creator held by its SessionQueries.
    */
-  final class SessionCursorMapper<T extends SessionModel> implements b_2 {
+  final class SessionCursorMapper<T extends SessionModel> implements RowMapper {
     private final SessionQueries<T> sessionQueries;
 
     public SessionCursorMapper(SessionQueries<T> sessionQueries) {
       this.sessionQueries = sessionQueries;
     }
 
-    @Override public Object b(Cursor cursor) {
+    @Override public Object map(Cursor cursor) {
       return mapCursor(cursor);
     }
 

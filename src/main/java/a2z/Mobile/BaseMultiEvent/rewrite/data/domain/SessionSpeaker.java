@@ -9,9 +9,9 @@ import com.google.auto.value.AutoValue;
 
   public static final SessionSpeaker2.Queries<SessionSpeaker> factory = new SessionSpeaker2.Queries<>(AutoValue_SessionSpeaker::new);
 
-  public static final com.squareup.c.b_2<SessionSpeaker.Builder> builderQuery = factory.createBuilderQuery(AutoValue_SessionSpeaker_Builder::new);
+  public static final com.squareup.sqldelight.RowMapper<SessionSpeaker.Builder> builderQuery = factory.createBuilderQuery(AutoValue_SessionSpeaker_Builder::new);
 
-  public static final rx.b.e<Cursor, SessionSpeaker.Builder> builderCursorMapper = builderQuery::a;
+  public static final rx.functions.Func1<Cursor, SessionSpeaker.Builder> builderCursorMapper = builderQuery::map;
 
   /**
    * Builds a speaker from joined columns.

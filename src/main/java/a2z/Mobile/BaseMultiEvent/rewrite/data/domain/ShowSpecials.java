@@ -12,6 +12,6 @@ import com.google.auto.value.AutoValue;
 
   public static final ShowSpecialsModel.Queries<ShowSpecials> factory = new ShowSpecialsModel.Queries<>(AutoValue_ShowSpecials::new);
 
-  public static final rx.b.e<Cursor, ShowSpecials> cursorMapper = factory.createMapper()::a;
+  public static final rx.functions.Func1<Cursor, ShowSpecials> cursorMapper = factory.createMapper()::map;
 
 }

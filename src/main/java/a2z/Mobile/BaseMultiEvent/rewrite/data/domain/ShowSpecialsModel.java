@@ -33,22 +33,22 @@ public interface ShowSpecialsModel {
             this.creator = creator;
         }
 
-        public com.squareup.c.d createByExhibitorQuery() {
-            return new com.squareup.c.d("SELECT * FROM ShowSpecials ORDER BY ExhibitorName",
+        public com.squareup.sqldelight.SqlDelightStatement createByExhibitorQuery() {
+            return new com.squareup.sqldelight.SqlDelightStatement("SELECT * FROM ShowSpecials ORDER BY ExhibitorName",
                     new String[0], Collections.singleton("ShowSpecials"));
         }
 
-        public com.squareup.c.d createByTitleQuery() {
-            return new com.squareup.c.d("SELECT * FROM ShowSpecials ORDER BY SSTitle",
+        public com.squareup.sqldelight.SqlDelightStatement createByTitleQuery() {
+            return new com.squareup.sqldelight.SqlDelightStatement("SELECT * FROM ShowSpecials ORDER BY SSTitle",
                     new String[0], Collections.singleton("ShowSpecials"));
         }
 
         /**
          * The id is concatenated into the SQL, so args stays empty.
          */
-        public com.squareup.c.d createByIdQuery(long SSID) {
+        public com.squareup.sqldelight.SqlDelightStatement createByIdQuery(long SSID) {
             List<String> args = new ArrayList<String>();
-            return new com.squareup.c.d("SELECT * FROM ShowSpecials WHERE SSID = " + SSID, args.toArray(new String[args.size()]), Collections.singleton("ShowSpecials"));
+            return new com.squareup.sqldelight.SqlDelightStatement("SELECT * FROM ShowSpecials WHERE SSID = " + SSID, args.toArray(new String[args.size()]), Collections.singleton("ShowSpecials"));
         }
 
         public ShowSpecialsCursorMapper<T> createMappedQuery() {
@@ -69,7 +69,7 @@ public interface ShowSpecialsModel {
         );
     }
 
-    final class ShowSpecialsCursorMapper<T extends ShowSpecialsModel> implements com.squareup.c.b_2 {
+    final class ShowSpecialsCursorMapper<T extends ShowSpecialsModel> implements com.squareup.sqldelight.RowMapper {
         private final ShowSpecialsQueries<T> showSpecialsQueries;
 
         public ShowSpecialsCursorMapper(ShowSpecialsQueries<T> showSpecialsQueries) {
@@ -77,7 +77,7 @@ public interface ShowSpecialsModel {
         }
 
         @Override
-        public Object b(Cursor cursor) {
+        public Object map(Cursor cursor) {
             return mapCursor(cursor);
         }
 

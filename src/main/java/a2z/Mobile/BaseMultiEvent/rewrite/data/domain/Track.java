@@ -9,9 +9,9 @@ import com.google.auto.value.AutoValue;
 
   public static final Track2.Queries<Track> factory = new Track2.Queries<>(AutoValue_Track::new);
 
-  private static final com.squareup.c.b_2<Builder> builderQuery = factory.createBuilderQuery(AutoValue_Track_Builder::new);
+  private static final com.squareup.sqldelight.RowMapper<Builder> builderQuery = factory.createBuilderQuery(AutoValue_Track_Builder::new);
 
-  public static final rx.b.e<Cursor, Builder> builderCursorMapper = builderQuery::a;
+  public static final rx.functions.Func1<Cursor, Builder> builderCursorMapper = builderQuery::map;
 
   @AutoValue public static abstract class Builder implements Track2.Row {
 

@@ -4,14 +4,14 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ExhibitorCategory;
 
 import java.util.List;
 
-final class CategoriesLoadedAction implements rx.b.b_2 {
+final class CategoriesLoadedAction implements rx.functions.Action1 {
     private final ProductCategoryPresenterImpl presenter;
 
     private CategoriesLoadedAction(ProductCategoryPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.b.b_2 create(ProductCategoryPresenterImpl presenter) {
+    public static rx.functions.Action1 create(ProductCategoryPresenterImpl presenter) {
         return new CategoriesLoadedAction(presenter);
     }
 

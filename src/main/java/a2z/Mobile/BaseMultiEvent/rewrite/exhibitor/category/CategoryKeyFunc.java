@@ -2,19 +2,19 @@ package a2z.Mobile.BaseMultiEvent.rewrite.exhibitor.category;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ExhibitorCategory;
 
-final class CategoryKeyFunc implements rx.b.e {
+final class CategoryKeyFunc implements rx.functions.Func1 {
     private static final CategoryKeyFunc INSTANCE = new CategoryKeyFunc();
 
     private CategoryKeyFunc() {}
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     /**
      * Builds one category from the builder made from a database row.
      */
-    @Override public Object a(Object item) {
+    @Override public Object call(Object item) {
         return ((ExhibitorCategory.Builder) item).build();
     }
 }

@@ -4,19 +4,19 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ExhibitorCategory;
 
 import java.util.List;
 
-import rx.f_2;
+import rx.Observable;
 
-final class CategoryListFlattener implements rx.b.e {
+final class CategoryListFlattener implements rx.functions.Func1 {
     private static final CategoryListFlattener INSTANCE = new CategoryListFlattener();
     private CategoryListFlattener() {}
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object listItems) {
+    public Object call(Object listItems) {
         List<ExhibitorCategory.Builder> items = (List<ExhibitorCategory.Builder>) listItems;
-        return f_2.a((Iterable) items);
+        return Observable.from((Iterable) items);
     }
 }

@@ -129,7 +129,7 @@ public class ProductCategoryFragment
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        A2zApplication.getRefWatcher(getActivity()).a(this);
+        A2zApplication.getRefWatcher(getActivity()).watch(this);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class ProductCategoryFragment
             try {
                 // If there are no arguments or the encrypted event cannot be opened, this returns
                 // null and no presenter factory is made.
-                com.squareup.b.b_2 database = EventDatabaseManager
+                com.squareup.sqlbrite.BriteDatabase database = EventDatabaseManager
                         .getInstance(getActivity()).openEncryptedEvent(eventId);
                 return new ProductCategoryPresenterFactory(database);
             } catch (IOException e) {

@@ -6,9 +6,9 @@ import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.CallbackProvider;
  * Makes presenters that read from the already-opened event database it is given.
  */
 public class ProductCategoryPresenterFactory implements CallbackProvider {
-    private final com.squareup.b.b_2 database;
+    private final com.squareup.sqlbrite.BriteDatabase database;
 
-    public ProductCategoryPresenterFactory(com.squareup.b.b_2 database) {
+    public ProductCategoryPresenterFactory(com.squareup.sqlbrite.BriteDatabase database) {
         this.database = database;
     }
 

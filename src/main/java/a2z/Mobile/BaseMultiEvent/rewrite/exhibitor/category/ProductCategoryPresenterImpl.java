@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.f_2;
-import rx.m;
+import rx.Observable;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -18,18 +18,18 @@ import rx.schedulers.Schedulers;
  */
 public class ProductCategoryPresenterImpl implements ProductCategoryContract.Presenter {
 
-    private final com.squareup.b.b_2 database;
+    private final com.squareup.sqlbrite.BriteDatabase database;
 
-    private f_2<List<ExhibitorCategory>> categoriesObservable;
-    private rx.h.b_2 subscriptions;
+    private Observable<List<ExhibitorCategory>> categoriesObservable;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     ProductCategoryContract.View2 view;
     private String searchQuery;
-    private m subscription = rx.h.e.a();
+    private Subscription subscription = rx.subscriptions.Subscriptions.empty();
 
-    public ProductCategoryPresenterImpl(com.squareup.b.b_2 database) {
+    public ProductCategoryPresenterImpl(com.squareup.sqlbrite.BriteDatabase database) {
         this.database = database;
         categoriesObservable = null;
-        this.subscriptions = new rx.h.b_2();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     public void loadCategories(boolean isManual) {
@@ -40,7 +40,7 @@ public class ProductCategoryPresenterImpl implements ProductCategoryContract.Pre
         // may be reused here.
         rebuildObservable(null);
         subscription = categoriesObservable.
-                a(CategoriesLoadedAction.create(this),
+                subscribe(CategoriesLoadedAction.create(this),
                         CategoriesErrorAction.create(this));
     }
 
@@ -48,16 +48,16 @@ public class ProductCategoryPresenterImpl implements ProductCategoryContract.Pre
     public void search(String searchText) {
         // The previous search is dropped before a new one starts, so older results cannot
         // overwrite newer ones.
-        subscriptions.a();
+        subscriptions.clear();
         rebuildObservable(searchText);
 
         // searchQuery is set after rebuildObservable, because that method compares the new text
         // with the old one.
         searchQuery = searchText;
-        m subscription = categoriesObservable.d(100L, TimeUnit.MILLISECONDS)
-                .a(SearchResultAction.create(this, searchText),
+        Subscription subscription = categoriesObservable.debounce(100L, TimeUnit.MILLISECONDS)
+                .subscribe(SearchResultAction.create(this, searchText),
                         SearchErrorAction.create(this));
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class ProductCategoryPresenterImpl implements ProductCategoryContract.Pre
     @Override
     public void onLoadStarted() {
         view = null;
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     @Override
@@ -85,15 +85,15 @@ public class ProductCategoryPresenterImpl implements ProductCategoryContract.Pre
     }
 
     private void rebuildObservable(String searchText) {
-        com.squareup.b.c query;
+        com.squareup.sqlbrite.QueryObservable query;
         if (TextUtils.isEmpty(searchText)) {
-            query = database.a("ExhibitorCategory", ExhibitorCategory.factory.selectAll().a, new String[0]);
+            query = database.createQuery("ExhibitorCategory", ExhibitorCategory.factory.selectAll().statement, new String[0]);
         } else {
             // The keyword is lower-cased and trimmed, and passed for both arguments of the keyword
             // query.
             String search = searchText.toLowerCase().trim();
-            com.squareup.c.d sqlSet = ExhibitorCategory.factory.selectByKeyword(search, search);
-            query = database.a("ExhibitorCategory", sqlSet.a, sqlSet.b);
+            com.squareup.sqldelight.SqlDelightStatement sqlSet = ExhibitorCategory.factory.selectByKeyword(search, search);
+            query = database.createQuery("ExhibitorCategory", sqlSet.statement, sqlSet.args);
         }
 
         // the observable is only rebuilt when missing or when the search text changed
@@ -102,16 +102,16 @@ public class ProductCategoryPresenterImpl implements ProductCategoryContract.Pre
             // The query rows become builders, which are then flattened, built one by one and
             // gathered into a list.
             categoriesObservable = query
-                    .b(ExhibitorCategory.builderCursorMapper)
-                    .b(1)
-                    .e(CategoryListFlattener.getInstance())
-                    .f(CategoryKeyFunc.getInstance())
-                    .l()
-                    .b(1)
-                    .i()
-                    .m()
-                    .a(rx.a.b.a_2.a())
-                    .b(Schedulers.io());
+                    .mapToList(ExhibitorCategory.builderCursorMapper)
+                    .take(1)
+                    .flatMap(CategoryListFlattener.getInstance())
+                    .map(CategoryKeyFunc.getInstance())
+                    .toList()
+                    .take(1)
+                    .replay()
+                    .autoConnect()
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io());
         }
     }
 

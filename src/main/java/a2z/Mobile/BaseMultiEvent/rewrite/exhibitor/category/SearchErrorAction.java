@@ -1,13 +1,13 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.exhibitor.category;
 
-final class SearchErrorAction implements rx.b.b_2 {
+final class SearchErrorAction implements rx.functions.Action1 {
     private final ProductCategoryPresenterImpl presenter;
 
     private SearchErrorAction(ProductCategoryPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.b.b_2 create(ProductCategoryPresenterImpl presenter) {
+    public static rx.functions.Action1 create(ProductCategoryPresenterImpl presenter) {
         return new SearchErrorAction(presenter);
     }
 

@@ -4,7 +4,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ExhibitorCategory;
 
 import java.util.List;
 
-final class SearchResultAction implements rx.b.b_2 {
+final class SearchResultAction implements rx.functions.Action1 {
     private final ProductCategoryPresenterImpl presenter;
     private final String query;
 
@@ -13,7 +13,7 @@ final class SearchResultAction implements rx.b.b_2 {
         this.query = query;
     }
 
-    public static rx.b.b_2 create(ProductCategoryPresenterImpl presenter, String query) {
+    public static rx.functions.Action1 create(ProductCategoryPresenterImpl presenter, String query) {
         return new SearchResultAction(presenter, query);
     }
 

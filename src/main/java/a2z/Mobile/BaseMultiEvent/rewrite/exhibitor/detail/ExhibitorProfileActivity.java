@@ -189,9 +189,9 @@ public class ExhibitorProfileActivity extends AppBarActivity
     }
 
     private void setupToolbar() {
-        a(toolbar);
-        if(F() != null) {
-            F().a(true);
+        setSupportActionBar(toolbar);
+        if(getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         appBarLayout.addOnOffsetChangedListener(this);
     }
@@ -395,8 +395,8 @@ public class ExhibitorProfileActivity extends AppBarActivity
         } else {
             this.booth = booth;
 
-            if(F() != null) {
-                F().a(booth.getName());
+            if(getSupportActionBar() != null) {
+                getSupportActionBar().setTitle(booth.getName());
             }
 
             title.setText(booth.getName());
@@ -413,7 +413,7 @@ public class ExhibitorProfileActivity extends AppBarActivity
                 subtitle.setText(boothLabel);
                 // F() is null-checked above but not here, so this line assumes the action bar
                 // exists whenever there is a booth number.
-                F().b(boothLabel);
+                getSupportActionBar().setSubtitle(boothLabel);
             }
 
             if(booth.isFavorite()) {
@@ -434,8 +434,8 @@ public class ExhibitorProfileActivity extends AppBarActivity
             if(TextUtils.isEmpty(booth.getLogoUrl())) {
                 exhibitorLogoCard.setVisibility(View.GONE);
             } else {
-                Picasso.with(this).load(booth.getLogoUrl()).d()
-                        .a(R.dimen.logo_width , R.dimen.logo_height)
+                Picasso.with(this).load(booth.getLogoUrl()).centerInside()
+                        .resizeDimen(R.dimen.logo_width , R.dimen.logo_height)
                         .into(exhibitorLogo);
             }
 

@@ -4,19 +4,19 @@ package a2z.Mobile.BaseMultiEvent.rewrite.exhibitor.list;
  * Stateless adapter that hands each query result to ExhibitorListPresenterImpl.mapBooths, so one
  * shared instance serves every subscriber.
  */
-final class BoothListMapper implements rx.b.e {
+final class BoothListMapper implements rx.functions.Func1 {
 
     private static final BoothListMapper INSTANCE = new BoothListMapper();
 
     private BoothListMapper() {
     }
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object query) {
-        return ExhibitorListPresenterImpl.mapBooths((com.squareup.b.f.c) query);
+    public Object call(Object query) {
+        return ExhibitorListPresenterImpl.mapBooths((com.squareup.sqlbrite.SqlBrite.Query) query);
     }
 }

@@ -4,7 +4,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.base.contract.BundleSource;
 import a2z.Mobile.BaseMultiEvent.rewrite.base.contract.ItemLoadListener;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
 
-import android.support.v4.f.i;
+import android.support.v4.util.Pair;
 
 import java.util.List;
 
@@ -26,18 +26,18 @@ public interface ExhibitorListContract2 {
     interface ExhibitorListView extends BundleSource {
         void setLoading(boolean loading);
 
-        void showItems(List<i<Booth, Boolean>> items);
+        void showItems(List<Pair<Booth, Boolean>> items);
 
         void clearItems();
 
         void showError();
 
-        void updateItem(int position, i<Booth, Boolean> pair);
+        void updateItem(int position, Pair<Booth, Boolean> pair);
 
         /**
          * loadMode takes the same codes as the presenter's load modes; keyword is null when the
          * results are not from a typed search.
          */
-        void showSearchResults(final List<i<Booth, Boolean>> result, final String keyword, final int loadMode);
+        void showSearchResults(final List<Pair<Booth, Boolean>> result, final String keyword, final int loadMode);
     }
 }

@@ -10,11 +10,11 @@ import android.content.SharedPreferences;
  * count queries in its constructor.
  */
 public class ExhibitorListPresenterFactory implements CallbackProvider {
-    private final com.squareup.b.b_2 database;
+    private final com.squareup.sqlbrite.BriteDatabase database;
     private final SharedPreferences preferences;
     private final SharedPreferences favoritePreferences;
 
-    public ExhibitorListPresenterFactory(final com.squareup.b.b_2 database,
+    public ExhibitorListPresenterFactory(final com.squareup.sqlbrite.BriteDatabase database,
                                          final SharedPreferences preferences,
                                          final SharedPreferences favoritePreferences) {
         this.database = database;

@@ -90,7 +90,7 @@ class ExhibitorListPresenterImpl implements ExhibitorListContract.ExhibitorListP
     private String getProdCatName(int prodCatId) {
         SqlDelightStatement statement = ExhibitorCategory.factory.selectProdCatName(prodCatId);
         return database.createQuery("ExhibitorCategory", statement.statement, statement.args)
-                .f(query -> {
+                .map(query -> {
                     try (Cursor cursor = query.run()) {
                         if (cursor == null || !cursor.moveToFirst()) {
                             throw new AssertionError("No rows");
@@ -98,15 +98,15 @@ class ExhibitorListPresenterImpl implements ExhibitorListContract.ExhibitorListP
                         return cursor.getString(0);
                     }
                 })
-                .b(Schedulers.io())
-                .b(1)
-                .k().a();
+                .subscribeOn(Schedulers.io())
+                .take(1)
+                .toBlocking().first();
     }
 
     private String getSubProdCatName(int subProdCatId) {
         SqlDelightStatement statement = ExhibitorCategory.factory.selectSubProdCatName(subProdCatId);
         return database.createQuery("ExhibitorCategory", statement.statement, statement.args)
-                .f(query -> {
+                .map(query -> {
                     try (Cursor cursor = query.run()) {
                         if (cursor == null || !cursor.moveToFirst()) {
                             throw new AssertionError("No rows");
@@ -114,9 +114,9 @@ class ExhibitorListPresenterImpl implements ExhibitorListContract.ExhibitorListP
                         return cursor.getString(0);
                     }
                 })
-                .b(Schedulers.io())
-                .b(1)
-                .k().a();
+                .subscribeOn(Schedulers.io())
+                .take(1)
+                .toBlocking().first();
     }
 
     /**

@@ -8,10 +8,10 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.MediaLibrary;
 import android.content.ContentValues;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.f.i;
+import android.support.v4.util.Pair;
 import android.text.TextUtils;
 
-import com.squareup.c.d;
+import com.squareup.sqldelight.SqlDelightStatement;
 
 import java.util.HashSet;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import rx.f_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -27,46 +27,46 @@ import rx.schedulers.Schedulers;
  * so the view is only touched while attached.
  */
 public class ExhibitorListPresenterImpl2 implements ExhibitorListContract2.ExhibitorListPresenter {
-    final com.squareup.b.b_2 database;
+    final com.squareup.sqlbrite.BriteDatabase database;
     final SharedPreferences preferences;
     final SharedPreferences favoritePreferences;
     final Map<Integer, MediaLibrary.Builder> mediaLibraries;
     Set<Booth> shownBooths;
     ExhibitorListContract2.ExhibitorListView view;
-    private rx.h.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private int boothCount;
 
-    ExhibitorListPresenterImpl2(final com.squareup.b.b_2 database,
+    ExhibitorListPresenterImpl2(final com.squareup.sqlbrite.BriteDatabase database,
                                 final SharedPreferences preferences,
                                 final SharedPreferences favoritePreferences) {
         // Memoize some queries
         this.database = database;
-        this.subscriptions = new rx.h.b_2();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
         // Blocks the constructing thread until the first MediaLibrary emission, keyed by booth id,
         // so the booth mappers can tell whether a booth has media.
-        mediaLibraries = (Map) database.a(
+        mediaLibraries = (Map) database.createQuery(
                 "MediaLibrary",
-                MediaLibrary.factory.selectAll().a, new String[0])
-                .b(MediaLibrary.builderCursorMapper)
-                .b(1)
-                .e(new rx.b.e() {
+                MediaLibrary.factory.selectAll().statement, new String[0])
+                .mapToList(MediaLibrary.builderCursorMapper)
+                .take(1)
+                .flatMap(new rx.functions.Func1() {
                     @Override
-                    public Object a(Object list) {
-                        return f_2.a((Iterable) list);
+                    public Object call(Object list) {
+                        return Observable.from((Iterable) list);
                     }
                 })
-                .h(getMediaLibraryBoothId())
-                .b(Schedulers.io())
-                .a(Schedulers.io())
-                .k()
-                .a();
+                .toMap(getMediaLibraryBoothId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .toBlocking()
+                .first();
         // Blocking first-emission count of all booths; it is the limit passed to every favorites
         // page request.
-        boothCount = (int) ((Long) database.a("Booth", Booth.factory.count().a, new String[0])
-                .a(Booth.longCursorMapper)
-                .b(1)
-                .k()
-                .a()).longValue();
+        boothCount = (int) ((Long) database.createQuery("Booth", Booth.factory.count().statement, new String[0])
+                .mapToOne(Booth.longCursorMapper)
+                .take(1)
+                .toBlocking()
+                .first()).longValue();
 
 
         shownBooths = new HashSet<Booth>();
@@ -106,10 +106,10 @@ public class ExhibitorListPresenterImpl2 implements ExhibitorListContract2.Exhib
         }
     }
 
-    private rx.b.e getMediaLibraryBoothId() {
-        return new rx.b.e() {
+    private rx.functions.Func1 getMediaLibraryBoothId() {
+        return new rx.functions.Func1() {
             @Override
-            public Object a(Object builder) {
+            public Object call(Object builder) {
                 return ((MediaLibrary.Builder) builder).getBoothId();
             }
         };
@@ -120,7 +120,7 @@ public class ExhibitorListPresenterImpl2 implements ExhibitorListContract2.Exhib
         // The view is dropped before pending subscriptions are cleared, so callbacks that still
         // arrive see null and skip the view.
         view = null;
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     @Override
@@ -129,8 +129,8 @@ public class ExhibitorListPresenterImpl2 implements ExhibitorListContract2.Exhib
     }
 
     // loadMode: 300 paged list, 301 exhibitor category, 302 sub-category, 303 category, 304 keyword search
-    private f_2<List<i<Booth, Boolean>>> queryBooths(final int loadMode, final Bundle args) {
-        final com.squareup.b.c queryObservable;
+    private Observable<List<Pair<Booth, Boolean>>> queryBooths(final int loadMode, final Bundle args) {
+        final com.squareup.sqlbrite.QueryObservable queryObservable;
         switch (loadMode) {
 
             case 301:
@@ -138,71 +138,71 @@ public class ExhibitorListPresenterImpl2 implements ExhibitorListContract2.Exhib
                 // A sub-category id of 0 means the category has no sub-category, so the query
                 // filters by product category instead.
                 if (ec.getSubProdCatId() == 0) {
-                    final d query = Booth.factory.byProdCatId(ec.getProdCatId());
-                    queryObservable = database.a("Booth", query.a, query.b);
+                    final SqlDelightStatement query = Booth.factory.byProdCatId(ec.getProdCatId());
+                    queryObservable = database.createQuery("Booth", query.statement, query.args);
                 } else {
-                    final d query = Booth.factory.bySubProdCatId(ec.getSubProdCatId());
-                    queryObservable = database.a("Booth", query.a, query.b);
+                    final SqlDelightStatement query = Booth.factory.bySubProdCatId(ec.getSubProdCatId());
+                    queryObservable = database.createQuery("Booth", query.statement, query.args);
                 }
                 break;
             case 302:
-                final d query = Booth.factory.bySubProdCatId(args.getInt("subprodcatid"));
-                queryObservable = database.a("Booth", query.a, query.b);
+                final SqlDelightStatement query = Booth.factory.bySubProdCatId(args.getInt("subprodcatid"));
+                queryObservable = database.createQuery("Booth", query.statement, query.args);
                 break;
             case 303:
-                final d categoryQuery = Booth.factory.byProdCatId(args.getInt("prodcatid"));
-                queryObservable = database.a("Booth", categoryQuery.a, categoryQuery.b);
+                final SqlDelightStatement categoryQuery = Booth.factory.byProdCatId(args.getInt("prodcatid"));
+                queryObservable = database.createQuery("Booth", categoryQuery.statement, categoryQuery.args);
                 break;
             case 300:
                 // Mode 300 returns its own stream from offset 0 and skips the booth mapping below,
                 // since the repository supplies the pairs.
                 return BoothRepository.getInstance().getFavoritesPage(database, 0, boothCount)
-                        .a(rx.a.b.a_2.a())
-                        .b(Schedulers.io());
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io());
             case 304:
                 // "keyword" wins over "search" when both are present.
                 final String searchString = args.getString("keyword", args.getString("search"));
                 // The same search string is bound to all six query parameters.
-                final d searchQuery = Booth.factory.byKeyword(searchString, searchString, searchString, searchString, searchString, searchString);
-                queryObservable = database.a("Booth", searchQuery.a, searchQuery.b);
+                final SqlDelightStatement searchQuery = Booth.factory.byKeyword(searchString, searchString, searchString, searchString, searchString, searchString);
+                queryObservable = database.createQuery("Booth", searchQuery.statement, searchQuery.args);
                 break;
             default: {
-                queryObservable = database.a("Booth", Booth.factory.selectAll().a, new String[0]);
+                queryObservable = database.createQuery("Booth", Booth.factory.selectAll().statement, new String[0]);
                 break;
             }
         }
         // Only the first query emission is taken; each booth is paired with whether it has a media
         // library entry, then collected into one list.
         return queryObservable
-                .b(Booth.cursorMapper)
-                .b(1)
-                .e(new rx.b.e() {
+                .mapToList(Booth.cursorMapper)
+                .take(1)
+                .flatMap(new rx.functions.Func1() {
                     @Override
-                    public Object a(Object list) {
-                        return f_2.a((Iterable) list);
+                    public Object call(Object list) {
+                        return Observable.from((Iterable) list);
                     }
                 })
-                .f(new rx.b.e() {
+                .map(new rx.functions.Func1() {
                     @Override
-                    public Object a(Object o) {
+                    public Object call(Object o) {
                         Booth booth = (Booth) o;
-                        return new i<Booth, Boolean>(booth, mediaLibraries.containsKey(booth.getId()));
+                        return new Pair<Booth, Boolean>(booth, mediaLibraries.containsKey(booth.getId()));
                     }
                 })
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .l();
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .toList();
     }
 
     public void loadBooths(final boolean refresh, final int loadMode, final Bundle args) {
         if (view != null) {
             view.setLoading(true);
         }
-        subscriptions.a(queryBooths(loadMode, args)
-                .a(new rx.b.b_2() {
+        subscriptions.add(queryBooths(loadMode, args)
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
-                        List<i<Booth, Boolean>> result = (List<i<Booth, Boolean>>) o;
+                        List<Pair<Booth, Boolean>> result = (List<Pair<Booth, Boolean>>) o;
                         // An empty result leaves the loading indicator on and the previous items
                         // unchanged.
                         if (result.size() > 0 && view != null) {
@@ -211,12 +211,12 @@ public class ExhibitorListPresenterImpl2 implements ExhibitorListContract2.Exhib
                             // Records the first booth of a paged load so loadPage can spot a page
                             // that was already shown.
                             if (loadMode == 300
-                                    && !shownBooths.contains(result.get(0).a)) {
-                                shownBooths.add(result.get(0).a);
+                                    && !shownBooths.contains(result.get(0).first)) {
+                                shownBooths.add(result.get(0).first);
                             }
                         }
                     }
-                }, new rx.b.b_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         Throwable throwable = (Throwable) o;
@@ -233,23 +233,23 @@ public class ExhibitorListPresenterImpl2 implements ExhibitorListContract2.Exhib
         if (view != null) {
             view.setLoading(true);
         }
-        subscriptions.a(BoothRepository.getInstance().getFavoritesPage(database, offset, boothCount)
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a(new rx.b.b_2() {
+        subscriptions.add(BoothRepository.getInstance().getFavoritesPage(database, offset, boothCount)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
-                        List<i<Booth, Boolean>> result = (List<i<Booth, Boolean>>) o;
+                        List<Pair<Booth, Boolean>> result = (List<Pair<Booth, Boolean>>) o;
                         if (view != null) {
                             view.setLoading(false);
                             if (result.size() > 0
-                                    && !shownBooths.contains(result.get(0).a)) {
+                                    && !shownBooths.contains(result.get(0).first)) {
                                 view.showItems(result);
-                                shownBooths.add(result.get(0).a);
+                                shownBooths.add(result.get(0).first);
                             }
                         }
                     }
-                }, new rx.b.b_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         Throwable throwable = (Throwable) o;
@@ -269,23 +269,23 @@ public class ExhibitorListPresenterImpl2 implements ExhibitorListContract2.Exhib
         final Bundle bundle = new Bundle();
         bundle.putString("keyword", keyword);
         // Clears earlier searches so results from an older keyword cannot arrive after newer ones.
-        subscriptions.a();
+        subscriptions.clear();
         if (!TextUtils.isEmpty(keyword)) {
-            subscriptions.a(queryBooths(304, bundle)
-                    .d(200L, TimeUnit.MILLISECONDS)
-                    .a(rx.a.b.a_2.a())
-                    .b(Schedulers.io())
-                    .a(new rx.b.b_2() {
+            subscriptions.add(queryBooths(304, bundle)
+                    .debounce(200L, TimeUnit.MILLISECONDS)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new rx.functions.Action1() {
                         @Override
                         public void call(Object o) {
-                            List<i<Booth, Boolean>> result = (List<i<Booth, Boolean>>) o;
+                            List<Pair<Booth, Boolean>> result = (List<Pair<Booth, Boolean>>) o;
                             if (view != null) {
                                 view.setLoading(false);
                                 // Search results report mode 300 to the view, not 304.
                                 view.showSearchResults(result, keyword, 300);
                             }
                         }
-                    }, new rx.b.b_2() {
+                    }, new rx.functions.Action1() {
                         @Override
                         public void call(Object o) {
                             Throwable throwable = (Throwable) o;
@@ -307,39 +307,39 @@ public class ExhibitorListPresenterImpl2 implements ExhibitorListContract2.Exhib
         values.put("IsFavoriteonDevice", favorite);
         final String where = String.format("%s = ?", "BoothID");
         final String[] whereArgs = {String.valueOf(booth.getId())};
-        f_2.a(database.a("Booth", values, where, whereArgs))
-                .d(new rx.b.e() {
+        Observable.just(database.update("Booth", values, where, whereArgs))
+                .filter(new rx.functions.Func1() {
                     @Override
-                    public Object a(Object count) {
+                    public Object call(Object count) {
                         return ((Integer) count) > 0;
                     }
                 })
-                .f(new rx.b.e() {
+                .map(new rx.functions.Func1() {
                     @Override
-                    public Object a(
+                    public Object call(
                             final Object rowsAffected) {
                         return loadBoothItem(booth.getId());
                     }
                 })
-                .a(new rx.b.b_2() {
+                .doOnNext(new rx.functions.Action1() {
                     @Override
                     public void call(
                             final Object boothPair) {
-                        BoothRepository.getInstance().updatePair((i) boothPair);
+                        BoothRepository.getInstance().updatePair((Pair) boothPair);
                     }
                 })
-                .b(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .a(new rx.b.b_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
-                        i result = (i) o;
+                        Pair result = (Pair) o;
                         if (view != null) {
                             view.updateItem(position, result);
                         }
-                        BoothRepository.getInstance().syncFavoriteToExpo(database, preferences, favoritePreferences, (Booth) result.a);
+                        BoothRepository.getInstance().syncFavoriteToExpo(database, preferences, favoritePreferences, (Booth) result.first);
                     }
-                }, new rx.b.b_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         ((Throwable) o).printStackTrace();
@@ -350,19 +350,19 @@ public class ExhibitorListPresenterImpl2 implements ExhibitorListContract2.Exhib
     /**
      * Blocks until the first emission for the id; it is called off the main thread by setFavorite.
      */
-    final i<Booth, Boolean> loadBoothItem(final int id) {
-        final d query = Booth.factory.byId(id);
-        return (i<Booth, Boolean>) database.a("Booth", query.a, query.b)
-                .a(Booth.cursorMapper)
-                .f(new rx.b.e() {
+    final Pair<Booth, Boolean> loadBoothItem(final int id) {
+        final SqlDelightStatement query = Booth.factory.byId(id);
+        return (Pair<Booth, Boolean>) database.createQuery("Booth", query.statement, query.args)
+                .mapToOne(Booth.cursorMapper)
+                .map(new rx.functions.Func1() {
                     @Override
-                    public Object a(Object o) {
+                    public Object call(Object o) {
                         Booth booth = (Booth) o;
-                        return new i<Booth, Boolean>(booth, mediaLibraries.containsKey(booth.getId()));
+                        return new Pair<Booth, Boolean>(booth, mediaLibraries.containsKey(booth.getId()));
                     }
                 })
-                .b(1)
-                .k()
-                .a();
+                .take(1)
+                .toBlocking()
+                .first();
     }
 }

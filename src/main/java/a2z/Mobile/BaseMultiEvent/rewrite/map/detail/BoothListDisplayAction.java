@@ -7,14 +7,14 @@ import java.util.List;
 /**
  * Shows the collected search results. It assumes the view is still attached when they arrive.
  */
-final class BoothListDisplayAction implements rx.b.b_2 {
+final class BoothListDisplayAction implements rx.functions.Action1 {
     private final MapDetailPresenter presenter;
 
     private BoothListDisplayAction(final MapDetailPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.b.b_2 create(final MapDetailPresenter presenter) {
+    public static rx.functions.Action1 create(final MapDetailPresenter presenter) {
         return new BoothListDisplayAction(presenter);
     }
 

@@ -5,13 +5,13 @@ import com.crashlytics.android.Crashlytics;
 /**
  * Error handler that prints the throwable and also reports it to Crashlytics.
  */
-final class CrashReportAction implements rx.b.b_2 {
+final class CrashReportAction implements rx.functions.Action1 {
     private static final CrashReportAction INSTANCE = new CrashReportAction();
 
     private CrashReportAction() {
     }
 
-    public static rx.b.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

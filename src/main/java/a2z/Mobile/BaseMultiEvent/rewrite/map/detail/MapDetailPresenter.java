@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.f_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 class MapDetailPresenter implements MapContract.MapView {
@@ -21,15 +21,15 @@ class MapDetailPresenter implements MapContract.MapView {
         imageBaseUrl = "https://s31.expo.example/ExpoService/ExpoService.svc/".replace("https", "http").replace("ExpoService.svc", "Floorplan") + "Images/";
     }
 
-    private final com.squareup.b.b_2 database;
+    private final com.squareup.sqlbrite.BriteDatabase database;
     private final AppSettingsManager dataStore;
-    private rx.h.b_2 subscriptions;
-    private f_2<List<Booth>> boothsObservable;
+    private rx.subscriptions.CompositeSubscription subscriptions;
+    private Observable<List<Booth>> boothsObservable;
     private int currentMapId;
 
     MapContract.MapPresenter view;
 
-    MapDetailPresenter(com.squareup.b.b_2 database, AppSettingsManager dataStore) {
+    MapDetailPresenter(com.squareup.sqlbrite.BriteDatabase database, AppSettingsManager dataStore) {
         this.database = database;
         this.dataStore = dataStore;
         // The subscriptions field is still unset here, so this always hands the helper null.
@@ -45,11 +45,11 @@ class MapDetailPresenter implements MapContract.MapView {
      */
     private void subscribeBooths() {
         boothsObservable = database
-                .a("Booth", Booth.factory.selectAll().a)
-                .b(Booth.cursorMapper)
-                .b(1)
-                .i()
-                .m();
+                .createQuery("Booth", Booth.factory.selectAll().statement)
+                .mapToList(Booth.cursorMapper)
+                .take(1)
+                .replay()
+                .autoConnect();
     }
 
     /**
@@ -97,7 +97,7 @@ class MapDetailPresenter implements MapContract.MapView {
     @Override
     public void onLoadStarted() {
         view = null;
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     @Override
@@ -108,28 +108,28 @@ class MapDetailPresenter implements MapContract.MapView {
      * Blocks the calling thread until the first mapped row arrives from the io scheduler.
      */
     private Booth loadBooth(final int boothId) {
-        final com.squareup.c.d purchaseCodeQuery = Booth.factory.selectById(boothId);
+        final com.squareup.sqldelight.SqlDelightStatement purchaseCodeQuery = Booth.factory.selectById(boothId);
         return database
-                .a("Booth", purchaseCodeQuery.a, purchaseCodeQuery.b)
-                .a(Booth.cursorMapper)
-                .b(1)
-                .b(Schedulers.io())
-                .k()
-                .a();
+                .createQuery("Booth", purchaseCodeQuery.statement, purchaseCodeQuery.args)
+                .mapToOne(Booth.cursorMapper)
+                .take(1)
+                .subscribeOn(Schedulers.io())
+                .toBlocking()
+                .first();
     }
 
     /**
      * Package-private so MapScriptAction can load the map when the arguments carry only "mapid".
      */
     Map loadMap(int mapId) {
-        final com.squareup.c.d purchaseCodeQuery = Map.factory.selectById(mapId);
+        final com.squareup.sqldelight.SqlDelightStatement purchaseCodeQuery = Map.factory.selectById(mapId);
         return database
-                .a("map", purchaseCodeQuery.a, purchaseCodeQuery.b)
-                .a(Map.cursorMapper)
-                .b(1)
-                .b(Schedulers.io())
-                .k()
-                .a();
+                .createQuery("map", purchaseCodeQuery.statement, purchaseCodeQuery.args)
+                .mapToOne(Map.cursorMapper)
+                .take(1)
+                .subscribeOn(Schedulers.io())
+                .toBlocking()
+                .first();
     }
 
     /**
@@ -139,8 +139,8 @@ class MapDetailPresenter implements MapContract.MapView {
     @Override
     public void restoreState(Bundle arguments) {
         queryAllBooths()
-                .a(rx.a.b.a_2.a())
-                .a(MapScriptAction.create(this, arguments), CrashReportAction.getInstance());
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(MapScriptAction.create(this, arguments), CrashReportAction.getInstance());
     }
 
     /**
@@ -154,14 +154,14 @@ class MapDetailPresenter implements MapContract.MapView {
         } else {
             // Cancels any search still running, so results from an older query can't overwrite
             // newer ones.
-            subscriptions.a();
-            subscriptions.a(boothsObservable
-                .e(BoothsToObservableFunc.getInstance()) // Flatten booth list
-                .d(BoothSearchFunc.create(query)) // Filter booth by query
-                .l() // Accumulate result to collection
-                .b(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .a(BoothListDisplayAction.create(this), StackTraceAction.getInstance())
+            subscriptions.clear();
+            subscriptions.add(boothsObservable
+                .flatMap(BoothsToObservableFunc.getInstance()) // Flatten booth list
+                .filter(BoothSearchFunc.create(query)) // Filter booth by query
+                .toList() // Accumulate result to collection
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(BoothListDisplayAction.create(this), StackTraceAction.getInstance())
             );
         }
     }
@@ -284,8 +284,8 @@ class MapDetailPresenter implements MapContract.MapView {
         return boothScript;
     }
 
-    private f_2<List<Booth>> queryAllBooths() {
-        return database.a("Booth", Booth.factory.selectForHighlight().a)
-                .b(Booth.cursorMapper).b(1).b(Schedulers.io());
+    private Observable<List<Booth>> queryAllBooths() {
+        return database.createQuery("Booth", Booth.factory.selectForHighlight().statement)
+                .mapToList(Booth.cursorMapper).take(1).subscribeOn(Schedulers.io());
     }
 }

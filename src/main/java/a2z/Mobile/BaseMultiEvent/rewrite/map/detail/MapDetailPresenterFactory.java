@@ -8,7 +8,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.database.AppSettingsManager;
  * Hands out a new presenter on each getCallbacks call, all sharing the same database and settings.
  */
 class MapDetailPresenterFactory implements CallbackProvider {
-    private final com.squareup.b.b_2 database;
+    private final com.squareup.sqlbrite.BriteDatabase database;
     private final AppSettingsManager dataStore;
 
     @Override
@@ -16,7 +16,7 @@ class MapDetailPresenterFactory implements CallbackProvider {
         return newPresenter();
     }
 
-    MapDetailPresenterFactory(com.squareup.b.b_2 database, AppSettingsManager dataStore) {
+    MapDetailPresenterFactory(com.squareup.sqlbrite.BriteDatabase database, AppSettingsManager dataStore) {
         this.database = database;
         this.dataStore = dataStore;
     }

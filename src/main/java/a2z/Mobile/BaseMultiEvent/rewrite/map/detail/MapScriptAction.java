@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Runs on the main thread with the highlighted booths and pushes the finished script to the view.
  */
-final class MapScriptAction implements rx.b.b_2 {
+final class MapScriptAction implements rx.functions.Action1 {
     private final MapDetailPresenter presenter;
     private final Bundle arguments;
 
@@ -19,7 +19,7 @@ final class MapScriptAction implements rx.b.b_2 {
         this.arguments = arguments;
     }
 
-    public static rx.b.b_2 create(MapDetailPresenter presenter, Bundle arguments) {
+    public static rx.functions.Action1 create(MapDetailPresenter presenter, Bundle arguments) {
         return new MapScriptAction(presenter, arguments);
     }
 

@@ -3,13 +3,13 @@ package a2z.Mobile.BaseMultiEvent.rewrite.map.detail;
 /**
  * Error handler for searches: it only prints the stack trace and reports nothing.
  */
-final class StackTraceAction implements rx.b.b_2 {
+final class StackTraceAction implements rx.functions.Action1 {
     private static final StackTraceAction INSTANCE = new StackTraceAction();
 
     private StackTraceAction() {
     }
 
-    public static rx.b.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

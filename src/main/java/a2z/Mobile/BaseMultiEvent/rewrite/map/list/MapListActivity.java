@@ -9,8 +9,8 @@ import a2z.Mobile.Event4261.R;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.p;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
 import java.io.IOException;
 
@@ -41,13 +41,13 @@ public class MapListActivity extends PresenterDrawerActivity<MapListPresenter, M
     public void setupDrawer() {
         setDefaultTitle(getLocalizedText(6409));
         MapListFragment content = MapListFragment.newInstance(getEventId());
-        p fragmentManager = D();
-        u fragmentTransaction = fragmentManager.a();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Adds the fragment only if it isn't there yet, so recreating the activity doesn't stack a
         // second list.
-        if (null == fragmentManager.a("maplist_fragment")) {
-            fragmentTransaction.b(R.id.parent_coordinator, content, "maplist_fragment");
-            fragmentTransaction.b();
+        if (null == fragmentManager.findFragmentByTag("maplist_fragment")) {
+            fragmentTransaction.replace(R.id.parent_coordinator, content, "maplist_fragment");
+            fragmentTransaction.commit();
         }
     }
 

@@ -113,7 +113,7 @@ public class MapListFragment
         // should be collected from here on.
         super.onDestroyView();
         unbinder.unbind();
-        A2zApplication.getRefWatcher(getActivity()).a(this);
+        A2zApplication.getRefWatcher(getActivity()).watch(this);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class MapListPresenter implements MapListActivityContract.MapListActivity
      * Starts as a subscription from rx.h.e.a() so onLoadReset can unsubscribe even when no load
      * has run yet.
      */
-    private Subscription subscription = rx.h.e.a();
+    private Subscription subscription = rx.subscriptions.Subscriptions.empty();
     private final BriteDatabase mapService;
     MapListActivityContract.MapListActivityView view;
     private Observable<List<Map>> mapsObservable;
@@ -54,7 +54,7 @@ public class MapListPresenter implements MapListActivityContract.MapListActivity
 
     private void loadMaps(boolean pullToRefresh) {
         buildObservable();
-        subscription = mapsObservable.a(new Action1<List>() {
+        subscription = mapsObservable.subscribe(new Action1<List>() {
             @Override
             public void call(List maps) {
                 // Exactly one map opens it directly; zero or several maps show the drawer instead.
@@ -78,12 +78,12 @@ public class MapListPresenter implements MapListActivityContract.MapListActivity
         if (mapsObservable == null) {
             mapsObservable = mapService
                     .createQuery("map", Map.factory.selectAll().statement, new String[0])
-                    .b(Map.cursorMapper)
-                    .b(1)
-                    .i()
-                    .m()
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread());
+                    .mapToList(Map.cursorMapper)
+                    .take(1)
+                    .replay()
+                    .autoConnect()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
     }
 }

@@ -16,7 +16,7 @@ import rx.schedulers.Schedulers;
 
 public class MapListReversedPresenter implements MapListContract.MapListPresenter {
 
-    private Subscription subscription = rx.h.e.a();
+    private Subscription subscription = rx.subscriptions.Subscriptions.empty();
     private final BriteDatabase mapService;
     MapListContract.MapListView view;
     private Observable<List<Map>> mapsObservable;
@@ -50,7 +50,7 @@ public class MapListReversedPresenter implements MapListContract.MapListPresente
             view.setRefreshing(true);
         }
         buildObservable();
-        subscription = mapsObservable.a(new Action1<List>() {
+        subscription = mapsObservable.subscribe(new Action1<List>() {
             @Override
             public void call(List maps) {
                 if (view != null) {
@@ -75,12 +75,12 @@ public class MapListReversedPresenter implements MapListContract.MapListPresente
         if (mapsObservable == null) {
             mapsObservable = mapService
                     .createQuery("map", Map.factory.selectAll().statement, new String[0])
-                    .b(Map.cursorMapper)
-                    .b(1)
-                    .i()
-                    .m()
-                    .a(AndroidSchedulers.mainThread())
-                    .b(Schedulers.io());
+                    .mapToList(Map.cursorMapper)
+                    .take(1)
+                    .replay()
+                    .autoConnect()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io());
         }
     }
 }

@@ -72,28 +72,28 @@ public class SplashActivity2 extends PresenterBaseActivity<SplashPresenter, Spla
             splash = Picasso.with(this).load(PageStore.getInstance().getImageUrl(eventId, "Splash", orientation == Configuration.ORIENTATION_LANDSCAPE ? "-landscape" : "-portrait"));
         }
 
-        splash.a(PaletteTransformation.getInstance()).b(R.drawable.chirpe_splash).into(eventSplashImageView, new PaletteTransformation.PaletteTarget(eventSplashImageView) {
+        splash.transform(PaletteTransformation.getInstance()).error(R.drawable.chirpe_splash).into(eventSplashImageView, new PaletteTransformation.PaletteTarget(eventSplashImageView) {
             @Override
-            public void a() {
+            public void onError() {
 
             }
 
             @Override
             public void onPaletteReady(Palette palette) {
                 // Walk through the palette's colors until one differs from the white default
-                int background = palette.d(Color.WHITE);
+                int background = palette.getMutedColor(Color.WHITE);
                 if(background == Color.WHITE)
-                    background = palette.f(Color.WHITE);
+                    background = palette.getDarkMutedColor(Color.WHITE);
                 if(background == Color.WHITE)
-                    background = palette.e(Color.WHITE);
+                    background = palette.getLightMutedColor(Color.WHITE);
                 if(background == Color.WHITE)
-                    background = palette.e(Color.WHITE);
+                    background = palette.getLightMutedColor(Color.WHITE);
                 if(background == Color.WHITE)
-                    background = palette.b(Color.WHITE);
+                    background = palette.getLightVibrantColor(Color.WHITE);
                 if(background == Color.WHITE)
-                    background = palette.c(Color.WHITE);
+                    background = palette.getDarkVibrantColor(Color.WHITE);
                 if(background == Color.WHITE)
-                    background = palette.a(Color.WHITE);
+                    background = palette.getVibrantColor(Color.WHITE);
 
                 // If every palette lookup returns white, the background stays white.
                 SplashActivity2.this.background.setBackgroundColor(background);

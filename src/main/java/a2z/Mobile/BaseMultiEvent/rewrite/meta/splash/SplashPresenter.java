@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Schedules the automatic move away from the splash. A tap turns that move off through
@@ -19,13 +19,13 @@ import rx.f_2;
  */
 class SplashPresenter implements SplashContract.Presenter {
     private final AppSettingsManager settingsManager;
-    private final com.squareup.b.b_2 eventDatabase;
+    private final com.squareup.sqlbrite.BriteDatabase eventDatabase;
     private final SharedPreferences eventPreferences;
     private Subscription subscription;
     boolean autoNavigate;
     private boolean started;
 
-    SplashPresenter(AppSettingsManager settingsManager, com.squareup.b.b_2 eventDatabase, SharedPreferences eventPreferences, final SharedPreferences mainEventPreferences) {
+    SplashPresenter(AppSettingsManager settingsManager, com.squareup.sqlbrite.BriteDatabase eventDatabase, SharedPreferences eventPreferences, final SharedPreferences mainEventPreferences) {
         this.settingsManager = settingsManager;
         this.eventDatabase = eventDatabase;
         this.eventPreferences = eventPreferences;
@@ -43,8 +43,8 @@ class SplashPresenter implements SplashContract.Presenter {
         // The timer is scheduled only on the first attach, so reattaching does not restart the
         // countdown. Its callbacks keep the view passed on that first attach.
         if(!started) {
-            subscription = f_2.b(settingsManager.getSplashScreenDurationMillis(), TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread()).a(TimerOnNext.create(this, source), TimerOnError.create(this, source));
+            subscription = Observable.timer(settingsManager.getSplashScreenDurationMillis(), TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(TimerOnNext.create(this, source), TimerOnError.create(this, source));
         }
         started = true;
     }

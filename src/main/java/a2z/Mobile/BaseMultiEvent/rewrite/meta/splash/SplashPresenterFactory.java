@@ -13,14 +13,14 @@ import android.content.SharedPreferences;
 public class SplashPresenterFactory implements CallbackProvider {
 
     private final AppSettingsManager settingsManager;
-    private final com.squareup.b.b_2 eventDatabase;
+    private final com.squareup.sqlbrite.BriteDatabase eventDatabase;
     private final SharedPreferences eventPreferences;
     private final SharedPreferences preferences;
 
     /**
      * The preferences argument is handed to the presenter as its main-event preferences.
      */
-    public SplashPresenterFactory(AppSettingsManager settingsManager, com.squareup.b.b_2 eventDatabase, SharedPreferences eventPreferences, SharedPreferences preferences) {
+    public SplashPresenterFactory(AppSettingsManager settingsManager, com.squareup.sqlbrite.BriteDatabase eventDatabase, SharedPreferences eventPreferences, SharedPreferences preferences) {
         this.settingsManager = settingsManager;
         this.eventDatabase = eventDatabase;
         this.eventPreferences = eventPreferences;

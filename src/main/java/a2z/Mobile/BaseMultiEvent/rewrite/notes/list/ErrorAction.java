@@ -4,7 +4,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.notes.list;
  * Passes each error to onLoadError on the presenter it holds. A non-Throwable value throws
  * ClassCastException.
  */
-final class ErrorAction implements rx.b.b_2 {
+final class ErrorAction implements rx.functions.Action1 {
 
     private final NotesListPresenter presenter;
 
@@ -12,7 +12,7 @@ final class ErrorAction implements rx.b.b_2 {
         this.presenter = presenter;
     }
 
-    public static rx.b.b_2 create(NotesListPresenter presenter) {
+    public static rx.functions.Action1 create(NotesListPresenter presenter) {
         return new ErrorAction(presenter);
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
  * Passes each emitted value to onNotesLoaded on the presenter it holds. A value that is not a List
  * throws ClassCastException.
  */
-final class ListLoadedAction implements rx.b.b_2 {
+final class ListLoadedAction implements rx.functions.Action1 {
 
     private final NotesListPresenter presenter;
 
@@ -14,7 +14,7 @@ final class ListLoadedAction implements rx.b.b_2 {
         this.presenter = presenter;
     }
 
-    public static rx.b.b_2 create(NotesListPresenter presenter) {
+    public static rx.functions.Action1 create(NotesListPresenter presenter) {
         return new ListLoadedAction(presenter);
     }
 

@@ -2,25 +2,25 @@ package a2z.Mobile.BaseMultiEvent.rewrite.notes.list;
 
 import java.util.List;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Stateless shared instance that casts its input to a List and hands it to f_2.a.
  */
-final class NotesFlattenFunc implements rx.b.e {
+final class NotesFlattenFunc implements rx.functions.Func1 {
 
     private static final NotesFlattenFunc INSTANCE = new NotesFlattenFunc();
 
     private NotesFlattenFunc() {
     }
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object o) {
-        return f_2.a((List) o);
+    public Object call(Object o) {
+        return Observable.from((List) o);
     }
 
 }

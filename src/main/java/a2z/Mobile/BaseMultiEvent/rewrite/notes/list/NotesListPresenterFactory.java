@@ -11,10 +11,10 @@ import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.ItemLoadListener;
  */
 public class NotesListPresenterFactory implements CallbackProvider {
 
-    private final com.squareup.b.b_2 bus;
+    private final com.squareup.sqlbrite.BriteDatabase bus;
     private final SharedPreferences preferences;
 
-    public NotesListPresenterFactory(com.squareup.b.b_2 bus, SharedPreferences preferences) {
+    public NotesListPresenterFactory(com.squareup.sqlbrite.BriteDatabase bus, SharedPreferences preferences) {
         this.bus = bus;
         this.preferences = preferences;
     }

@@ -3,7 +3,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.notes.list;
 /**
  * Holds one presenter, so every run of this action reloads that same presenter instance.
  */
-final class ReloadAction implements rx.b.a_2 {
+final class ReloadAction implements rx.functions.Action0 {
 
     private final NotesListPresenter presenter;
 
@@ -11,12 +11,12 @@ final class ReloadAction implements rx.b.a_2 {
         this.presenter = presenter;
     }
 
-    public static rx.b.a_2 create(NotesListPresenter presenter) {
+    public static rx.functions.Action0 create(NotesListPresenter presenter) {
         return new ReloadAction(presenter);
     }
 
     @Override
-    public void a() {
+    public void call() {
         presenter.reload();
     }
 }

@@ -150,8 +150,8 @@ public class AppointmentActivity
         hideKeyboard(toolbar);
         setStatusBarColor(darkenColor(color));
 
-        if (F() != null)
-            F().a(true);
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     }
 

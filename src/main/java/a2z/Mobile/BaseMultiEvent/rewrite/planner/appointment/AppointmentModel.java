@@ -25,7 +25,7 @@ class AppointmentModel implements AppointmentContract.AppointmentPresenter {
     private final AppointmentRepository appointmentRepository;
     private final SharedPreferences sessionPrefs;
     private final SharedPreferences eventPrefs;
-    private rx.h.b_2 subscription;
+    private rx.subscriptions.CompositeSubscription subscription;
 
     AppointmentModel(BriteDatabase database, AppointmentRepository appointmentRepository, SharedPreferences sessionPrefs, SharedPreferences eventPrefs) {
         this.database = database;
@@ -49,11 +49,11 @@ class AppointmentModel implements AppointmentContract.AppointmentPresenter {
 
             // The booth query runs on io and its result is delivered on the main thread before
             // showBooth. Errors are only printed.
-            subscription.a(BoothRepository.getInstance()
+            subscription.add(BoothRepository.getInstance()
                     .queryBooth(database, appointment.getBoothId())
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(booth -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(booth -> {
                         this.view.showBooth(appointment, booth);
                     }, throwable -> {
                         throwable.printStackTrace();
@@ -66,7 +66,7 @@ class AppointmentModel implements AppointmentContract.AppointmentPresenter {
      */
     @Override
     public void onLoadStarted() {
-        subscription.a();
+        subscription.clear();
         view = null;
     }
 
@@ -111,11 +111,11 @@ class AppointmentModel implements AppointmentContract.AppointmentPresenter {
 
         // Both schedulers are io, so the callbacks below, including the view calls, run off the
         // main thread.
-        subscription.a(
+        subscription.add(
                 appointmentRepository.saveAppointmentRemote(sessionPrefs, appointment, eventPrefs)
-                        .b(Schedulers.io())
-                        .a(Schedulers.io())
-                        .a(newAppt -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .subscribe(newAppt -> {
                             // 3 is the status deleteAppointment sends, so a reply carrying it
                             // removes the local copy and clears the view.
                             if (newAppt.getStatus().equals(3)) {
@@ -133,10 +133,10 @@ class AppointmentModel implements AppointmentContract.AppointmentPresenter {
                                     SqlDelightStatement query = Appointment.FACTORY.selectById((int) id);
                                     Appointment mAppointment = database
                                             .createQuery("Appointment", query.statement, query.args)
-                                            .a(Appointment.CURSOR_MAPPER)
-                                            .b(1)
-                                            .k()
-                                            .a();
+                                            .mapToOne(Appointment.CURSOR_MAPPER)
+                                            .take(1)
+                                            .toBlocking()
+                                            .first();
                                     view.showAppointment(mAppointment);
                                 }
                             }
@@ -151,10 +151,10 @@ class AppointmentModel implements AppointmentContract.AppointmentPresenter {
                                 SqlDelightStatement query = Appointment.FACTORY.selectById((int) id);
                                 Appointment mAppointment = database
                                         .createQuery("Appointment", query.statement, query.args)
-                                        .a(Appointment.CURSOR_MAPPER)
-                                        .b(1)
-                                        .k()
-                                        .a();
+                                        .mapToOne(Appointment.CURSOR_MAPPER)
+                                        .take(1)
+                                        .toBlocking()
+                                        .first();
                                 view.showAppointment(mAppointment);
                             }
                         }));
@@ -192,11 +192,11 @@ class AppointmentModel implements AppointmentContract.AppointmentPresenter {
                 .setThirdText(appointment.getEndTime())
                 .build();
 
-        subscription.a(
+        subscription.add(
                 appointmentRepository.saveAppointmentRemote(sessionPrefs, newAppointment, eventPrefs)
-                        .b(Schedulers.io())
-                        .a(Schedulers.io())
-                        .a(newAppt -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .subscribe(newAppt -> {
                             // Any other status in the reply changes nothing locally and does not
                             // notify the view.
                             if (newAppt.getStatus().equals(3)) {

@@ -1,6 +1,6 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.planner.itinerary;
 
-final class HeaderDecorationCallback implements io.a.a.a.b_2 {
+final class HeaderDecorationCallback implements io.recyclerview.decoration.divider.ItemPredicate {
 
     private final ItineraryFragment fragment;
 
@@ -8,12 +8,12 @@ final class HeaderDecorationCallback implements io.a.a.a.b_2 {
         this.fragment = fragment;
     }
 
-    public static io.a.a.a.b_2 create(ItineraryFragment fragment) {
+    public static io.recyclerview.decoration.divider.ItemPredicate create(ItineraryFragment fragment) {
         return new HeaderDecorationCallback(fragment);
     }
 
     // True when the following row exists and has view type 0.
-    @Override public boolean a(int position) {
+    @Override public boolean test(int position) {
         int itemType;
         if (position + 1 < fragment.adapter.getItemCount()) {
             itemType = fragment.adapter.getItemViewType(position + 1);

@@ -33,7 +33,7 @@ import java.util.HashMap;
  * Shows sessions (view type 1) and appointments (type 2) in one list. Formatted session times are
  * cached by session id.
  */
-public class ItineraryAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder, ItineraryItem> implements com.c.a.b_2<RecyclerView.ViewHolder> {
+public class ItineraryAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder, ItineraryItem> implements com.stickyheaders.decoration.StickyHeaderAdapter<RecyclerView.ViewHolder> {
 
     ItineraryItemListener listener;
     String contactId;
@@ -43,7 +43,7 @@ public class ItineraryAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
      * Start time of the item in millis. The same value is formatted as the header text below.
      */
     @Override
-    public long a(int position) {
+    public long getHeaderId(int position) {
         return getItem(position).getStartMillis();
     }
 
@@ -51,7 +51,7 @@ public class ItineraryAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
      * RecyclerView.ViewHolder is abstract, hence the empty anonymous subclass for the header view.
      */
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.section_header, parent, false);
         return new RecyclerView.ViewHolder(view) {
         };
@@ -61,9 +61,9 @@ public class ItineraryAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
      * Shows weekday and date only, so items on the same day give the same header text.
      */
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ((TextView) viewHolder.itemView.findViewById(R.id.header_text)).setText(
-                DateUtils.formatDateTime(viewHolder.itemView.getContext(), a(position),
+                DateUtils.formatDateTime(viewHolder.itemView.getContext(), getHeaderId(position),
                         DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_SHOW_DATE));
     }
 

@@ -24,8 +24,8 @@ import java.util.List;
  * Expandable adapter with ItineraryItem parent rows and Session child rows. It also creates and
  * binds section headers, whose text is the date from a(int).
  */
-public class ItineraryAdapter2 extends com.a.a.b_2 implements
-        com.c.a.b_2<RecyclerView.ViewHolder> {
+public class ItineraryAdapter2 extends com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter implements
+        com.stickyheaders.decoration.StickyHeaderAdapter<RecyclerView.ViewHolder> {
 
     private AppSettingsManager appSettings;
     private final String eventId;
@@ -46,23 +46,23 @@ public class ItineraryAdapter2 extends com.a.a.b_2 implements
     }
 
     @Override
-    public void a(com.a.a.a_2 holder, int flatPosition, int parentPosition, Object childModel) {
+    public void onBindChildViewHolder(com.bignerdranch.expandablerecyclerview.ChildViewHolder holder, int flatPosition, int parentPosition, Object childModel) {
         bindChildHolder((ChildSessionViewHolder) holder, flatPosition, parentPosition, (Session) childModel);
     }
 
     @Override
-    public void a(com.a.a.c holder, int flatPosition, com.a.a.a.b_2 parentListItem) {
+    public void onBindParentViewHolder(com.bignerdranch.expandablerecyclerview.ParentViewHolder holder, int flatPosition, com.bignerdranch.expandablerecyclerview.model.Parent parentListItem) {
         bindParentHolder((ParentSessionViewHolder) holder, flatPosition, (ItineraryItem) parentListItem);
     }
 
     @Override
-    public ParentSessionViewHolder d(ViewGroup parentViewGroup, int viewType) {
+    public ParentSessionViewHolder onCreateParentViewHolder(ViewGroup parentViewGroup, int viewType) {
         // The viewType is inflated directly in createParentViewHolder, so it must be a layout
         // resource id such as those returned by b(int).
         return createParentViewHolder(parentViewGroup, viewType);
     }
     @Override
-    public ChildSessionViewHolder c(ViewGroup childViewGroup, int viewType) {
+    public ChildSessionViewHolder onCreateChildViewHolder(ViewGroup childViewGroup, int viewType) {
         return createChildViewHolder(childViewGroup, viewType);
     }
 
@@ -85,20 +85,20 @@ public class ItineraryAdapter2 extends com.a.a.b_2 implements
     }
 
     @Override
-    public int b(int position) {
+    public int getParentViewType(int position) {
         // Items with a session use parent_session_item and the others use meeting_list_item. The
         // returned value is also the layout inflated for the row.
-        return ((ItineraryItem) b().get(position)).getSession() != null ? R.layout.parent_session_item : R.layout.meeting_list_item;
+        return ((ItineraryItem) getParentList().get(position)).getSession() != null ? R.layout.parent_session_item : R.layout.meeting_list_item;
     }
 
     @Override
-    public boolean c(int viewType) {
+    public boolean isParentViewType(int viewType) {
         // True only for the two layout ids that b(int) can return.
         return viewType == R.layout.parent_session_item || viewType == R.layout.meeting_list_item;
     }
 
     @Override
-    public long a(int position) {
+    public long getHeaderId(int position) {
         long itemId = -1;
         try {
             // itemIdAt reads a.get(position) directly. A position past the end of that list throws
@@ -113,7 +113,7 @@ public class ItineraryAdapter2 extends com.a.a.b_2 implements
     private long itemIdAt(int position) {
         // The value is a millisecond timestamp, not a unique id. The section header formats it as
         // a date.
-        return c(getItemViewType(position)) ? a.get(position).getSession().getDateMillis() : a.get(position).getAppointment().getStartMillis() ;
+        return isParentViewType(getItemViewType(position)) ? mFlatItemList.get(position).getSession().getDateMillis() : mFlatItemList.get(position).getAppointment().getStartMillis() ;
     }
 
     private long itemIdFromSections(int position) {
@@ -121,16 +121,16 @@ public class ItineraryAdapter2 extends com.a.a.b_2 implements
         // its child count. Example: P0 expanded with 3 children, then P1. Rows are 0=P0,
         // 1..3=children, 4=P1. For position 2: index=0, 3+0<2 is false, so the child is 2-0-1=1.
         int index = -1;
-        for (int i = 0; i < this.a.size(); i++) {
+        for (int i = 0; i < this.mFlatItemList.size(); i++) {
             // advance our count (days)
             index ++;
-            if (this.a.get(i).isExpanded()) {
+            if (this.mFlatItemList.get(i).isExpanded()) {
                 // check if we are still in same section.
-                if (this.a.get(i).getSession().d().size() + index < position ) {
-                    index += this.a.get(i).getSession().d().size();
+                if (this.mFlatItemList.get(i).getSession().getChildList().size() + index < position ) {
+                    index += this.mFlatItemList.get(i).getSession().getChildList().size();
                 } else {
                     // The -1 skips the parent row itself.
-                    return ((Session) a.get(i).getSession().d().get(position - index - 1)).getStartMillis();
+                    return ((Session) mFlatItemList.get(i).getSession().getChildList().get(position - index - 1)).getStartMillis();
                 }
             }
         }
@@ -139,7 +139,7 @@ public class ItineraryAdapter2 extends com.a.a.b_2 implements
     }
 
     @Override
-    public RecyclerView.ViewHolder a(final ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(final ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.section_header, parent, false);
         return new RecyclerView.ViewHolder(view) {};
     }
@@ -147,39 +147,39 @@ public class ItineraryAdapter2 extends com.a.a.b_2 implements
 
 
     @Override
-    public void a(RecyclerView.ViewHolder viewholder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewholder, int position) {
         TextView headerText = (TextView) viewholder.itemView.findViewById(R.id.header_text);
         // The header shows the weekday and date of the timestamp returned by a(position).
-        headerText.setText(DateUtils.formatDateTime(viewholder.itemView.getContext(), a(position), DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_SHOW_DATE));
+        headerText.setText(DateUtils.formatDateTime(viewholder.itemView.getContext(), getHeaderId(position), DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_SHOW_DATE));
     }
 
     void addItems(List<ItineraryItem> items) {
-        b().addAll(items);
+        getParentList().addAll(items);
         // The list is re-sorted after every add, so existing items can move to new positions.
-        Collections.sort(b(), new ItineraryItemComparator());
+        Collections.sort(getParentList(), new ItineraryItemComparator());
     }
 
     void clearItems() {
-        b().clear();
-        a(true);
+        getParentList().clear();
+        notifyParentDataSetChanged(true);
     }
 
     void removeItem(int adapterPosition) {
-        b().remove(adapterPosition);
-        i(adapterPosition);
+        getParentList().remove(adapterPosition);
+        notifyParentRemoved(adapterPosition);
     }
 
     void replaceItem(int position, ItineraryItem changed, int sharedAppts) {
-        ItineraryItem mod = (ItineraryItem) b().get(position);
+        ItineraryItem mod = (ItineraryItem) getParentList().get(position);
         // Both paths replace the item and end with j(position). Only an old item with a session
         // and a changed child count also runs b(position, sharedAppts).
-        if (mod.getSession() == null || mod.d().size() == changed.d().size()) {
-            b().set(position, changed);
-            j(position);
+        if (mod.getSession() == null || mod.getChildList().size() == changed.getChildList().size()) {
+            getParentList().set(position, changed);
+            notifyParentChanged(position);
         } else {
-            b().set(position, changed);
-            b(position, sharedAppts);
-            j(position);
+            getParentList().set(position, changed);
+            notifyChildInserted(position, sharedAppts);
+            notifyParentChanged(position);
         }
     }
 }

@@ -34,7 +34,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.c.a.c_2;
+import com.stickyheaders.decoration.StickyHeaderDecoration;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -151,11 +151,11 @@ public class ItineraryFragment extends MvpFragment<ItineraryPresenter, Itinerary
                 getInstance(getContext()).getString2(eventId, "contact_id"));
 
         // The header decoration asks this callback whether the row after a position is of type 0.
-        io.a.a.a.b_2 adapterCallback = HeaderDecorationCallback.create(this);
-        recyclerView.addItemDecoration(new io.a.a.a.a_2(view.getContext(), true, adapterCallback, getResources().getDimension(R.dimen.keyline_2)));
+        io.recyclerview.decoration.divider.ItemPredicate adapterCallback = HeaderDecorationCallback.create(this);
+        recyclerView.addItemDecoration(new io.recyclerview.decoration.divider.SeparatorDecoration(view.getContext(), true, adapterCallback, getResources().getDimension(R.dimen.keyline_2)));
         recyclerView.setAdapter(adapter);
 
-        c_2 stickyDecoration = new c_2(adapter);
+        StickyHeaderDecoration stickyDecoration = new StickyHeaderDecoration(adapter);
         recyclerView.addItemDecoration(stickyDecoration);
 
         // The sticky decoration caches header layout, so it is reset whenever the whole data set
@@ -163,7 +163,7 @@ public class ItineraryFragment extends MvpFragment<ItineraryPresenter, Itinerary
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                stickyDecoration.a();
+                stickyDecoration.clearHeaderCache();
             }
         });
     }

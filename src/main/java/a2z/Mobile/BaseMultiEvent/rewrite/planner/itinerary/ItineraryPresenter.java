@@ -20,16 +20,16 @@ import rx.schedulers.Schedulers;
  */
 class ItineraryPresenter implements ItineraryContract.Presenter {
 
-    final com.squareup.b.b_2 database;
+    final com.squareup.sqlbrite.BriteDatabase database;
     final SharedPreferences favoritesPrefs;
     final SharedPreferences itineraryPrefs;
     final SessionRepository repository;
     ItineraryContract.View2 view;
 
     private final boolean includeChildren;
-    private Subscription subscription = rx.h.e.a();
+    private Subscription subscription = rx.subscriptions.Subscriptions.empty();
 
-    ItineraryPresenter(com.squareup.b.b_2 database, SharedPreferences favoritesPrefs, SharedPreferences itineraryPrefs, SessionRepository repository, AppSettingsManager settings) {
+    ItineraryPresenter(com.squareup.sqlbrite.BriteDatabase database, SharedPreferences favoritesPrefs, SharedPreferences itineraryPrefs, SessionRepository repository, AppSettingsManager settings) {
         this.database = database;
         this.favoritesPrefs = favoritesPrefs;
         this.itineraryPrefs = itineraryPrefs;
@@ -47,17 +47,17 @@ class ItineraryPresenter implements ItineraryContract.Presenter {
         // Session and appointment queries each take their first emission only, map it to rows and
         // collect it into a list, and the two lists are merged. Work runs on io and results arrive
         // on the main thread; the list is cleared when subscribed.
-        subscription = Observable.b(database.a("Session", Session.FACTORY.getQuery().sql)
-                .b(Session.MAPPER)
-                .b(1)
-                .a(new SessionParentTransformer(includeChildren))
-                .e(parentItineraryItems -> Observable.a(parentItineraryItems))
-                .f(parentSession -> ItineraryItem.create(parentSession, null)).l(), database.a("Appointment", Appointment.FACTORY.getQuery().sql)
-                .b(Appointment.CURSOR_MAPPER)
-                .b(1)
-                .e(parentItineraryItems -> Observable.a(parentItineraryItems))
-                .f(appointment -> ItineraryItem.create(null, appointment)).l()).b(Schedulers.io()).a(rx.a.b.a_2.a()).a(() -> view.clearItems())
-                .a(items -> {
+        subscription = Observable.merge(database.createQuery("Session", Session.FACTORY.getQuery().sql)
+                .mapToList(Session.MAPPER)
+                .take(1)
+                .compose(new SessionParentTransformer(includeChildren))
+                .flatMap(parentItineraryItems -> Observable.from(parentItineraryItems))
+                .map(parentSession -> ItineraryItem.create(parentSession, null)).toList(), database.createQuery("Appointment", Appointment.FACTORY.getQuery().sql)
+                .mapToList(Appointment.CURSOR_MAPPER)
+                .take(1)
+                .flatMap(parentItineraryItems -> Observable.from(parentItineraryItems))
+                .map(appointment -> ItineraryItem.create(null, appointment)).toList()).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(() -> view.clearItems())
+                .subscribe(items -> {
                             // Refreshing is turned off only on success; the error path calls
                             // onEmpty and leaves the spinner running.
                             view.setRefreshing(false);
@@ -74,12 +74,12 @@ class ItineraryPresenter implements ItineraryContract.Presenter {
         Observable<ParentSession> updateObservable;
         // Track -1 reloads the parent by its code; any other track reloads it by track.
         if (track == -1) {
-            updateObservable = repository.setFavoriteOnDevice(database, session, isChecked).e(__ -> repository.observeParentSessionsByCode(database, session.getId()));
+            updateObservable = repository.setFavoriteOnDevice(database, session, isChecked).flatMap(__ -> repository.observeParentSessionsByCode(database, session.getId()));
         } else {
-            updateObservable = repository.setFavoriteOnDevice(database, session, isChecked).e(__ -> repository.observeParentSessionsByTrack(database, session.getId()));
+            updateObservable = repository.setFavoriteOnDevice(database, session, isChecked).flatMap(__ -> repository.observeParentSessionsByTrack(database, session.getId()));
         }
         
-        updateObservable.b(Schedulers.io()).a(rx.a.b.a_2.a()).a((parentSession) -> {
+        updateObservable.subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((parentSession) -> {
             // The view may be detached by a load restart, but syncing still runs so storage stays
             // consistent.
             if (view != null) {

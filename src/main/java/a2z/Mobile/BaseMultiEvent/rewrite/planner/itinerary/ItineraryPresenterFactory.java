@@ -12,7 +12,7 @@ import android.content.SharedPreferences;
  */
 public class ItineraryPresenterFactory implements CallbackProvider {
 
-    private final com.squareup.b.b_2 database;
+    private final com.squareup.sqlbrite.BriteDatabase database;
     private final SharedPreferences favoritesPrefs;
     private final SessionRepository repository;
     private final SharedPreferences itineraryPrefs;
@@ -23,7 +23,7 @@ public class ItineraryPresenterFactory implements CallbackProvider {
         return createPresenter();
     }
 
-    public ItineraryPresenterFactory(com.squareup.b.b_2 database, SharedPreferences favoritesPrefs, SharedPreferences itineraryPrefs, SessionRepository repository, AppSettingsManager settings) {
+    public ItineraryPresenterFactory(com.squareup.sqlbrite.BriteDatabase database, SharedPreferences favoritesPrefs, SharedPreferences itineraryPrefs, SessionRepository repository, AppSettingsManager settings) {
         this.database = database;
         this.favoritesPrefs = favoritesPrefs;
         this.itineraryPrefs = itineraryPrefs;

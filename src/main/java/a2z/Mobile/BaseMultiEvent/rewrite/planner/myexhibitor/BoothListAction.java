@@ -6,14 +6,14 @@ import java.util.List;
  * Success handler for refresh. It clears the loading state before showing the list and requires an
  * attached view.
  */
-final class BoothListAction implements rx.b.b_2 {
+final class BoothListAction implements rx.functions.Action1 {
     private final MyExhibitorPresenter presenter;
 
     private BoothListAction(MyExhibitorPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.b.b_2 create(MyExhibitorPresenter presenter) {
+    public static rx.functions.Action1 create(MyExhibitorPresenter presenter) {
         return new BoothListAction(presenter);
     }
 

@@ -1,23 +1,23 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.planner.myexhibitor;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Turns the emitted booth list into a stream of single booths, so each one can be mapped on its
  * own.
  */
-final class BoothListFlattener implements rx.b.e {
+final class BoothListFlattener implements rx.functions.Func1 {
     private static final BoothListFlattener INSTANCE = new BoothListFlattener();
 
     private BoothListFlattener() {
     }
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object list) {
-        return f_2.a((Iterable) list);
+    public Object call(Object list) {
+        return Observable.from((Iterable) list);
     }
 }

@@ -5,7 +5,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
 /**
  * Ignores the update count and re-reads the booth by id, so later steps see the stored state.
  */
-final class FavoriteRefreshMapper implements rx.b.e {
+final class FavoriteRefreshMapper implements rx.functions.Func1 {
     private final MyExhibitorPresenter presenter;
     private final Booth booth;
 
@@ -14,12 +14,12 @@ final class FavoriteRefreshMapper implements rx.b.e {
         this.booth = booth;
     }
 
-    public static rx.b.e create(MyExhibitorPresenter presenter, Booth booth) {
+    public static rx.functions.Func1 create(MyExhibitorPresenter presenter, Booth booth) {
         return new FavoriteRefreshMapper(presenter, booth);
     }
 
     @Override
-    public Object a(Object count) {
+    public Object call(Object count) {
         return presenter.loadBooth(booth.getId());
     }
 }

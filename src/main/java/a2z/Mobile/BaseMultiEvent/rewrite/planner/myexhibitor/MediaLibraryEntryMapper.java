@@ -7,18 +7,18 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.MediaLibrary2;
  * Supplies the map key for each MediaLibrary row: its booth id. The cast to
  * MediaLibrary2.MediaLibraryRow throws if the builder is not that type.
  */
-final class MediaLibraryEntryMapper implements rx.b.e {
+final class MediaLibraryEntryMapper implements rx.functions.Func1 {
     private static final MediaLibraryEntryMapper INSTANCE = new MediaLibraryEntryMapper();
 
     private MediaLibraryEntryMapper() {
     }
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object entry) {
+    public Object call(Object entry) {
         return ((MediaLibrary2.MediaLibraryRow) (MediaLibrary.Builder) entry).getBoothId();
     }
 }

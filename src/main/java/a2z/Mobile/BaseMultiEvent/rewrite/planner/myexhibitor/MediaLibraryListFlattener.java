@@ -1,23 +1,23 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.planner.myexhibitor;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Turns the emitted list of MediaLibrary rows into a stream of single rows, so they can be
  * collected into a map.
  */
-final class MediaLibraryListFlattener implements rx.b.e {
+final class MediaLibraryListFlattener implements rx.functions.Func1 {
     private static final MediaLibraryListFlattener INSTANCE = new MediaLibraryListFlattener();
 
     private MediaLibraryListFlattener() {
     }
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object list) {
-        return f_2.a((Iterable) list);
+    public Object call(Object list) {
+        return Observable.from((Iterable) list);
     }
 }

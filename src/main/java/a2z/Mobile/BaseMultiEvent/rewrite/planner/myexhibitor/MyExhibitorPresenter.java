@@ -10,7 +10,7 @@ import android.os.Bundle;
 import java.util.List;
 import java.util.Map;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Presenter for the exhibitor planner list. It reads booths from the database, pairs each with a
@@ -21,9 +21,9 @@ public class MyExhibitorPresenter implements MyExhibitorContract.Presenter {
 
     final SharedPreferences visitedPrefs;
     final SharedPreferences favoritePrefs;
-    final com.squareup.b.b_2 database;
+    final com.squareup.sqlbrite.BriteDatabase database;
     MyExhibitorContract.View view;
-    private rx.m subscription = rx.h.e.a();
+    private rx.Subscription subscription = rx.subscriptions.Subscriptions.empty();
 
     @Override
     public void setFavorite(Booth booth, boolean checked, int index) {
@@ -43,21 +43,21 @@ public class MyExhibitorPresenter implements MyExhibitorContract.Presenter {
      * The map is built once, so favoriteIds does not reflect MediaLibrary rows added after
      * construction.
      */
-    public MyExhibitorPresenter(com.squareup.b.b_2 database,
+    public MyExhibitorPresenter(com.squareup.sqlbrite.BriteDatabase database,
                                 SharedPreferences favoritePrefs,
                                 SharedPreferences visitedPrefs) {
         this.database = database;
         Map<Integer, MediaLibrary.Builder> favoriteIds =
-                (Map) database.a("MediaLibrary",
-                        MediaLibrary.factory.selectAll().a, new String[0])
-                        .b(MediaLibrary.builderCursorMapper)
-                        .b(1)
-                        .e(MediaLibraryListFlattener.getInstance())
-                        .h(MediaLibraryEntryMapper.getInstance())
-                        .b(rx.schedulers.Schedulers.io())
-                        .a(rx.schedulers.Schedulers.io())
-                        .k()
-                        .a();
+                (Map) database.createQuery("MediaLibrary",
+                        MediaLibrary.factory.selectAll().statement, new String[0])
+                        .mapToList(MediaLibrary.builderCursorMapper)
+                        .take(1)
+                        .flatMap(MediaLibraryListFlattener.getInstance())
+                        .toMap(MediaLibraryEntryMapper.getInstance())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.schedulers.Schedulers.io())
+                        .toBlocking()
+                        .first();
         this.favoriteIds = favoriteIds;
         this.favoritePrefs = favoritePrefs;
         this.visitedPrefs = visitedPrefs;
@@ -69,16 +69,16 @@ public class MyExhibitorPresenter implements MyExhibitorContract.Presenter {
      * take(1) means each subscription reads the table once and does not keep listening for
      * changes.
      */
-    private f_2<List<android.support.v4.f.i<Booth, Boolean>>> loadBooths() {
-        return database.a("Booth",
-                Booth.factory.selectAll().a, new String[0])
-                .b(Booth.cursorMapper)
-                .b(1)
-                .e(BoothListFlattener.getInstance())
-                .f(BoothFavoriteStateMapper.create(MyExhibitorPresenter.this))
-                .a(rx.a.b.a_2.a())
-                .b(rx.schedulers.Schedulers.io())
-                .l();
+    private Observable<List<android.support.v4.util.Pair<Booth, Boolean>>> loadBooths() {
+        return database.createQuery("Booth",
+                Booth.factory.selectAll().statement, new String[0])
+                .mapToList(Booth.cursorMapper)
+                .take(1)
+                .flatMap(BoothListFlattener.getInstance())
+                .map(BoothFavoriteStateMapper.create(MyExhibitorPresenter.this))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .toList();
     }
 
     /**
@@ -88,7 +88,7 @@ public class MyExhibitorPresenter implements MyExhibitorContract.Presenter {
     public void refresh(boolean nuke) {
         view.setLoading(true);
         subscription = loadBooths()
-                .a(BoothListAction.create(this), LoadErrorAction.create(this));
+                .subscribe(BoothListAction.create(this), LoadErrorAction.create(this));
     }
 
 
@@ -112,14 +112,14 @@ public class MyExhibitorPresenter implements MyExhibitorContract.Presenter {
         cv.put(column, flagState);
         String whereClause = String.format("%s = ?", "BoothID");
         String[] whereArgs = new String[]{String.valueOf(booth.getId())};
-        int result = database.a("Booth", cv, whereClause, whereArgs);
-        f_2.a(Integer.valueOf(result))
-                .d(PositiveIntegerMapper.getInstance())
-                .e(FavoriteRefreshMapper.create(this, booth))
-                .a(FavoriteSaveAction.getInstance())
-                .b(rx.schedulers.Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .a(FavoriteResultAction.create(this, index), ErrorPrintAction.getInstance());
+        int result = database.update("Booth", cv, whereClause, whereArgs);
+        Observable.just(Integer.valueOf(result))
+                .filter(PositiveIntegerMapper.getInstance())
+                .flatMap(FavoriteRefreshMapper.create(this, booth))
+                .doOnNext(FavoriteSaveAction.getInstance())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(FavoriteResultAction.create(this, index), ErrorPrintAction.getInstance());
 
 
     }
@@ -128,12 +128,12 @@ public class MyExhibitorPresenter implements MyExhibitorContract.Presenter {
      * Reads a single booth by id and pairs it with its favoriteIds membership. take(1) ends the
      * stream after the first emission.
      */
-    f_2<android.support.v4.f.i<Booth, Boolean>> loadBooth(int boothId) {
-        com.squareup.c.d query = Booth.factory.selectById(boothId);
-        return database.a("Booth", query.a, query.b)
-                .a(Booth.cursorMapper)
-                .f(BoothByIdFavoriteMapper.create(MyExhibitorPresenter.this))
-                .b(1);
+    Observable<android.support.v4.util.Pair<Booth, Boolean>> loadBooth(int boothId) {
+        com.squareup.sqldelight.SqlDelightStatement query = Booth.factory.selectById(boothId);
+        return database.createQuery("Booth", query.statement, query.args)
+                .mapToOne(Booth.cursorMapper)
+                .map(BoothByIdFavoriteMapper.create(MyExhibitorPresenter.this))
+                .take(1);
     }
 
     /**

@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
  * synchronously.
  */
 public class MyExhibitorPresenterProvider implements CallbackProvider {
-    private final com.squareup.b.b_2 database;
+    private final com.squareup.sqlbrite.BriteDatabase database;
     private final SharedPreferences favoritePrefs;
     private final SharedPreferences visitedPrefs;
 
@@ -19,7 +19,7 @@ public class MyExhibitorPresenterProvider implements CallbackProvider {
         return createPresenter();
     }
 
-    public MyExhibitorPresenterProvider(com.squareup.b.b_2 database, SharedPreferences favoritePrefs, SharedPreferences visitedPrefs) {
+    public MyExhibitorPresenterProvider(com.squareup.sqlbrite.BriteDatabase database, SharedPreferences favoritePrefs, SharedPreferences visitedPrefs) {
         this.database = database;
         this.favoritePrefs = favoritePrefs;
         this.visitedPrefs = visitedPrefs;

@@ -138,19 +138,19 @@ class PressReleaseListPresenter implements PressReleaseListContract.Presenter {
             switch (sortMode) {
                 case COMPANY:
                     pressReleases = database.createQuery("PressRelease", PressRelease.FACTORY.sortedByCompany().statement).mapToList(PressRelease.MAPPER).take(1)
-                            .i().m()
+                            .replay().autoConnect()
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io());
                     break;
                 case PRESS_RELEASE:
                     pressReleases = database.createQuery("PressRelease", PressRelease.FACTORY.sortedByPressRelease().statement).mapToList(PressRelease.MAPPER).take(1)
-                            .i().m()
+                            .replay().autoConnect()
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io());
                     break;
                 case DATE:
                     pressReleases = database.createQuery("PressRelease", PressRelease.FACTORY.sortedByDate().statement).mapToList(PressRelease.MAPPER).take(1)
-                            .i().m()
+                            .replay().autoConnect()
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io());
             }

@@ -6,7 +6,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
  * Ignores its input and reloads the booth by id so the view sees the stored favourite state.
  */
 final class BoothLookupFunc
-        implements rx.b.e {
+        implements rx.functions.Func1 {
     private final Booth booth;
     private final ProductDetailPresenterImpl presenter;
     
@@ -15,12 +15,12 @@ final class BoothLookupFunc
         this.booth = booth;
     }
     
-    public static rx.b.e create(ProductDetailPresenterImpl presenter, Booth booth) {
+    public static rx.functions.Func1 create(ProductDetailPresenterImpl presenter, Booth booth) {
         return new BoothLookupFunc(presenter, booth);
     }
     
     @Override
-    public Object a(Object object) {
+    public Object call(Object object) {
         return this.presenter.loadBooth(this.booth.a());
     }
 }

@@ -7,7 +7,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
  * Shows the refreshed booth and its message, then syncs the favourite state for the booth.
  */
 final class BoothSelectedAction
-        implements rx.b.b_2 {
+        implements rx.functions.Action1 {
     private final int messageId;
     private final ProductDetailPresenterImpl presenter;
 
@@ -16,7 +16,7 @@ final class BoothSelectedAction
         this.messageId = messageId;
     }
 
-    public static rx.b.b_2 create(ProductDetailPresenterImpl presenter, int messageId) {
+    public static rx.functions.Action1 create(ProductDetailPresenterImpl presenter, int messageId) {
         return new BoothSelectedAction(presenter, messageId);
     }
 

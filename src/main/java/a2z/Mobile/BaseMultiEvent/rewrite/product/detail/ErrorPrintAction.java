@@ -5,13 +5,13 @@ package a2z.Mobile.BaseMultiEvent.rewrite.product.detail;
  * unchanged.
  */
 final class ErrorPrintAction
-        implements rx.b.b_2 {
+        implements rx.functions.Action1 {
     private static final ErrorPrintAction INSTANCE = new ErrorPrintAction();
 
     private ErrorPrintAction() {
     }
 
-    public static rx.b.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

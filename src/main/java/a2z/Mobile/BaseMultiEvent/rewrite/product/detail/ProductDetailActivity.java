@@ -108,7 +108,7 @@ public class ProductDetailActivity extends AppBarActivity implements ProductDeta
         actionBarHeight = 0;
         placeholderIcon = new IconicsDrawable(this)
                 .icon(FontAwesome.Icon.faw_cube)
-                .b(R.color.pink_swan);
+                .colorRes(R.color.pink_swan);
         setContentView(R.layout.product_detail);
         ButterKnife.bind(this);
         handleTargetEvent();

@@ -8,8 +8,8 @@ import android.content.ContentValues;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import rx.f_2;
-import rx.m;
+import rx.Observable;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -22,11 +22,11 @@ public class ProductDetailPresenterImpl implements ProductDetailContract.Product
 
     final SharedPreferences preferences;
     final SharedPreferences secondaryPreferences;
-    final com.squareup.b.b_2 database;
-    private m subscriptions = rx.h.e.a();
+    final com.squareup.sqlbrite.BriteDatabase database;
+    private Subscription subscriptions = rx.subscriptions.Subscriptions.empty();
 
 
-    public ProductDetailPresenterImpl(com.squareup.b.b_2 database, SharedPreferences preferences, SharedPreferences secondaryPreferences) {
+    public ProductDetailPresenterImpl(com.squareup.sqlbrite.BriteDatabase database, SharedPreferences preferences, SharedPreferences secondaryPreferences) {
         this.database = database;
         this.preferences = preferences;
         this.secondaryPreferences = secondaryPreferences;
@@ -58,39 +58,39 @@ public class ProductDetailPresenterImpl implements ProductDetailContract.Product
     }
 
     private Product loadProduct(int productId) {
-        com.squareup.c.d query = Product.a.a(productId);
-        return database.a("Product", query.a, query.b)
-            .a(Product.b)
-            .b(1)
-            .b(Schedulers.io())
-            .k()
-            .a();
+        com.squareup.sqldelight.SqlDelightStatement query = Product.a.a(productId);
+        return database.createQuery("Product", query.statement, query.args)
+            .mapToOne(Product.b)
+            .take(1)
+            .subscribeOn(Schedulers.io())
+            .toBlocking()
+            .first();
     }
 
     /**
      * Package-visible so the lookup function can reload a booth after its favourite flag changes.
      */
     final Booth loadBooth(int boothId) {
-        com.squareup.c.d query = Booth.a.a(boothId);
-        return database.a("Booth", query.a, query.b)
-            .a(Booth.c)
-            .b(Schedulers.io())
-            .b(1)
-            .k()
-            .a();
+        com.squareup.sqldelight.SqlDelightStatement query = Booth.a.a(boothId);
+        return database.createQuery("Booth", query.statement, query.args)
+            .mapToOne(Booth.c)
+            .subscribeOn(Schedulers.io())
+            .take(1)
+            .toBlocking()
+            .first();
     }
 
     /**
      * Yields an empty string when the type query has no row or fails.
      */
     private String loadProductType(Product product) {
-        com.squareup.c.d query = ProductType.a.b(product.a());
-        return database.a("ProductType", query.a, query.b)
-            .f(CursorStringFunc.getInstance())
-            .b(Schedulers.io())
-            .b(1)
-            .k()
-            .a();
+        com.squareup.sqldelight.SqlDelightStatement query = ProductType.a.b(product.a());
+        return database.createQuery("ProductType", query.statement, query.args)
+            .map(CursorStringFunc.getInstance())
+            .subscribeOn(Schedulers.io())
+            .take(1)
+            .toBlocking()
+            .first();
     }
 
     @Override
@@ -102,11 +102,11 @@ public class ProductDetailPresenterImpl implements ProductDetailContract.Product
         // message resource shown once the booth has been updated
         int messageId = isFavorite ? 6479 : 6481;
 
-        f_2.a(database.a("Booth", cv, selection, args))
-            .d(PositiveIntegerFunc.getInstance())
-            .f(BoothLookupFunc.create(this, booth))
-            .b(Schedulers.io())
-            .a(rx.a.b.a_2.a())
-            .a(BoothSelectedAction.create(this, messageId), ErrorPrintAction.getInstance());
+        Observable.just(database.update("Booth", cv, selection, args))
+            .filter(PositiveIntegerFunc.getInstance())
+            .map(BoothLookupFunc.create(this, booth))
+            .subscribeOn(Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(BoothSelectedAction.create(this, messageId), ErrorPrintAction.getInstance());
     }
 }

@@ -1,12 +1,12 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.product.list;
 
-final class LoadProductsErrorAction implements rx.b.b_2 {
+final class LoadProductsErrorAction implements rx.functions.Action1 {
     private static final LoadProductsErrorAction INSTANCE = new LoadProductsErrorAction();
 
     private LoadProductsErrorAction() {
     }
 
-    public static rx.b.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

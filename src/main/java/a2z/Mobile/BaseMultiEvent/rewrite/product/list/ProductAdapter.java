@@ -27,7 +27,7 @@ import java.util.List;
  * Binds product rows into a list of Product items; the three a(...) overrides at the bottom return
  * fixed values and do nothing.
  */
-class ProductAdapter extends BaseRecyclerAdapter implements com.c.a.b_2<RecyclerView.ViewHolder> {
+class ProductAdapter extends BaseRecyclerAdapter implements com.stickyheaders.decoration.StickyHeaderAdapter<RecyclerView.ViewHolder> {
 
     private OnItemClickListener listener;
     private IconicsDrawable placeholder;
@@ -40,7 +40,7 @@ class ProductAdapter extends BaseRecyclerAdapter implements com.c.a.b_2<Recycler
         listener = onItemClickListener;
         placeholder = new IconicsDrawable(context.getApplicationContext())
             .icon(FontAwesome.Icon.faw_cube)
-            .b(R.color.pink_swan);
+            .colorRes(R.color.pink_swan);
     }
 
     @Override
@@ -76,14 +76,14 @@ class ProductAdapter extends BaseRecyclerAdapter implements com.c.a.b_2<Recycler
         if (!TextUtils.isEmpty(product.getImageUrl())) {
             Picasso.with(context)
                     .load(product.getImageUrl())
-                    .a(placeholder)
-                    .b(placeholder)
+                    .placeholder(placeholder)
+                    .error(placeholder)
                     .into(holder.productImage);
         } else if (!TextUtils.isEmpty(product.getFallbackImageUrl())) {
             Picasso.with(context)
                     .load(product.getFallbackImageUrl())
-                    .a(placeholder)
-                    .b(placeholder)
+                    .placeholder(placeholder)
+                    .error(placeholder)
                     .into(holder.productImage);
         } else {
             // Set explicitly so a recycled row never keeps the image of the product it showed
@@ -93,17 +93,17 @@ class ProductAdapter extends BaseRecyclerAdapter implements com.c.a.b_2<Recycler
     }
 
     @Override
-    public long a(int position) {
+    public long getHeaderId(int position) {
         return 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         return null;
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
     }
 
     interface OnItemClickListener {

@@ -2,7 +2,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.product.list;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ProductType;
 
-final class ProductFilterAction implements rx.b.b_2 {
+final class ProductFilterAction implements rx.functions.Action1 {
     private final ProductListPresenterImpl presenter;
     private final ProductType type;
 
@@ -13,7 +13,7 @@ final class ProductFilterAction implements rx.b.b_2 {
         this.type = productType;
     }
 
-    public static rx.b.b_2 create(ProductListPresenterImpl productListPresenterImpl, ProductType productType) {
+    public static rx.functions.Action1 create(ProductListPresenterImpl productListPresenterImpl, ProductType productType) {
         return new ProductFilterAction(productListPresenterImpl, productType);
     }
 

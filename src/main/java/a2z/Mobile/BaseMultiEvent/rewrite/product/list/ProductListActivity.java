@@ -14,7 +14,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,7 +54,7 @@ public class ProductListActivity extends PresenterDrawerActivity<ProductListPres
         viewPager = ButterKnife.findById(contentView, R.id.viewpager);
 
         // Setup listener on view pager
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class ProductListActivity extends PresenterDrawerActivity<ProductListPres
     @Override
     public void showTabs(int[] titles, ProductType productType) {
         // Setup viewpager
-        TabPagerAdapter adapter = new TabPagerAdapter(D());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         // Only indexes 0 and 1 create fragments; any further titles are ignored.
         for(int i = 0; i < titles.length; i++) {
             switch (i) {
@@ -106,12 +106,12 @@ public class ProductListActivity extends PresenterDrawerActivity<ProductListPres
     @Override
     public void showTypeTabs(String[] titles, ProductType productType) {
         // Setup viewpager
-        TabPagerAdapter adapter = new TabPagerAdapter(D());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         // With no product type nothing is set up, and the pager keeps whatever adapter it had
         // before.
         if (productType != null) {
-            if (F() != null)
-                F().a(getLocalizedText(6449));
+            if (getSupportActionBar() != null)
+                getSupportActionBar().setTitle(getLocalizedText(6449));
             adapter.addFragment(ProductListFragment.newInstance(getEventId(), productType), titles[0]);
             viewPager.setAdapter(adapter);
             tabLayout.setupWithViewPager(viewPager);
@@ -177,7 +177,7 @@ public class ProductListActivity extends PresenterDrawerActivity<ProductListPres
     }
     //endregion
 
-    private static class TabPagerAdapter extends s {
+    private static class TabPagerAdapter extends FragmentPagerAdapter {
 
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
@@ -192,17 +192,17 @@ public class ProductListActivity extends PresenterDrawerActivity<ProductListPres
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             return fragments.get(i);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence b(int i) {
+        public CharSequence getPageTitle(int i) {
             return titles.get(i);
         }
     }

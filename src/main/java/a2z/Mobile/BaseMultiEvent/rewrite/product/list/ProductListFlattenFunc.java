@@ -4,18 +4,18 @@ import java.util.List;
 
 import rx.Observable;
 
-final class ProductListFlattenFunc implements rx.b.e {
+final class ProductListFlattenFunc implements rx.functions.Func1 {
     private static final ProductListFlattenFunc INSTANCE = new ProductListFlattenFunc();
 
     private ProductListFlattenFunc() {
     }
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         // Emits each list element on its own so the later steps see single items.
-        return Observable.a((Iterable) (List) obj);
+        return Observable.from((Iterable) (List) obj);
     }
 }

@@ -23,7 +23,7 @@ public class ProductListPresenterImpl implements ProductListContract.ProductList
     static final int[] twoTabTitleIds = new int[] {6227, 6228};
     static final int[] oneTabTitleIds = new int[] {6227};
     ProductListContract.ProductListView view;
-    private Subscription subscription = rx.h.e.a();
+    private Subscription subscription = rx.subscriptions.Subscriptions.empty();
     private int selectedTab;
 
     ProductListPresenterImpl(BriteDatabase database) {
@@ -73,17 +73,17 @@ public class ProductListPresenterImpl implements ProductListContract.ProductList
     public void loadTypes(final String[] titles, final ProductType productType) {
         if (titles.length == 0) {
             subscription = database.createQuery("ProductType", ProductType.factory.selectAll().statement, new String[0])
-                    .f(query -> {
+                    .map(query -> {
                         // Show the type tab only when product types exist
                         try (Cursor cursor = query.run()) {
                             // A type table with at least one row gives two tabs.
                             return cursor != null && cursor.moveToFirst() ? twoTabTitleIds : oneTabTitleIds;
                         }
                     })
-                    .b(1)
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(titleIds -> {
+                    .take(1)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(titleIds -> {
                         // With one tab the bar is hidden and the list title is shown as the
                         // subtitle instead.
                         if (titleIds.length == 2) {
@@ -104,10 +104,10 @@ public class ProductListPresenterImpl implements ProductListContract.ProductList
     private ProductType loadProductType(int id) {
         SqlDelightStatement statement = ProductType.factory.selectById(id);
         return (ProductType) database.createQuery("ProductType", statement.statement, statement.args)
-            .a(ProductType.cursorMapper)
-                .f(types -> types.get(0))
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread()).b(1).k().a();
+            .mapToOne(ProductType.cursorMapper)
+                .map(types -> types.get(0))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).take(1).toBlocking().first();
     }
 
     /**

@@ -1,18 +1,18 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.product.list;
 
-final class ProductQueryMapper implements rx.b.e {
+final class ProductQueryMapper implements rx.functions.Func1 {
     private static final ProductQueryMapper INSTANCE = new ProductQueryMapper();
 
     private ProductQueryMapper() {
     }
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         // Forwards each query emission to the presenter's static mapper, so one shared stateless
         // instance serves every subscription.
-        return ProductListPresenterImpl.mapQuery((com.squareup.b.f.c) obj);
+        return ProductListPresenterImpl.mapQuery((com.squareup.sqlbrite.SqlBrite.Query) obj);
     }
 }

@@ -2,18 +2,18 @@ package a2z.Mobile.BaseMultiEvent.rewrite.product.list;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Product;
 
-final class ProductSearchFilter implements rx.b.e {
+final class ProductSearchFilter implements rx.functions.Func1 {
     private final String query;
 
     private ProductSearchFilter(String str) {
         this.query = str;
     }
 
-    public static rx.b.e create(String str) {
+    public static rx.functions.Func1 create(String str) {
         return new ProductSearchFilter(str);
     }
 
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         // The query is fixed when the filter is created, so each search gets its own filter
         // instance.
         return ProductSearchPresenterImpl.matchesQuery(this.query, (Product) obj);

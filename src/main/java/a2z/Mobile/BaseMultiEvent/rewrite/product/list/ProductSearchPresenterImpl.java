@@ -13,13 +13,13 @@ import rx.Observable;
 import rx.schedulers.Schedulers;
 
 class ProductSearchPresenterImpl implements ProductSearchContract.ProductSearchPresenter {
-    private final com.squareup.b.b_2 db;
+    private final com.squareup.sqlbrite.BriteDatabase db;
     private Observable<List<Product>> productsObservable;
-    private rx.h.b_2 searchSubscription;
-    private rx.h.b_2 subscription;
+    private rx.subscriptions.CompositeSubscription searchSubscription;
+    private rx.subscriptions.CompositeSubscription subscription;
     ProductSearchContract.ProductSearchView view;
 
-    ProductSearchPresenterImpl(com.squareup.b.b_2 db) {
+    ProductSearchPresenterImpl(com.squareup.sqlbrite.BriteDatabase db) {
         this.db = db;
         // orEmpty runs on fields that are still unset here, so both subscriptions start non-null
         // and later calls to a() need no null check.
@@ -51,8 +51,8 @@ class ProductSearchPresenterImpl implements ProductSearchContract.ProductSearchP
         this.view = null;
         // Clearing drops the running work but keeps the holders usable, so a later fetch or search
         // can add to them again.
-        this.searchSubscription.a();
-        this.subscription.a();
+        this.searchSubscription.clear();
+        this.subscription.clear();
     }
 
     public void onLoadReset() {
@@ -64,17 +64,17 @@ class ProductSearchPresenterImpl implements ProductSearchContract.ProductSearchP
     }
 
     private void loadProducts(ProductType productType) {
-        com.squareup.b.c query;
+        com.squareup.sqlbrite.QueryObservable query;
         if (productType == null) {
             // An empty argument array is passed because selectAll takes no parameters.
-            query = this.db.a("Product", Product.factory.selectAll().a, new String[0]);
+            query = this.db.createQuery("Product", Product.factory.selectAll().statement, new String[0]);
         } else {
-            com.squareup.c.d queryForTypeId = Product.factory.selectByProductType(productType.getProductTypeId());
-            query = this.db.a("Product", queryForTypeId.a, queryForTypeId.b);
+            com.squareup.sqldelight.SqlDelightStatement queryForTypeId = Product.factory.selectByProductType(productType.getProductTypeId());
+            query = this.db.createQuery("Product", queryForTypeId.statement, queryForTypeId.args);
         }
         // The stream is built on the io scheduler and delivered through the scheduler from
         // rx.a.b.a_2, so the view callbacks run there and not on the io thread.
-        this.productsObservable = query.b(Product.cursorMapper).b(1).i().m().a(rx.a.b.a_2.a()).b(Schedulers.io());
+        this.productsObservable = query.mapToList(Product.cursorMapper).take(1).replay().autoConnect().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
     }
 
     public void fetchProducts(boolean z) {
@@ -82,8 +82,8 @@ class ProductSearchPresenterImpl implements ProductSearchContract.ProductSearchP
         // onLoadFinished throws a NullPointerException.
         this.view.setLoading(true);
         // Clearing first ensures that only the newest fetch can deliver to the view.
-        this.subscription.a();
-        this.subscription.a(this.productsObservable.a(ShowProductsAction.create(this), LoadProductsErrorAction.getInstance()));
+        this.subscription.clear();
+        this.subscription.add(this.productsObservable.subscribe(ShowProductsAction.create(this), LoadProductsErrorAction.getInstance()));
     }
 
     static void onProductsLoaded(ProductSearchPresenterImpl presenter, List list) {
@@ -98,10 +98,10 @@ class ProductSearchPresenterImpl implements ProductSearchContract.ProductSearchP
     public void search(String str) {
         // Clearing cancels the previous search, so a result for an older query can never overwrite
         // a newer one.
-        this.searchSubscription.a();
+        this.searchSubscription.clear();
         // Waits 100 ms on the product stream, splits each list into single products, keeps the
         // matches and gathers them back into one list.
-        this.searchSubscription.a(this.productsObservable.d(100L, TimeUnit.MILLISECONDS).e(ProductListFlattenFunc.getInstance()).d(ProductSearchFilter.create(str)).l().a(SearchResultsAction.create(this, str), SearchErrorAction.getInstance()));
+        this.searchSubscription.add(this.productsObservable.debounce(100L, TimeUnit.MILLISECONDS).flatMap(ProductListFlattenFunc.getInstance()).filter(ProductSearchFilter.create(str)).toList().subscribe(SearchResultsAction.create(this, str), SearchErrorAction.getInstance()));
     }
 
     static Boolean matchesQuery(String query, Product product) {

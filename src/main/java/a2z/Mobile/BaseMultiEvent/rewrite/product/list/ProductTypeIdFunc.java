@@ -2,17 +2,17 @@ package a2z.Mobile.BaseMultiEvent.rewrite.product.list;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ProductType;
 
-final class ProductTypeIdFunc implements rx.b.e {
+final class ProductTypeIdFunc implements rx.functions.Func1 {
     private static final ProductTypeIdFunc INSTANCE = new ProductTypeIdFunc();
 
     private ProductTypeIdFunc() {
     }
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         // Turns each builder coming off the stream into a built ProductType; the instance is
         // shared because it holds no state.
         return ((ProductType.Builder) obj).build();

@@ -9,9 +9,9 @@ class ProductTypeListPresenterFactory implements CallbackProvider {
         return createPresenter();
     }
 
-    private final com.squareup.b.b_2 db;
+    private final com.squareup.sqlbrite.BriteDatabase db;
 
-    ProductTypeListPresenterFactory(com.squareup.b.b_2 db) {
+    ProductTypeListPresenterFactory(com.squareup.sqlbrite.BriteDatabase db) {
         this.db = db;
     }
 

@@ -1,12 +1,12 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.product.list;
 
-final class SearchErrorAction implements rx.b.b_2 {
+final class SearchErrorAction implements rx.functions.Action1 {
     private static final SearchErrorAction INSTANCE = new SearchErrorAction();
 
     private SearchErrorAction() {
     }
 
-    public static rx.b.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

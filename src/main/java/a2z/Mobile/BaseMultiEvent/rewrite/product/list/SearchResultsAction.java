@@ -2,7 +2,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.product.list;
 
 import java.util.List;
 
-final class SearchResultsAction implements rx.b.b_2 {
+final class SearchResultsAction implements rx.functions.Action1 {
     private final ProductSearchPresenterImpl presenter;
     private final String query;
 
@@ -11,7 +11,7 @@ final class SearchResultsAction implements rx.b.b_2 {
         this.query = str;
     }
 
-    public static rx.b.b_2 create(ProductSearchPresenterImpl productSearchPresenterImpl, String str) {
+    public static rx.functions.Action1 create(ProductSearchPresenterImpl productSearchPresenterImpl, String str) {
         return new SearchResultsAction(productSearchPresenterImpl, str);
     }
 

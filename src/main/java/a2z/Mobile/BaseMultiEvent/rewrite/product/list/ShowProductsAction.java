@@ -2,14 +2,14 @@ package a2z.Mobile.BaseMultiEvent.rewrite.product.list;
 
 import java.util.List;
 
-final class ShowProductsAction implements rx.b.b_2 {
+final class ShowProductsAction implements rx.functions.Action1 {
     private final ProductSearchPresenterImpl presenter;
 
     private ShowProductsAction(ProductSearchPresenterImpl productSearchPresenterImpl) {
         this.presenter = productSearchPresenterImpl;
     }
 
-    public static rx.b.b_2 create(ProductSearchPresenterImpl productSearchPresenterImpl) {
+    public static rx.functions.Action1 create(ProductSearchPresenterImpl productSearchPresenterImpl) {
         return new ShowProductsAction(productSearchPresenterImpl);
     }
 

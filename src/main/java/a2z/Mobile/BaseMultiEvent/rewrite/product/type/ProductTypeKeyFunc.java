@@ -2,17 +2,17 @@ package a2z.Mobile.BaseMultiEvent.rewrite.product.type;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ProductType;
 
-final class ProductTypeKeyFunc implements rx.b.e {
+final class ProductTypeKeyFunc implements rx.functions.Func1 {
     private static final ProductTypeKeyFunc INSTANCE = new ProductTypeKeyFunc();
 
     private ProductTypeKeyFunc() {
     }
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         // Builds each ProductType from its builder; this must run after the flatten step, which is
         // what supplies single builders.
         return ((ProductType.Builder) obj).build();

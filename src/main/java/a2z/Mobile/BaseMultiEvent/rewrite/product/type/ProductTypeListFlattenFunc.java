@@ -4,18 +4,18 @@ import java.util.List;
 
 import rx.Observable;
 
-final class ProductTypeListFlattenFunc implements rx.b.e {
+final class ProductTypeListFlattenFunc implements rx.functions.Func1 {
     private static final ProductTypeListFlattenFunc INSTANCE = new ProductTypeListFlattenFunc();
 
     private ProductTypeListFlattenFunc() {
     }
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         // Turns the list into one emission per element.
-        return Observable.a((Iterable) (List) obj);
+        return Observable.from((Iterable) (List) obj);
     }
 }

@@ -4,9 +4,9 @@ import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.CallbackProvider;
 import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.ItemLoadListener;
 
 public class ProductTypePresenterFactory implements CallbackProvider {
-    private final com.squareup.b.b_2 db;
+    private final com.squareup.sqlbrite.BriteDatabase db;
 
-    public ProductTypePresenterFactory(com.squareup.b.b_2 db) {
+    public ProductTypePresenterFactory(com.squareup.sqlbrite.BriteDatabase db) {
         this.db = db;
     }
 

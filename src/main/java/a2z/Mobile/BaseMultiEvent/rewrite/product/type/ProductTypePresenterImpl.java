@@ -11,14 +11,14 @@ import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 class ProductTypePresenterImpl implements ProductTypeContract.ProductTypePresenter {
-    private final com.squareup.b.b_2 db;
+    private final com.squareup.sqlbrite.BriteDatabase db;
     /**
      * Starts as an empty subscription, so onLoadStarted can unsubscribe before any load has run.
      */
-    private Subscription subscription = rx.h.e.a();
+    private Subscription subscription = rx.subscriptions.Subscriptions.empty();
     ProductTypeContract.ProductTypeView view;
 
-    ProductTypePresenterImpl(com.squareup.b.b_2 db) {
+    ProductTypePresenterImpl(com.squareup.sqlbrite.BriteDatabase db) {
         this.db = db;
     }
 
@@ -45,14 +45,14 @@ class ProductTypePresenterImpl implements ProductTypeContract.ProductTypePresent
         // After the first result the rows are split into single items, built from their builders
         // and gathered back into a list. The second b(1) then emits that single list, so the view
         // gets one snapshot and never live updates.
-        return this.db.a("ProductType", ProductType.factory.selectAll().a, new String[0]).b(ProductType.cursorMapper).b(1).e(ProductTypeListFlattenFunc.getInstance()).f(ProductTypeKeyFunc.getInstance()).l().b(1).a(rx.a.b.a_2.a()).b(Schedulers.io());
+        return this.db.createQuery("ProductType", ProductType.factory.selectAll().statement, new String[0]).mapToList(ProductType.cursorMapper).take(1).flatMap(ProductTypeListFlattenFunc.getInstance()).map(ProductTypeKeyFunc.getInstance()).toList().take(1).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
     }
 
     public void loadTypes(boolean z) {
         this.view.setLoading(true);
         // The old subscription is overwritten without being cancelled, so calling this twice
         // leaves two loads running.
-        this.subscription = queryTypes().a(ProductTypesLoadedAction.create(this), ProductTypesErrorAction.create(this));
+        this.subscription = queryTypes().subscribe(ProductTypesLoadedAction.create(this), ProductTypesErrorAction.create(this));
     }
 
     static void onTypesLoaded(ProductTypePresenterImpl presenter, List list) {

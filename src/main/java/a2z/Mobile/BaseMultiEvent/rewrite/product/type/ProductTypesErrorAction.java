@@ -1,13 +1,13 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.product.type;
 
-final class ProductTypesErrorAction implements rx.b.b_2 {
+final class ProductTypesErrorAction implements rx.functions.Action1 {
     private final ProductTypePresenterImpl presenter;
 
     private ProductTypesErrorAction(ProductTypePresenterImpl productTypePresenterImpl) {
         this.presenter = productTypePresenterImpl;
     }
 
-    public static rx.b.b_2 create(ProductTypePresenterImpl productTypePresenterImpl) {
+    public static rx.functions.Action1 create(ProductTypePresenterImpl productTypePresenterImpl) {
         return new ProductTypesErrorAction(productTypePresenterImpl);
     }
 

@@ -2,14 +2,14 @@ package a2z.Mobile.BaseMultiEvent.rewrite.product.type;
 
 import java.util.List;
 
-final class ProductTypesLoadedAction implements rx.b.b_2 {
+final class ProductTypesLoadedAction implements rx.functions.Action1 {
     private final ProductTypePresenterImpl presenter;
 
     private ProductTypesLoadedAction(ProductTypePresenterImpl productTypePresenterImpl) {
         this.presenter = productTypePresenterImpl;
     }
 
-    public static rx.b.b_2 create(ProductTypePresenterImpl productTypePresenterImpl) {
+    public static rx.functions.Action1 create(ProductTypePresenterImpl productTypePresenterImpl) {
         return new ProductTypesLoadedAction(productTypePresenterImpl);
     }
 

@@ -11,24 +11,24 @@ import android.os.Bundle;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import rx.f_2;
-import rx.m;
+import rx.Observable;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
  * Loads, refreshes and favourites a session, and builds the Q&A and rating URLs.
  */
 public class SessionDetailPresenterImpl implements SessionDetailContract.SessionDetailPresenter {
-    final com.squareup.b.b_2 database;
+    final com.squareup.sqlbrite.BriteDatabase database;
     final SharedPreferences itineraryPrefs;
     final SharedPreferences favoritesPrefs;
     SessionDetailContract.SessionDetailView view;
     /**
      * Starts as an empty subscription.
      */
-    private m subscription = rx.h.e.a();
+    private Subscription subscription = rx.subscriptions.Subscriptions.empty();
 
-    public SessionDetailPresenterImpl(com.squareup.b.b_2 database, SharedPreferences favoritesPrefs, SharedPreferences itineraryPrefs) {
+    public SessionDetailPresenterImpl(com.squareup.sqlbrite.BriteDatabase database, SharedPreferences favoritesPrefs, SharedPreferences itineraryPrefs) {
         this.database = database;
         this.itineraryPrefs = itineraryPrefs;
         this.favoritesPrefs = favoritesPrefs;
@@ -65,13 +65,13 @@ public class SessionDetailPresenterImpl implements SessionDetailContract.Session
 
     // Blocking read of a single session row on the io scheduler.
     private Session querySession(int sessId) {
-        com.squareup.c.d query = Session.factory.a(sessId);
-        return database.a("Session", query.a, query.b)
-                .a(Session.cursorMapper, null)
-                .b(1)
-                .b(Schedulers.io())
-                .k()
-                .a();
+        com.squareup.sqldelight.SqlDelightStatement query = Session.factory.a(sessId);
+        return database.createQuery("Session", query.statement, query.args)
+                .mapToOneOrDefault(Session.cursorMapper, null)
+                .take(1)
+                .subscribeOn(Schedulers.io())
+                .toBlocking()
+                .first();
     }
 
     @Override
@@ -83,12 +83,12 @@ public class SessionDetailPresenterImpl implements SessionDetailContract.Session
         int resId = isFav ? 6483 : 6484;
         // The re-read and rebind happen only when the update matched at least one row, so an
         // unknown id produces no callback.
-        f_2.a(database.a("Session", values, "SessionID = ?", new String[]{id}))
-                .d(rows -> rows > 0)
-                .f(rows -> querySession(session.getSessionId()))
-                .b(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .a(detail -> {
+        Observable.just(database.update("Session", values, "SessionID = ?", new String[]{id}))
+                .filter(rows -> rows > 0)
+                .map(rows -> querySession(session.getSessionId()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(detail -> {
                     view.bindSession(detail);
                     view.showErrorSnackbar(resId);
                     // Itinerary sync runs after the UI update and uses the freshly read row, not

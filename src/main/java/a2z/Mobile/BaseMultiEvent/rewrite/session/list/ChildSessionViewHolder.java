@@ -26,7 +26,7 @@ import java.util.HashMap;
  * Row for a child session. The left indent is picked from the SessionListDisplay setting once,
  * when the holder is built.
  */
-public class ChildSessionViewHolder extends com.a.a.a_2 {
+public class ChildSessionViewHolder extends com.bignerdranch.expandablerecyclerview.ChildViewHolder {
 
     @BindView(R.id.session_star)
     AppCompatCheckBox sessionStar;
@@ -107,11 +107,11 @@ public class ChildSessionViewHolder extends com.a.a.a_2 {
 
     @OnClick(R.id.session_item)
     void onSessionClick(View view) {
-        listener.onChildClick(a(), b());
+        listener.onChildClick(getParentAdapterPosition(), getChildAdapterPosition());
     }
 
     @OnClick(R.id.session_star)
     void onSessionStarred() {
-        listener.onChildSelected(a(), b(), sessionStar.isChecked());
+        listener.onChildSelected(getParentAdapterPosition(), getChildAdapterPosition(), sessionStar.isChecked());
     }
 }

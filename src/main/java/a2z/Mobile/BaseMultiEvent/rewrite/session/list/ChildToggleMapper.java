@@ -5,7 +5,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Session;
 /**
  * Ignores the write result and re-observes the child session by id.
  */
-final class ChildToggleMapper implements rx.b.e {
+final class ChildToggleMapper implements rx.functions.Func1 {
   private final ParentChildPresenter presenter;
   private final Session session;
 
@@ -14,12 +14,12 @@ final class ChildToggleMapper implements rx.b.e {
     this.session = session;
   }
 
-  public static rx.b.e create(ParentChildPresenter presenter, Session session) {
+  public static rx.functions.Func1 create(ParentChildPresenter presenter, Session session) {
     return new ChildToggleMapper(presenter, session);
   }
 
   @Override
-  public Object a(Object arg1) {
+  public Object call(Object arg1) {
     return presenter.repository.observeSession(presenter.database, session.getSessionId());
   }
 }

@@ -13,7 +13,7 @@ import java.util.List;
  *
  * Each item holds the day string and the integer from one row.
  */
-final class CursorToSessionList implements rx.b.e {
+final class CursorToSessionList implements rx.functions.Func1 {
   /**
    * One stateless instance is shared by every query.
    */
@@ -21,11 +21,11 @@ final class CursorToSessionList implements rx.b.e {
 
   private CursorToSessionList() {}
 
-  public static rx.b.e getInstance() { return INSTANCE; }
+  public static rx.functions.Func1 getInstance() { return INSTANCE; }
 
   @SuppressWarnings("TryFinallyCanBeTryWithResources")
   @Override
-  public Object a(Object arg1) {
+  public Object call(Object arg1) {
     final SqlBrite.Query query = (SqlBrite.Query) arg1;
 
     final List<Pair<String, Integer>> list = new ArrayList<>();

@@ -3,17 +3,17 @@ package a2z.Mobile.BaseMultiEvent.rewrite.session.list;
 /**
  * Logs the error and substitutes null, so a failed lookup reads as a missing track.
  */
-final class ErrorToNullTrack implements rx.b.e {
+final class ErrorToNullTrack implements rx.functions.Func1 {
   private static final ErrorToNullTrack INSTANCE = new ErrorToNullTrack();
 
   private ErrorToNullTrack() {}
 
-  public static rx.b.e getInstance() {
+  public static rx.functions.Func1 getInstance() {
     return INSTANCE;
   }
 
   @Override
-  public Object a(Object arg1) {
+  public Object call(Object arg1) {
     ((Throwable) arg1).printStackTrace();
     return null;
   }

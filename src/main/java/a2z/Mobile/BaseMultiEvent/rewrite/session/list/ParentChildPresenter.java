@@ -73,7 +73,7 @@ class ParentChildPresenter implements ParentChildPresenterBase {
   public void onLoadStarted() {
     view = null;
     // Clears earlier loads while keeping the composite usable for later ones.
-    subscriptions.a();
+    subscriptions.clear();
   }
 
   @Override
@@ -86,8 +86,8 @@ class ParentChildPresenter implements ParentChildPresenterBase {
    */
   private Observable<List<ParentSession>> fetchSessions(int sortType, int trackId) {
     return repository.querySessionsByMode(database, sortType, trackId, expandedMode)
-                     .a(AndroidSchedulers.a())
-                     .b(Schedulers.io());
+                     .observeOn(AndroidSchedulers.mainThread())
+                     .subscribeOn(Schedulers.io());
   }// End of fetchSessions method
 
   /**
@@ -96,10 +96,10 @@ class ParentChildPresenter implements ParentChildPresenterBase {
   public void loadSessions(boolean coldStart, int trackId) {
     // A null view is allowed here, unlike in loadSessionsByTrack.
     if (view != null) view.setRefreshing(true);
-    subscriptions.a();
+    subscriptions.clear();
     // Sort type 333 loads by event and 334 loads by track.
-    subscriptions.a(fetchSessions(333, trackId)
-                    .a(LoadParentChildAction.create(this), ParentChildErrorAction.create(this))
+    subscriptions.add(fetchSessions(333, trackId)
+                    .subscribe(LoadParentChildAction.create(this), ParentChildErrorAction.create(this))
     );
   }// End of the loadSessions method
 
@@ -109,11 +109,11 @@ class ParentChildPresenter implements ParentChildPresenterBase {
    */
   public void loadSessionsByTrack(int trackId) {
     view.setRefreshing(true);
-    subscriptions.a();
+    subscriptions.clear();
     // These actions use the view without a null check, so a reload that arrives after
     // onLoadStarted can fail.
-    subscriptions.a(fetchSessions(334, trackId)
-                    .a(ParentChildListAction.create(this), ParentChildErrorHandler.create(this))
+    subscriptions.add(fetchSessions(334, trackId)
+                    .subscribe(ParentChildListAction.create(this), ParentChildErrorHandler.create(this))
     );
   }// End of loadSessionsByTrack method
 
@@ -124,18 +124,18 @@ class ParentChildPresenter implements ParentChildPresenterBase {
     if (childPosition == -1) {
       // Set favorite on device
       repository.setFavoriteOnDevice(database, session, isChecked)
-                .e(ParentExpandMapper.create(this, session))
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(ParentExpandAction.create(this, groupPosition),
+                .flatMap(ParentExpandMapper.create(this, session))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ParentExpandAction.create(this, groupPosition),
                    PrintStackTraceErrorAction.getInstance()
                 );
     } else {
       repository.setFavoriteOnDevice(database, session, isChecked)
-                .e(ChildToggleMapper.create(this, session))
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(ChildToggleAction.create(this, groupPosition, childPosition),
+                .flatMap(ChildToggleMapper.create(this, session))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ChildToggleAction.create(this, groupPosition, childPosition),
                    PrintStackTraceAction.getInstance()
                 );
     }// End of session favorite if/else

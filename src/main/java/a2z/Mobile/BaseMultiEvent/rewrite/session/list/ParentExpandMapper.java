@@ -6,7 +6,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Session;
  * Ignores the write result and re-observes the parent by session id, so the refreshed row reflects
  * stored data.
  */
-final class ParentExpandMapper implements rx.b.e {
+final class ParentExpandMapper implements rx.functions.Func1 {
   private final ParentChildPresenter presenter;
   private final Session session;
 
@@ -15,12 +15,12 @@ final class ParentExpandMapper implements rx.b.e {
     this.session = session;
   }
 
-  public static rx.b.e create(ParentChildPresenter presenter, Session session) {
+  public static rx.functions.Func1 create(ParentChildPresenter presenter, Session session) {
     return new ParentExpandMapper(presenter, session);
   }
 
   @Override
-  public Object a(Object arg1) {
+  public Object call(Object arg1) {
     return presenter.repository.observeParentSession(presenter.database, session.getSessionId());
   }
 }

@@ -34,7 +34,7 @@ import java.util.Locale;
  * One holder serves both parent sessions and appointment rows. Their layouts differ, so any bound
  * view may be null, which is why the constructor checks each one before styling it.
  */
-public class ParentSessionViewHolder extends com.a.a.c {
+public class ParentSessionViewHolder extends com.bignerdranch.expandablerecyclerview.ParentViewHolder {
 
     @BindView(R.id.session_star)
     AppCompatCheckBox sessionStar;
@@ -100,7 +100,7 @@ public class ParentSessionViewHolder extends com.a.a.c {
     }
 
     @Override
-    public boolean a() {
+    public boolean shouldItemViewClickToggleExpansion() {
         return false;
     }
 
@@ -112,20 +112,20 @@ public class ParentSessionViewHolder extends com.a.a.c {
 
         // A negated attribute leaves state_checked unset. The icon therefore shows unchecked when
         // d() is true and checked otherwise, and it is updated before f() or e() runs.
-        int[] newState = new int[]{(d() ? -1 : 1) * STATE_EXPANDED};
+        int[] newState = new int[]{(isExpanded() ? -1 : 1) * STATE_EXPANDED};
         if (sessionExpand != null) {
             sessionExpand.setImageState(newState, true);
         }
 
-        if (d()) {
-            f();
+        if (isExpanded()) {
+            collapseView();
         } else {
-            e();
+            expandView();
         }
     }
 
     @Override
-    public void a(boolean toOpen) {
+    public void onExpansionToggled(boolean toOpen) {
         final int STATE_EXPANDED = android.R.attr.state_checked;
         int[] newState = new int[]{(toOpen ? -1 : 1) * STATE_EXPANDED};
         if (sessionExpand != null) {
@@ -167,10 +167,10 @@ public class ParentSessionViewHolder extends com.a.a.c {
         // A featured "Appointment" skips this branch and gets the mobile badge below.
         if ((appointment.getType().equals("Appointment") || appointment.getType().equals("MyAppointment"))
                 && (appointment.isFeatured() == null || !appointment.isFeatured())) {
-            meetingBadge.setBackground(android.support.v4.b.a_2.a(context, R.drawable.event_site_badge));
+            meetingBadge.setBackground(android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.event_site_badge));
             meetingBadge.setText(LocalizedStrings.from(context).get(6525));
         } else if (appointment.getType().equals("MobileAppointment") || appointment.isFeatured()) {
-            meetingBadge.setBackground(android.support.v4.b.a_2.a(context, R.drawable.mobile_app_badge));
+            meetingBadge.setBackground(android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.mobile_app_badge));
             meetingBadge.setText(LocalizedStrings.from(context).get(6526));
         }
     }
@@ -207,7 +207,7 @@ public class ParentSessionViewHolder extends com.a.a.c {
             final int STATE_EXPANDED = android.R.attr.state_checked;
 
             // The sign here is the reverse of expandCollapseChildren: checked when d() is true.
-            int[] newState = new int[]{(d() ? 1 : -1) * STATE_EXPANDED};
+            int[] newState = new int[]{(isExpanded() ? 1 : -1) * STATE_EXPANDED};
             sessionExpand.setImageState(newState, true);
             expanderLayout.setVisibility(View.VISIBLE);
             // childCountFormat comes from the caller and is filled with the child count in the
@@ -222,20 +222,20 @@ public class ParentSessionViewHolder extends com.a.a.c {
     @Optional
     @OnClick(R.id.session_item)
     void onSessionClick(View view) {
-        listener.onGroupClick(b());
+        listener.onGroupClick(getParentAdapterPosition());
     }
 
 
     @Optional
     @OnClick(R.id.session_star)
     void onSessionStarred() {
-        listener.onGroupToggle(b(), sessionStar.isChecked());
+        listener.onGroupToggle(getParentAdapterPosition(), sessionStar.isChecked());
     }
 
     @Optional
     @OnClick(R.id.appointment_item)
     void onAppointmentClick(View view) {
         // Appointment rows report through onGroupClick, the same callback a session click uses.
-        listener.onGroupClick(b());
+        listener.onGroupClick(getParentAdapterPosition());
     }
 }

@@ -19,8 +19,8 @@ import java.util.List;
  * Each parent row may expand into its child sessions, and every row's id is the start time of the
  * session it shows.
  */
-public class SessionListAdapter extends com.a.a.b_2<ParentSession, Session,
-    ParentSessionViewHolder, ChildSessionViewHolder> implements com.c.a.b_2<RecyclerView.ViewHolder> {
+public class SessionListAdapter extends com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter<ParentSession, Session,
+    ParentSessionViewHolder, ChildSessionViewHolder> implements com.stickyheaders.decoration.StickyHeaderAdapter<RecyclerView.ViewHolder> {
 
   private final SessionAdapterCallbacks callbacks;
   private final HashMap<Integer, String> sectionTitles = new HashMap<>();
@@ -35,31 +35,31 @@ public class SessionListAdapter extends com.a.a.b_2<ParentSession, Session,
   }
 
   @Override
-  public ParentSessionViewHolder d(ViewGroup parent, int viewType) {
+  public ParentSessionViewHolder onCreateParentViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext())
                               .inflate(R.layout.parent_session_item, parent, false);
     return new ParentSessionViewHolder(view, callbacks, settings, sessionListDisplay);
   }
 
   @Override
-  public ChildSessionViewHolder c(ViewGroup parent, int viewType) {
+  public ChildSessionViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext())
                               .inflate(R.layout.session_list_item2, parent, false);
     return new ChildSessionViewHolder(view, callbacks, settings);
   }
 
   @Override
-  public void a(ParentSessionViewHolder holder, int position, ParentSession data) {
+  public void onBindParentViewHolder(ParentSessionViewHolder holder, int position, ParentSession data) {
     holder.bind(data, holder.itemView.getContext(), sectionTitles);
   }
 
   @Override
-  public void a(ChildSessionViewHolder holder, int position, int parentPosition, Session data) {
+  public void onBindChildViewHolder(ChildSessionViewHolder holder, int position, int parentPosition, Session data) {
     holder.bind(data, holder.itemView.getContext(), sectionTitles);
   }
 
   public void updateSessions(List<ParentSession> sessions) {
-    a(sessions, false);
+    setParentList(sessions, false);
   }
 
 	/**
@@ -67,7 +67,7 @@ public class SessionListAdapter extends com.a.a.b_2<ParentSession, Session,
 	 * index.
 	 */
 	@Override
-	public long a(int position) {
+	public long getHeaderId(int position) {
   	// Falls back to searching the child sessions when the direct lookup is out of range
 		try {return parentItemId(position);}
 		catch (IndexOutOfBoundsException ignored) {return findChildItemId(position);}
@@ -77,8 +77,8 @@ public class SessionListAdapter extends com.a.a.b_2<ParentSession, Session,
 		// View type 0 is read as a parent row, whose id comes from its wrapped session; any other
 		// type reads the child directly.
 		return getItemViewType(position) == 0 ?
-						a.get(position).a().getSession().getStartMillis() :
-						a.get(position).b().getStartMillis();
+						mFlatItemList.get(position).getParent().getSession().getStartMillis() :
+						mFlatItemList.get(position).getChild().getStartMillis();
 	}
 
 	/**
@@ -89,16 +89,16 @@ public class SessionListAdapter extends com.a.a.b_2<ParentSession, Session,
 	private long findChildItemId(int position) {
   	int count = -1;
 
-  	for (int i = 0; i < a.size(); i++) {
+  	for (int i = 0; i < mFlatItemList.size(); i++) {
   		count++;
-  		if (a.get(i).d()) {
+  		if (mFlatItemList.get(i).isParent()) {
   			// Child index is position - count - 1 because count already includes the parent row
   			// itself.
-  			if (a.get(i).a().getChildSessions().size() + count >= position) {
-  				return a.get(i).a().getChildSessions().get(position - count - 1).getStartMillis();
+  			if (mFlatItemList.get(i).getParent().getChildSessions().size() + count >= position) {
+  				return mFlatItemList.get(i).getParent().getChildSessions().get(position - count - 1).getStartMillis();
 				} else {
 				  // We haven't found it yet, so keep searching
-  				count = count + a.get(i).a().getChildSessions().size();
+  				count = count + mFlatItemList.get(i).getParent().getChildSessions().size();
 				}
 			}
 		}
@@ -108,7 +108,7 @@ public class SessionListAdapter extends com.a.a.b_2<ParentSession, Session,
 	}
 
   @Override
-  public RecyclerView.ViewHolder a(ViewGroup parent) {
+  public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
     View view = LayoutInflater.from(parent.getContext())
                               .inflate(R.layout.section_header, parent, false);
     // The header needs no fields of its own, so an anonymous subclass satisfies the abstract
@@ -122,12 +122,12 @@ public class SessionListAdapter extends com.a.a.b_2<ParentSession, Session,
    * @param i The desired position.
    */
   @Override
-  public void a(RecyclerView.ViewHolder viewHolder, int i) {
+  public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
     // The header text is the id of row i formatted as a date, which works because ids are start
     // times in milliseconds.
     TextView textView = (TextView) viewHolder.itemView.findViewById(R.id.header_text);
     textView.setText(DateUtils.formatDateTime(viewHolder.itemView.getContext(),
-                                              a(i),
+                                              getHeaderId(i),
                                               DateUtils.FORMAT_SHOW_DATE |
                                               DateUtils.FORMAT_SHOW_WEEKDAY));
   }

@@ -38,7 +38,7 @@ class SessionListPresenter implements SessionListPresenterBase {
 	 * Starts as an empty subscription so onLoadStarted can unsubscribe before any track load was
 	 * made.
 	 */
-	private Subscription trackSubscription = rx.h.e.a();
+	private Subscription trackSubscription = rx.subscriptions.Subscriptions.empty();
 	/**
 	 * A value of -1 means no date has been chosen yet, so the first scroll picks one.
 	 */
@@ -98,7 +98,7 @@ class SessionListPresenter implements SessionListPresenterBase {
 	public void onLoadReset() {}
 
 	public void subscribeToTracks() {
-		trackSubscription = sessionsSubscription.b(LoadTracksAction.create(this));
+		trackSubscription = sessionsSubscription.subscribe(LoadTracksAction.create(this));
 	}
 
 	/**
@@ -153,28 +153,28 @@ class SessionListPresenter implements SessionListPresenterBase {
   }// End of setSelectedIndex method
 
 	private Track loadTrack(int trackId) {
-    com.squareup.c.d query = Track.factory.byId(trackId);
+    com.squareup.sqldelight.SqlDelightStatement query = Track.factory.byId(trackId);
 
     // Builder results are built into a Track, errors become null, and only the first emission is
     // taken before blocking.
-    return (Track) database.a("Tracks", query.a, query.b)
-                   .a(Track.builderCursorMapper, null)
-                   .f(TrackIdMapper.getInstance())
-                   .g(ErrorToNullTrack.getInstance())
-                   .b(Schedulers.io())
-                   .b(1)
-                   .k()
-                   .a();
+    return (Track) database.createQuery("Tracks", query.statement, query.args)
+                   .mapToOneOrDefault(Track.builderCursorMapper, null)
+                   .map(TrackIdMapper.getInstance())
+                   .onErrorReturn(ErrorToNullTrack.getInstance())
+                   .subscribeOn(Schedulers.io())
+                   .take(1)
+                   .toBlocking()
+                   .first();
   }
 
 	private void loadSessions() {
 		// The query uses no arguments, so every row of the day grouping is returned.
-		sessionsSubscription = database.a("Session", Session.factory.query().a, new String[0])
-																 .f(CursorToSessionList.getInstance())
-																 .b(1)
-																 .b(Schedulers.io())
-																 .a(AndroidSchedulers.a())
-																 .i()
-																 .m();
+		sessionsSubscription = database.createQuery("Session", Session.factory.query().statement, new String[0])
+																 .map(CursorToSessionList.getInstance())
+																 .take(1)
+																 .subscribeOn(Schedulers.io())
+																 .observeOn(AndroidSchedulers.mainThread())
+																 .replay()
+																 .autoConnect();
 	}
 }

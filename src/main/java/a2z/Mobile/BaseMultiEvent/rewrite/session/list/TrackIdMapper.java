@@ -5,17 +5,17 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Track;
 /**
  * Turns each mapped Track.Builder into a finished Track.
  */
-final class TrackIdMapper implements rx.b.e {
+final class TrackIdMapper implements rx.functions.Func1 {
   private static final TrackIdMapper INSTANCE = new TrackIdMapper();
 
   private TrackIdMapper() {}
 
-  public static rx.b.e getInstance() {
+  public static rx.functions.Func1 getInstance() {
     return INSTANCE;
   }
 
   @Override
-  public Object a(Object arg1) {
+  public Object call(Object arg1) {
     return ((Track.Builder) arg1).build();
   }
 }

@@ -3,13 +3,13 @@ package a2z.Mobile.BaseMultiEvent.rewrite.session.search;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.SessionRepository;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ParentSession;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * On a successful update to a session, if the view is not null updates the itinerary at the
  * given position and syncs the itinerary
  */
-final class ParentSessionUpdateAction implements b_2 {
+final class ParentSessionUpdateAction implements Action1 {
     private final int groupPosition;
     private final SessionSearchPresenterImpl presenter;
 
@@ -22,7 +22,7 @@ final class ParentSessionUpdateAction implements b_2 {
      * Creates a new action that can update the given presenter with the given result to be updated at
      * the given group position
      */
-    public static b_2 create(SessionSearchPresenterImpl presenter, int groupPosition) {
+    public static Action1 create(SessionSearchPresenterImpl presenter, int groupPosition) {
       return new ParentSessionUpdateAction(presenter, groupPosition);
     }
 

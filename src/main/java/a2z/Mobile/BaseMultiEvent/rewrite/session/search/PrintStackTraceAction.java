@@ -1,12 +1,12 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.session.search;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Error callback for parent itinerary toggles. It has no state, so a single shared instance is
  * enough.
  */
-final class PrintStackTraceAction implements b_2 {
+final class PrintStackTraceAction implements Action1 {
    private static final PrintStackTraceAction instance = new PrintStackTraceAction();
 
    private PrintStackTraceAction() {
@@ -15,7 +15,7 @@ final class PrintStackTraceAction implements b_2 {
    /**
     * Returns a singleton error action that will print the stack trace.
     */
-   public static b_2 getInstance() {
+   public static Action1 getInstance() {
       return instance;
    }
 

@@ -1,11 +1,11 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.session.search;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Error callback for child itinerary toggles. It has no state, so one shared instance is used.
  */
-final class PrintStackTraceErrorAction implements b_2 {
+final class PrintStackTraceErrorAction implements Action1 {
    private static final PrintStackTraceErrorAction instance = new PrintStackTraceErrorAction();
 
    private PrintStackTraceErrorAction() {
@@ -14,7 +14,7 @@ final class PrintStackTraceErrorAction implements b_2 {
    /**
     * Returns a singleton error action that will print the stack trace.
     */
-   public static b_2 getInstance() {
+   public static Action1 getInstance() {
       return instance;
    }
 

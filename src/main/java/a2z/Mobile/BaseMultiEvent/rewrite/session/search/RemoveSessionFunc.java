@@ -2,12 +2,12 @@ package a2z.Mobile.BaseMultiEvent.rewrite.session.search;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Session;
 
-import rx.b.e;
+import rx.functions.Func1;
 
 /**
  * Reloads the updated session by its id.
  */
-final class RemoveSessionFunc implements e {
+final class RemoveSessionFunc implements Func1 {
     private final Session session;
     private final SessionSearchPresenterImpl presenter;
 
@@ -16,7 +16,7 @@ final class RemoveSessionFunc implements e {
         this.session = session;
     }
 
-    public static e create(SessionSearchPresenterImpl presenter, Session session) {
+    public static Func1 create(SessionSearchPresenterImpl presenter, Session session) {
         return new RemoveSessionFunc(presenter, session);
     }
 
@@ -24,7 +24,7 @@ final class RemoveSessionFunc implements e {
      * The incoming value is ignored; the child session is reloaded by id with no keyword filter.
      */
     @Override
-    public Object a(Object t) {
+    public Object call(Object t) {
         return presenter.sessionManager.observeSession(presenter.bus, session.getSessionId());
     }
 }

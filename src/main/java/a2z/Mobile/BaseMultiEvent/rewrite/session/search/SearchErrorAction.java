@@ -2,13 +2,13 @@ package a2z.Mobile.BaseMultiEvent.rewrite.session.search;
 
 import android.support.design.widget.Snackbar;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * On an error, if the view is not null prompts the user with the error message.
  * In any case, it prints the stacktrace.
  */
-final class SearchErrorAction implements b_2 {
+final class SearchErrorAction implements Action1 {
     private final SessionSearchPresenterImpl presenter;
 
     private SearchErrorAction(SessionSearchPresenterImpl presenter) {
@@ -18,7 +18,7 @@ final class SearchErrorAction implements b_2 {
     /**
      * Creates a new action that can prompt the attached view with given presenter
      */
-    public static b_2 create(SessionSearchPresenterImpl presenter) {
+    public static Action1 create(SessionSearchPresenterImpl presenter) {
         return new SearchErrorAction(presenter);
     }
 

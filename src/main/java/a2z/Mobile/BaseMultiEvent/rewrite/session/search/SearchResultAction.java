@@ -4,13 +4,13 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ParentSession;
 
 import java.util.List;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Updates the view with the provided search result
  */
 
-final class SearchResultAction implements b_2 {
+final class SearchResultAction implements Action1 {
     /**
      * Holds the keyword that was used for this query rather than the presenter's current one, so
      * the result is reported with the words that produced it.
@@ -26,7 +26,7 @@ final class SearchResultAction implements b_2 {
     /**
      * Creates a new action that can update the given presenter for the given search result.
      */
-    public static b_2 create(SessionSearchPresenterImpl presenter, String keyword) {
+    public static Action1 create(SessionSearchPresenterImpl presenter, String keyword) {
         return new SearchResultAction(presenter, keyword);
     }
 

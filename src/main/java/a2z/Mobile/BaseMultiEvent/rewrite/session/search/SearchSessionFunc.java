@@ -2,12 +2,12 @@ package a2z.Mobile.BaseMultiEvent.rewrite.session.search;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Session;
 
-import rx.b.e;
+import rx.functions.Func1;
 
 /**
  * Loads the parent session of the updated session, filtered by the presenter's current keyword.
  */
-final class SearchSessionFunc implements e {
+final class SearchSessionFunc implements Func1 {
     private final Session session;
     private final SessionSearchPresenterImpl presenter;
 
@@ -16,7 +16,7 @@ final class SearchSessionFunc implements e {
         this.session = session;
     }
 
-    public static e create(SessionSearchPresenterImpl presenter, Session session) {
+    public static Func1 create(SessionSearchPresenterImpl presenter, Session session) {
         return new SearchSessionFunc(presenter, session);
     }
 
@@ -25,7 +25,7 @@ final class SearchSessionFunc implements e {
      * current keyword, so it reflects the toggle just made.
      */
     @Override
-    public Object a(Object t) {
+    public Object call(Object t) {
         return presenter.sessionManager.observeSessionsByFilter(presenter.bus, session.getSessionId(), presenter.currentKeyword);
     }
 }

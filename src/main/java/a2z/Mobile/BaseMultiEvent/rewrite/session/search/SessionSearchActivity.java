@@ -34,10 +34,10 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.c.a.c_2;
+import com.stickyheaders.decoration.StickyHeaderDecoration;
 
-import io.a.a.a.a_2;
-import io.a.a.a.b_2;
+import io.recyclerview.decoration.divider.SeparatorDecoration;
+import io.recyclerview.decoration.divider.ItemPredicate;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class SessionSearchActivity extends PresenterDrawerActivity<SessionSearch
 
         // This predicate reads the adapter field, so it must only be queried after the adapter
         // below has been assigned.
-        b_2 itemPredicate = SessionSearchItemPredicate.create(this);
+        ItemPredicate itemPredicate = SessionSearchItemPredicate.create(this);
 
         // Pull-to-refresh is turned off; the spinner is shown only through setRefreshing while a
         // search runs.
@@ -91,18 +91,18 @@ public class SessionSearchActivity extends PresenterDrawerActivity<SessionSearch
 
         adapter = new SessionListAdapter(new ArrayList<>(), this, AppSettingsManager.getInstance(),
                 LocalizedStrings.getInstance(SessionSearchActivity.this).getString(6532));
-        recyclerView.addItemDecoration(new a_2(this, true, itemPredicate, getResources().getDimension(R.dimen.keyline_2)));
+        recyclerView.addItemDecoration(new SeparatorDecoration(this, true, itemPredicate, getResources().getDimension(R.dimen.keyline_2)));
         recyclerView.setAdapter(adapter);
 
         // The sticky header decoration caches header state, so it is reset on every full data
         // change through the observer below.
-        final c_2 stickyHeaderDecoration = new c_2(adapter);
+        final StickyHeaderDecoration stickyHeaderDecoration = new StickyHeaderDecoration(adapter);
         recyclerView.addItemDecoration(stickyHeaderDecoration);
 
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                stickyHeaderDecoration.a();
+                stickyHeaderDecoration.clearHeaderCache();
             }
         });
     }

@@ -16,19 +16,19 @@ import rx.schedulers.Schedulers;
  * Subscriptions are cleared on reload and on each new search.
  */
 class SessionSearchPresenterImpl implements SessionSearchContract.SessionSearchPresenter {
-    final com.squareup.b.b_2 bus;
+    final com.squareup.sqlbrite.BriteDatabase bus;
     final SharedPreferences itineraryPrefs;
     final SharedPreferences sessionPrefs;
     SessionRepository sessionManager;
 
     private final boolean parentChildMode;
 
-    private rx.h.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     SessionSearchContract.SessionSearchView view;
     String currentKeyword;
 
-    SessionSearchPresenterImpl(com.squareup.b.b_2 bus, SharedPreferences sessionPrefs, SharedPreferences itineraryPrefs,
+    SessionSearchPresenterImpl(com.squareup.sqlbrite.BriteDatabase bus, SharedPreferences sessionPrefs, SharedPreferences itineraryPrefs,
             AppSettingsManager appSettingsManager, SessionRepository sessionManager) {
         this.bus = bus;
         // Ensures the subscription holder is never null; the field is not yet set when this runs.
@@ -60,7 +60,7 @@ class SessionSearchPresenterImpl implements SessionSearchContract.SessionSearchP
     @Override
     public void onLoadStarted() {
         view = null;
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     @Override
@@ -76,7 +76,7 @@ class SessionSearchPresenterImpl implements SessionSearchContract.SessionSearchP
 
         // Any earlier query is dropped first, so results from an older keyword cannot overwrite
         // newer ones.
-        subscriptions.a();
+        subscriptions.clear();
 
         if (view != null) {
             view.setRefreshing(true);
@@ -84,10 +84,10 @@ class SessionSearchPresenterImpl implements SessionSearchContract.SessionSearchP
 
         // The query runs on the io scheduler and results are delivered on the main-thread
         // scheduler, where the actions then touch the view.
-        subscriptions.a(sessionManager.querySessionsByText(bus, currentKeyword, parentChildMode)
-                .b(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .a(SearchResultAction.create(this, currentKeyword), SearchErrorAction.create(this)));
+        subscriptions.add(sessionManager.querySessionsByText(bus, currentKeyword, parentChildMode)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(SearchResultAction.create(this, currentKeyword), SearchErrorAction.create(this)));
     }
 
     @Override
@@ -96,16 +96,16 @@ class SessionSearchPresenterImpl implements SessionSearchContract.SessionSearchP
         // child, only that session is reloaded by its id.
         if (childPosition == -1) {
             sessionManager.setFavoriteOnDevice(bus, session, isChecked)
-                    .e(SearchSessionFunc.create(this, session))
-                    .b(Schedulers.io())
-                    .a(rx.a.b.a_2.a())
-                    .a(ParentSessionUpdateAction.create(this, groupPosition), PrintStackTraceAction.getInstance());
+                    .flatMap(SearchSessionFunc.create(this, session))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(ParentSessionUpdateAction.create(this, groupPosition), PrintStackTraceAction.getInstance());
         } else {
             sessionManager.setFavoriteOnDevice(bus, session, isChecked)
-                    .e(RemoveSessionFunc.create(this, session))
-                    .b(Schedulers.io())
-                    .a(rx.a.b.a_2.a())
-                    .a(SessionUpdateAction.create(this, groupPosition, childPosition), 
+                    .flatMap(RemoveSessionFunc.create(this, session))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(SessionUpdateAction.create(this, groupPosition, childPosition), 
                             PrintStackTraceErrorAction.getInstance());
         }
 

@@ -3,13 +3,13 @@ package a2z.Mobile.BaseMultiEvent.rewrite.session.search;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.SessionRepository;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Session;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * On successful update of a session, if the view is not null updates the itinerary at the given
  * position and sync the itinerary.
  */
-final class SessionUpdateAction implements b_2 {
+final class SessionUpdateAction implements Action1 {
     private final int groupPosition;
     private final int childPosition;
     private final SessionSearchPresenterImpl presenter;
@@ -24,7 +24,7 @@ final class SessionUpdateAction implements b_2 {
      * Creates a new action that can update the given presenter with the given result to be updated at
      * the given group and child position
      */
-    public static b_2 create(SessionSearchPresenterImpl presenter, int groupPosition, int childPosition) {
+    public static Action1 create(SessionSearchPresenterImpl presenter, int groupPosition, int childPosition) {
         return new SessionUpdateAction(presenter, groupPosition, childPosition);
     }
 

@@ -44,8 +44,8 @@ public class TrackListActivity extends AbsDrawerActivity {
         // copy is added only when the tag is absent; the new instance built above is then
         // discarded.
         if (fragmentManager.findFragmentByTag("track_list_fragment") == null) {
-            ft.b(R.id.parent_coordinator, trackListFragment, "track_list_fragment");
-            ft.b();
+            ft.replace(R.id.parent_coordinator, trackListFragment, "track_list_fragment");
+            ft.commit();
         }
     }
 }

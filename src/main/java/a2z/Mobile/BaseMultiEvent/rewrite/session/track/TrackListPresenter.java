@@ -15,14 +15,14 @@ import rx.schedulers.Schedulers;
  */
 public class TrackListPresenter implements TrackContract.TrackPresenter {
 
-    private final com.squareup.b.b_2 database;
+    private final com.squareup.sqlbrite.BriteDatabase database;
     private Subscription subscription;
     TrackContract.TrackView view;
 
-    public TrackListPresenter(com.squareup.b.b_2 database) {
+    public TrackListPresenter(com.squareup.sqlbrite.BriteDatabase database) {
         // Starts with a placeholder subscription so onLoadStarted can unsubscribe before any load
         // has run.
-        subscription = rx.h.e.a();
+        subscription = rx.subscriptions.Subscriptions.empty();
         this.database = database;
     }
 
@@ -56,15 +56,15 @@ public class TrackListPresenter implements TrackContract.TrackPresenter {
 
 
     private Observable<List<Track>> queryTracks() {
-        return database.a("Tracks", Track.factory.selectAll().statement)
-                .b(Track.builderCursorMapper)
-                .b(1)
-                .e(ListToObservable.instance())
-                .f(TrackToId.instance())
-                .l()
-                .b(1)
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io());
+        return database.createQuery("Tracks", Track.factory.selectAll().statement)
+                .mapToList(Track.builderCursorMapper)
+                .take(1)
+                .flatMap(ListToObservable.instance())
+                .map(TrackToId.instance())
+                .toList()
+                .take(1)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
 
 
     }

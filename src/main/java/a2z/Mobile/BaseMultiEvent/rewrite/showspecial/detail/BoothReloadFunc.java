@@ -6,7 +6,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
  * Ignores the incoming flag and reloads the booth by id so the view gets the value actually
  * stored.
  */
-final class BoothReloadFunc implements rx.b.e<Boolean, Booth> {
+final class BoothReloadFunc implements rx.functions.Func1<Boolean, Booth> {
 
     private final ShowSpecialDetailPresenter presenter;
     private final Booth booth;
@@ -16,12 +16,12 @@ final class BoothReloadFunc implements rx.b.e<Boolean, Booth> {
         this.booth = booth;
     }
 
-    public static rx.b.e<Boolean, Booth> create(ShowSpecialDetailPresenter presenter, Booth booth) {
+    public static rx.functions.Func1<Boolean, Booth> create(ShowSpecialDetailPresenter presenter, Booth booth) {
         return new BoothReloadFunc(presenter, booth);
     }
 
     @Override
-    public Booth a(Boolean aBoolean) {
+    public Booth call(Boolean aBoolean) {
         return presenter.loadBooth(booth.getBoothId());
     }
 

@@ -6,7 +6,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
 /**
  * The position field holds the localization id of the message to show, not a list position.
  */
-final class BoothUpdateAction implements rx.b.b_2<Booth> {
+final class BoothUpdateAction implements rx.functions.Action1<Booth> {
 
     private final ShowSpecialDetailPresenter presenter;
     private final int position;
@@ -16,7 +16,7 @@ final class BoothUpdateAction implements rx.b.b_2<Booth> {
         this.position = position;
     }
 
-    public static rx.b.b_2<Booth> create(ShowSpecialDetailPresenter presenter, int position) {
+    public static rx.functions.Action1<Booth> create(ShowSpecialDetailPresenter presenter, int position) {
         return new BoothUpdateAction(presenter, position);
     }
 

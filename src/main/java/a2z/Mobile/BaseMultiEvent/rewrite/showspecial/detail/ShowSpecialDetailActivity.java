@@ -126,9 +126,9 @@ public class ShowSpecialDetailActivity extends AppBarActivity implements ShowSpe
 
         appbar.addOnOffsetChangedListener(this);
 
-        a(toolbar);
-        if (F() != null) {
-            F().a(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
 
@@ -185,8 +185,8 @@ public class ShowSpecialDetailActivity extends AppBarActivity implements ShowSpe
         String subtitle = String.format("%s \u2022 %s", specials.getCompanyName(), boothLabel);
         toolbar.setSubtitle(subtitle);
         itemSubtitle.setText(subtitle);
-        if (F() != null) {
-            F().a(specials.getTitle());
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(specials.getTitle());
         }
         exhibitorName.setText(specials.getCompanyName());
         exhibitorBooth.setText(boothLabel);

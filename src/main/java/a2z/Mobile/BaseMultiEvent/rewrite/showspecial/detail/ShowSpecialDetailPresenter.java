@@ -7,8 +7,8 @@ import android.content.ContentValues;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import rx.f_2;
-import rx.m;
+import rx.Observable;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -21,10 +21,10 @@ class ShowSpecialDetailPresenter implements ShowSpecialDetailContract.Presenter 
     /**
      * Every read and write of show specials and booths goes through this one database.
      */
-    final com.squareup.b.b_2 database;
+    final com.squareup.sqlbrite.BriteDatabase database;
     final SharedPreferences userPrefs;
      final SharedPreferences sessionPrefs;
-    private m subscription = rx.h.e.a();
+    private Subscription subscription = rx.subscriptions.Subscriptions.empty();
    ShowSpecialDetailContract.View2 view;
 
     /**
@@ -33,7 +33,7 @@ class ShowSpecialDetailPresenter implements ShowSpecialDetailContract.Presenter 
      * @param source of data
      */
     ShowSpecialDetailPresenter(
-            com.squareup.b.b_2 source,
+            com.squareup.sqlbrite.BriteDatabase source,
             SharedPreferences userPrefs,
             SharedPreferences sessionPrefs) {
 
@@ -99,12 +99,12 @@ class ShowSpecialDetailPresenter implements ShowSpecialDetailContract.Presenter 
         int message = favorite ? 6479 : 6481;
         // change db value for favorite
         //  upon success, reload the booth and show it
-        f_2.a(database.a("Booth", v, whereClause, whereArgs))
-                .d(GreaterThanZeroFunc.getInstance())
-                .f(BoothReloadFunc.create(this, booth))
-                .b(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .a(BoothUpdateAction.create(this, message), StackTracePrinter.getInstance());
+        Observable.just(database.update("Booth", v, whereClause, whereArgs))
+                .filter(GreaterThanZeroFunc.getInstance())
+                .map(BoothReloadFunc.create(this, booth))
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(BoothUpdateAction.create(this, message), StackTracePrinter.getInstance());
 
     }
 
@@ -131,23 +131,23 @@ class ShowSpecialDetailPresenter implements ShowSpecialDetailContract.Presenter 
     private ShowSpecials loadShowSpecial(int ssId) {
 
         // Blocks until the first matching row arrives, taking only that one.
-        com.squareup.c.d query = ShowSpecials.factory.selectById(ssId);
+        com.squareup.sqldelight.SqlDelightStatement query = ShowSpecials.factory.selectById(ssId);
         return (ShowSpecials) database
-                .a("ShowSpecials", query.a, query.b)
-                .a(ShowSpecials.cursorMapper)
-                .b(1)
-                .b(Schedulers.io()).k().a();
+                .createQuery("ShowSpecials", query.statement, query.args)
+                .mapToOne(ShowSpecials.cursorMapper)
+                .take(1)
+                .subscribeOn(Schedulers.io()).toBlocking().first();
     }
 
     final Booth loadBooth(int boothId) {
-        com.squareup.c.d query = Booth.factory.selectById(boothId);
+        com.squareup.sqldelight.SqlDelightStatement query = Booth.factory.selectById(boothId);
 
         return (Booth) database
-                .a("Booth", query.a, query.b)
-                .a(Booth.cursorMapper)
-                .b(Schedulers.io())
-                .b(1)
-                .k().a();
+                .createQuery("Booth", query.statement, query.args)
+                .mapToOne(Booth.cursorMapper)
+                .subscribeOn(Schedulers.io())
+                .take(1)
+                .toBlocking().first();
     }
 
 }

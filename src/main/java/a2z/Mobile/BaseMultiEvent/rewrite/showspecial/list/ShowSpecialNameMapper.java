@@ -6,19 +6,19 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ShowSpecials;
  * Maps each ShowSpecials item to its display name, passing the category name this mapper was
  * created with.
  */
-final class ShowSpecialNameMapper implements rx.b.e {
+final class ShowSpecialNameMapper implements rx.functions.Func1 {
     private final String categoryName;
 
     private ShowSpecialNameMapper(String categoryName) {
         this.categoryName = categoryName;
     }
 
-    public static rx.b.e create(String str) {
+    public static rx.functions.Func1 create(String str) {
         return new ShowSpecialNameMapper( str);
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         return ShowSpecialsPresenter.mapName(this.categoryName, (ShowSpecials) obj);
     }
 }

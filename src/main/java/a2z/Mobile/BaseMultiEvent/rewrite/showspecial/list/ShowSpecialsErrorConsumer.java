@@ -3,14 +3,14 @@ package a2z.Mobile.BaseMultiEvent.rewrite.showspecial.list;
 /**
  * Routes a stream error to the presenter so it can show an error state.
  */
-final class ShowSpecialsErrorConsumer implements rx.b.b_2 {
+final class ShowSpecialsErrorConsumer implements rx.functions.Action1 {
     private final ShowSpecialsPresenter presenter;
 
     private ShowSpecialsErrorConsumer(ShowSpecialsPresenter showSpecialsPresenter) {
         this.presenter = showSpecialsPresenter;
     }
 
-    public static rx.b.b_2 create(ShowSpecialsPresenter showSpecialsPresenter) {
+    public static rx.functions.Action1 create(ShowSpecialsPresenter showSpecialsPresenter) {
         return new ShowSpecialsErrorConsumer(showSpecialsPresenter);
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Hands a loaded list of specials back to the presenter along with the category it was loaded for.
  */
-final class ShowSpecialsListConsumer implements rx.b.b_2 {
+final class ShowSpecialsListConsumer implements rx.functions.Action1 {
     private final ShowSpecialsPresenter presenter;
     private final String categoryName;
 
@@ -14,7 +14,7 @@ final class ShowSpecialsListConsumer implements rx.b.b_2 {
         this.categoryName = categoryName;
     }
 
-    public static rx.b.b_2 create(ShowSpecialsPresenter showSpecialsPresenter, String str) {
+    public static rx.functions.Action1 create(ShowSpecialsPresenter showSpecialsPresenter, String str) {
         return new ShowSpecialsListConsumer(showSpecialsPresenter, str);
     }
 

@@ -9,14 +9,14 @@ import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.ItemLoadListener;
  */
 public class ShowSpecialsPresenterProvider implements CallbackProvider {
 
-    private final com.squareup.b.b_2 service;
+    private final com.squareup.sqlbrite.BriteDatabase service;
 
     @Override
     public ItemLoadListener getCallbacks() {
         return createPresenter();
     }
 
-    public ShowSpecialsPresenterProvider(com.squareup.b.b_2 service) {
+    public ShowSpecialsPresenterProvider(com.squareup.sqlbrite.BriteDatabase service) {
         this.service = service;
     }
 

@@ -79,8 +79,8 @@ public class SpeakerProfileActivity extends AppBarActivity implements SpeakerPro
      * Sets the toolbar as the action bar with the home button shown as up.
      */
     private void handleBeaconIntent() {
-        a(toolbar);
-        F().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**
@@ -114,9 +114,9 @@ public class SpeakerProfileActivity extends AppBarActivity implements SpeakerPro
 
     @Override
     public void showSpeaker(SessionSpeaker sessionSpeaker) {
-        if (F() != null) {
+        if (getSupportActionBar() != null) {
             // A missing suffix still leaves a trailing space, since nothing is trimmed here.
-            F().a(sessionSpeaker.firstName() + " " + sessionSpeaker.lastName() + " " + sessionSpeaker.suffix());
+            getSupportActionBar().setTitle(sessionSpeaker.firstName() + " " + sessionSpeaker.lastName() + " " + sessionSpeaker.suffix());
         }
         // The asset base URL lets relative links and images in the biography HTML resolve against
         // app assets.

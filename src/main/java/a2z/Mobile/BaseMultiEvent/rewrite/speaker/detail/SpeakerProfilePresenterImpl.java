@@ -6,10 +6,10 @@ import a2z.Mobile.BaseMultiEvent.rewrite.speaker.detail.SpeakerProfileContract.S
 
 import android.os.Bundle;
 
-import com.squareup.c.d;
+import com.squareup.sqldelight.SqlDelightStatement;
 
-import rx.h.e;
-import rx.m;
+import rx.subscriptions.Subscriptions;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -18,10 +18,10 @@ import rx.schedulers.Schedulers;
 public class SpeakerProfilePresenterImpl implements SpeakerProfilePresenter {
 
     private SpeakerProfileView view;
-    private m subscriptions = e.a();
-    private final com.squareup.b.b_2 dataSource;
+    private Subscription subscriptions = Subscriptions.empty();
+    private final com.squareup.sqlbrite.BriteDatabase dataSource;
 
-    public SpeakerProfilePresenterImpl(com.squareup.b.b_2 dataSource) {
+    public SpeakerProfilePresenterImpl(com.squareup.sqlbrite.BriteDatabase dataSource) {
         this.dataSource = dataSource;
     }
 
@@ -55,13 +55,13 @@ public class SpeakerProfilePresenterImpl implements SpeakerProfilePresenter {
      * itself is set up to run on the io scheduler.
      */
     private SessionSpeaker loadSpeaker(int speakerId) {
-        d query = SessionSpeaker.factory.selectById(speakerId);
-        return (SessionSpeaker) dataSource.a("SessionSpeaker", query.a, query.b)
-                .a(SessionSpeaker.builderCursorMapper)
-                .f(SpeakerIdMapper.instance())
-                .b(1)
-                .b(Schedulers.io())
-                .k()
-                .a();
+        SqlDelightStatement query = SessionSpeaker.factory.selectById(speakerId);
+        return (SessionSpeaker) dataSource.createQuery("SessionSpeaker", query.statement, query.args)
+                .mapToOne(SessionSpeaker.builderCursorMapper)
+                .map(SpeakerIdMapper.instance())
+                .take(1)
+                .subscribeOn(Schedulers.io())
+                .toBlocking()
+                .first();
     }
 }

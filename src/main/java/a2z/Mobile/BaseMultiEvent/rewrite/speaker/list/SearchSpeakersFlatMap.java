@@ -2,12 +2,12 @@ package a2z.Mobile.BaseMultiEvent.rewrite.speaker.list;
 
 import java.util.List;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Splits the speaker list into single speakers so each one can be filtered.
  */
-final class SearchSpeakersFlatMap implements rx.b.e {
+final class SearchSpeakersFlatMap implements rx.functions.Func1 {
 
     private static final SearchSpeakersFlatMap instance = new SearchSpeakersFlatMap();
 
@@ -18,10 +18,10 @@ final class SearchSpeakersFlatMap implements rx.b.e {
     /**
      * Stateless, so one shared instance is used.
      */
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 
     @Override
-    public Object a(Object input) { return f_2.a((Iterable) (List) input); }
+    public Object call(Object input) { return Observable.from((Iterable) (List) input); }
 }

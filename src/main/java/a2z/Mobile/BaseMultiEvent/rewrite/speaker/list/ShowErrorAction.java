@@ -3,7 +3,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.speaker.list;
 /**
  * Error handler for a full load: logs the failure and asks the view to show an error.
  */
-final class ShowErrorAction implements rx.b.b_2 {
+final class ShowErrorAction implements rx.functions.Action1 {
 
     private final SpeakerListPresenterImpl presenter;
 
@@ -11,7 +11,7 @@ final class ShowErrorAction implements rx.b.b_2 {
         this.presenter = presenter;
     }
 
-    public static rx.b.b_2 create(SpeakerListPresenterImpl presenter) {
+    public static rx.functions.Action1 create(SpeakerListPresenterImpl presenter) {
         return new ShowErrorAction(presenter);
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Success handler for a search, showing the filtered list.
  */
-final class ShowSearchResultsAction implements rx.b.b_2 {
+final class ShowSearchResultsAction implements rx.functions.Action1 {
 
     private final SpeakerListPresenterImpl presenter;
 
@@ -15,7 +15,7 @@ final class ShowSearchResultsAction implements rx.b.b_2 {
         this.presenter = presenter;
     }
 
-    public static rx.b.b_2 create(SpeakerListPresenterImpl presenter) {
+    public static rx.functions.Action1 create(SpeakerListPresenterImpl presenter) {
         return new ShowSearchResultsAction(presenter);
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Success handler for a full load: hides the progress indicator and shows the list.
  */
-final class ShowSpeakersAction implements rx.b.b_2 {
+final class ShowSpeakersAction implements rx.functions.Action1 {
 
     private final SpeakerListPresenterImpl presenter;
 
@@ -15,7 +15,7 @@ final class ShowSpeakersAction implements rx.b.b_2 {
         this.presenter = presenter;
     }
 
-    public static rx.b.b_2 create(SpeakerListPresenterImpl presenter) {
+    public static rx.functions.Action1 create(SpeakerListPresenterImpl presenter) {
         return new ShowSpeakersAction(presenter);
     }
 

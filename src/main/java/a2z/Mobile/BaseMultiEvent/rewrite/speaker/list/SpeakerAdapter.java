@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.mikepenz.fontawesome_typeface_library.FontAwesome;
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -26,17 +26,17 @@ import java.util.List;
  * placeholder.
  */
 class SpeakerAdapter extends BaseListAdapter<SessionSpeaker>
-        implements com.c.a.b_2<RecyclerView.ViewHolder>{
+        implements com.stickyheaders.decoration.StickyHeaderAdapter<RecyclerView.ViewHolder>{
 
-    private com.mikepenz.iconics.b_2 placeholderIcon;
+    private com.mikepenz.iconics.IconicsDrawable placeholderIcon;
     private SpeakerItemClickListener listener;
 
     SpeakerAdapter(SpeakerItemClickListener listener, Context context) {
         this.listener = listener;
         // The application context keeps the icon from holding on to the activity.
-        placeholderIcon = new com.mikepenz.iconics.b_2(context.getApplicationContext())
-                .a(FontAwesome.a_2.faw_user)
-                .b(R.color.pink_swan);
+        placeholderIcon = new com.mikepenz.iconics.IconicsDrawable(context.getApplicationContext())
+                .icon(FontAwesome.Icon.faw_user)
+                .colorRes(R.color.pink_swan);
     }
 
 
@@ -79,27 +79,27 @@ class SpeakerAdapter extends BaseListAdapter<SessionSpeaker>
         // The placeholder is also used when the download fails; with no URL the icon is set
         // directly.
         if (!TextUtils.isEmpty(speaker.photoUrl())) {
-            s.a(context).a(speaker.photoUrl())
-                    .a(placeholderIcon)
-                    .b(placeholderIcon)
-                    .a(viewHolder.speakerImage);
+            Picasso.with(context).load(speaker.photoUrl())
+                    .placeholder(placeholderIcon)
+                    .error(placeholderIcon)
+                    .into(viewHolder.speakerImage);
         } else {
             viewHolder.speakerImage.setImageDrawable(placeholderIcon);
         }
     }
 
     @Override
-    public long a(int i) {
+    public long getHeaderId(int i) {
         return 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup linearLayout) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup linearLayout) {
         return null;
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
 
     }
 

@@ -7,8 +7,8 @@ import a2z.Mobile.BaseMultiEvent.rewrite.base.activity.AbsDrawerActivity;
 import a2z.Mobile.Event4261.R;
 
 import android.os.Bundle;
-import android.support.v4.app.p;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
 /**
  * Hosts the speaker list fragment under a localized title.
@@ -25,13 +25,13 @@ public class SpeakerListActivity extends AbsDrawerActivity {
         setDefaultTitle(getLocalizedText(6047));
 
         SpeakerListFragment fragment = SpeakerListFragment.newInstance(getEventId());
-        p fragmentManager = D();
-        u fragmentTransaction = fragmentManager.a();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The fragment is added only if none is registered under the tag, so a restored fragment
         // is not duplicated after recreation.
-        if (fragmentManager.a("speaker_list_fragment") == null) {
-            fragmentTransaction.b(R.id.parent_coordinator, fragment, "speaker_list_fragment");
-            fragmentTransaction.b();
+        if (fragmentManager.findFragmentByTag("speaker_list_fragment") == null) {
+            fragmentTransaction.replace(R.id.parent_coordinator, fragment, "speaker_list_fragment");
+            fragmentTransaction.commit();
         }
 
     }

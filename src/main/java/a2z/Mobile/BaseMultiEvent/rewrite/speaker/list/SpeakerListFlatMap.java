@@ -2,12 +2,12 @@ package a2z.Mobile.BaseMultiEvent.rewrite.speaker.list;
 
 import java.util.List;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Turns one emitted speaker list into a stream of single items.
  */
-final class SpeakerListFlatMap implements rx.b.e {
+final class SpeakerListFlatMap implements rx.functions.Func1 {
 
     private static final SpeakerListFlatMap instance = new SpeakerListFlatMap();
 
@@ -18,10 +18,10 @@ final class SpeakerListFlatMap implements rx.b.e {
     /**
      * Stateless, so one shared instance is used.
      */
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 
     @Override
-    public Object a(Object input) { return f_2.a((Iterable) (List) input); }
+    public Object call(Object input) { return Observable.from((Iterable) (List) input); }
 }

@@ -16,7 +16,7 @@ import a2z.Mobile.Event4261.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.view.q;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -186,7 +186,7 @@ public class SpeakerListFragment extends PresenterFragment<SpeakerListPresenterI
         inflater.inflate(R.menu.fragment_search_menu, menu);
 
         final MenuItem searchItem = menu.findItem(R.id.action_search);
-        searchView = (SearchView) q.a(searchItem);
+        searchView = (SearchView) MenuItemCompat.getActionView(searchItem);
         searchView.setQueryHint(LocalizedStrings.getInstance(getContext()).getString(6243));
 
         if (!TextUtils.isEmpty(searchQuery)) {

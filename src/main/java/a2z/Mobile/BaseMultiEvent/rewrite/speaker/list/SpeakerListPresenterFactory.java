@@ -8,12 +8,12 @@ import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.ItemLoadListener;
  */
 class SpeakerListPresenterFactory implements CallbackProvider{
 
-    private final com.squareup.b.b_2 database;
+    private final com.squareup.sqlbrite.BriteDatabase database;
     @Override
    public ItemLoadListener getCallbacks() {
     return createPresenter();
 }
-    SpeakerListPresenterFactory(com.squareup.b.b_2 database) {
+    SpeakerListPresenterFactory(com.squareup.sqlbrite.BriteDatabase database) {
         this.database = database;
     }
 

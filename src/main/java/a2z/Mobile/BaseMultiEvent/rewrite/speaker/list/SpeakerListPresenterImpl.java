@@ -8,7 +8,7 @@ import android.os.Bundle;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.f_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -16,15 +16,15 @@ import rx.schedulers.Schedulers;
  */
 public class SpeakerListPresenterImpl implements SpeakerListContract.Presenter {
 
-  private final com.squareup.b.b_2 database;
+  private final com.squareup.sqlbrite.BriteDatabase database;
   SpeakerListContract.View view;
-  private f_2<List<SessionSpeaker>> speakersObservable;
+  private Observable<List<SessionSpeaker>> speakersObservable;
   /**
    * Every subscription goes in here so one call can drop them all when the view detaches.
    */
-  private rx.h.b_2 subscriptions;
+  private rx.subscriptions.CompositeSubscription subscriptions;
 
-  SpeakerListPresenterImpl(com.squareup.b.b_2 database) {
+  SpeakerListPresenterImpl(com.squareup.sqlbrite.BriteDatabase database) {
     this.database = database;
     // The field is still null at this point, so this relies on orEmpty returning a usable
     // container.
@@ -50,7 +50,7 @@ public class SpeakerListPresenterImpl implements SpeakerListContract.Presenter {
   @Override public void onLoadStarted() {
     // Clears the view and the pending subscriptions, so callbacks stop reaching a detached view.
     view = null;
-    subscriptions.a();
+    subscriptions.clear();
   }
 
   @Override public void onLoadReset() {
@@ -58,17 +58,17 @@ public class SpeakerListPresenterImpl implements SpeakerListContract.Presenter {
   }
 
   private void buildSpeakersObservable() {
-    this.speakersObservable = database.a("SessionSpeaker",
+    this.speakersObservable = database.createQuery("SessionSpeaker",
         SessionSpeaker.factory.create().query,
         new String[0])
-        .b(SessionSpeaker.builderCursorMapper)
-        .b(1)
-        .e(SpeakerListFlatMap.getInstance())
-        .f(SpeakerMapper.getInstance())
-        .l()
-        .b(1)
-        .i()
-        .m();
+        .mapToList(SessionSpeaker.builderCursorMapper)
+        .take(1)
+        .flatMap(SpeakerListFlatMap.getInstance())
+        .map(SpeakerMapper.getInstance())
+        .toList()
+        .take(1)
+        .replay()
+        .autoConnect();
   }
 
   /**
@@ -78,22 +78,22 @@ public class SpeakerListPresenterImpl implements SpeakerListContract.Presenter {
     // Throws if called before onLoadFinished has set the view.
     view.setLoading(true);
 
-    subscriptions.a(speakersObservable.a(rx.a.b.a_2.a())
-        .b(Schedulers.io())
-        .a(ShowSpeakersAction.create(this), ShowErrorAction.create(this)));
+    subscriptions.add(speakersObservable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .subscribe(ShowSpeakersAction.create(this), ShowErrorAction.create(this)));
   }
 
   @Override
   public void search(String searchTerm) {
     // Drops the previous load or search first, so only results for the latest term reach the view.
-    subscriptions.a();
+    subscriptions.clear();
     // The 100 ms delay on the speaker list gives a short pause before each new search.
-    subscriptions.a(speakersObservable.d(100L, TimeUnit.MILLISECONDS)
-        .e(SearchSpeakersFlatMap.getInstance())
-        .d(SpeakerMatchFilter.create(searchTerm))
-        .l()
-        .a(rx.a.b.a_2.a())
-        .b(Schedulers.io())
-        .a(ShowSearchResultsAction.create(this), ShowSearchErrorAction.create(this)));
+    subscriptions.add(speakersObservable.debounce(100L, TimeUnit.MILLISECONDS)
+        .flatMap(SearchSpeakersFlatMap.getInstance())
+        .filter(SpeakerMatchFilter.create(searchTerm))
+        .toList()
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .subscribe(ShowSearchResultsAction.create(this), ShowSearchErrorAction.create(this)));
   }
 }

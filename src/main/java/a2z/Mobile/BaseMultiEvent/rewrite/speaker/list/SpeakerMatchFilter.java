@@ -7,7 +7,7 @@ import android.text.TextUtils;
 /**
  * Predicate that keeps speakers whose name, company or title contains the search term.
  */
-final class SpeakerMatchFilter implements rx.b.e {
+final class SpeakerMatchFilter implements rx.functions.Func1 {
 
     private final String searchTerm;
 
@@ -15,12 +15,12 @@ final class SpeakerMatchFilter implements rx.b.e {
         this.searchTerm = searchTerm;
     }
 
-    public static rx.b.e create(String searchTerm) {
+    public static rx.functions.Func1 create(String searchTerm) {
         return new SpeakerMatchFilter(searchTerm);
     }
 
     @Override
-    public Object a(Object input) { return matches((SessionSpeaker) input); }
+    public Object call(Object input) { return matches((SessionSpeaker) input); }
 
     /**
      * Only the speaker fields are lowercased, so a term with capitals never matches. For example,

@@ -24,7 +24,7 @@ import rx.schedulers.Schedulers;
  */
 class NativePagePresenterImpl implements NativePagePresenter {
 
-    private Subscription subscription = rx.h.e.a();
+    private Subscription subscription = rx.subscriptions.Subscriptions.empty();
     final DatabaseFileMover fileStore;
     private final BriteDatabase client;
     private final PreferenceStore preferences;
@@ -53,10 +53,10 @@ class NativePagePresenterImpl implements NativePagePresenter {
                 // The query is keyed on the PublicMenu table; the mapped page is produced on the
                 // io scheduler and delivered on the main thread.
                 client.createQuery("PublicMenu", query.statement, query.args)
-                        .a(PublicMenu.cursorMapper, PublicMenu.builder().build())
-                        .b(1).e(MenuPageMapper.create(this)).b(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(LoadUrlAction.create(this, eventId, url), CrashLogAction.getInstance());
+                        .mapToOneOrDefault(PublicMenu.cursorMapper, PublicMenu.builder().build())
+                        .take(1).flatMap(MenuPageMapper.create(this)).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(LoadUrlAction.create(this, eventId, url), CrashLogAction.getInstance());
             }
 
         } catch (IOException e) {

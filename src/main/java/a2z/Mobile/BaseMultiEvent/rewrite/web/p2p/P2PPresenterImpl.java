@@ -46,9 +46,9 @@ public class P2PPresenterImpl implements P2PPresenter {
             fetchUrl(contactId, args);
             // Assumes fetchUrl set urlObservable; an unknown peer_page_type leaves it null and
             // this throws.
-            urlObservable.b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(ShowPeerUrlAction.create(this), PrintErrorAction.getInstance());
+            urlObservable.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ShowPeerUrlAction.create(this), PrintErrorAction.getInstance());
         } else if (!isLoggedIn) {
             if (view != null) {
                 view.onLoginRequired();
@@ -74,15 +74,15 @@ public class P2PPresenterImpl implements P2PPresenter {
         switch (args.getString("peer_page_type", "peer_connect")) {
             case "leaderboard":
                 urlObservable = expoService.getLeaderboardURLRx(sessionId, eventExternalId, contactId)
-                        .f(LeaderboardUrlMapper.getInstance())
-                        .i()
-                        .m();
+                        .map(LeaderboardUrlMapper.getInstance())
+                        .replay()
+                        .autoConnect();
                 break;
             case "peer_connect":
                 urlObservable = expoService.getP2PURLRx(sessionId, eventExternalId, contactId)
-                        .f(PeerUrlMapper.getInstance())
-                        .i()
-                        .m();
+                        .map(PeerUrlMapper.getInstance())
+                        .replay()
+                        .autoConnect();
                 break;
         }
     }
