@@ -1,10 +1,15 @@
 package a2z.Mobile.BaseMultiEvent;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import java.io.File;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -18,7 +23,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * "Starts the app" inside Robolectric: resolves the manifest's launcher activity, runs it through
- * onCreate/onStart/onResume, prints the screen's view tree and saves a screenshot.
+ * onCreate/onStart/onResume, prints the screen's view tree and saves a screenshot. The system
+ * property a2z.server points the app at the stand-in server.
  * Not matched by surefire's default includes; the README gives the command that runs it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,17 +44,40 @@ public class AppLauncher {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) throw new IllegalStateException("no launcher activity in manifest");
         ComponentName component = launch.getComponent();
-        Class<? extends Activity> cls = Class.forName(component.getClassName()).asSubclass(Activity.class);
-        try (ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, launch).setup()) {
+        // -Dlaunch.uri=...: the launcher opens that link (e.g. ?eventid=4261&launch=1), as from a browser.
+        String uri = System.getProperty("launch.uri", "");
+        if (!uri.isEmpty()) {
+            launch.setAction(Intent.ACTION_VIEW).setData(Uri.parse(uri));
+        }
+        System.out.println("application: " + app.getClass().getName());
+        System.out.println("launcher:    " + component.flattenToShortString());
+        // The launcher, then each screen it starts in turn (a link opens an event, its splash, its home).
+        Intent next = launch;
+        for (int screen = 1; next != null && screen <= 4; screen++) {
+            Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, next).setup();
             Activity activity = controller.get();
+            settle();
             StringBuilder tree = new StringBuilder();
             Screenshots.dump(activity.getWindow().getDecorView(), "  ", tree);
-            File png = Screenshots.save(activity.getWindow().getDecorView(), "launch.png");
-            System.out.println("application: " + app.getClass().getName());
-            System.out.println("launcher:    " + component.flattenToShortString());
+            File png = Screenshots.save(activity.getWindow().getDecorView(), "launch" + (screen == 1 ? "" : "-" + screen) + ".png");
+            System.out.println("activity:    " + cls.getName());
             System.out.println("title:       " + activity.getTitle());
             System.out.println("screen:\n" + tree);
             System.out.println("screenshot:  " + png.getAbsolutePath());
+            next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                System.out.println("then opens:  " + next);
+                next = null;
+            }
+        }
+    }
+
+    /** Lets the screen's background loads (server, database) finish and their results show. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
         }
     }
 }

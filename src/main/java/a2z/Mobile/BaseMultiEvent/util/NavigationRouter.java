@@ -9,7 +9,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.database.LocalizedStrings;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.database.PreferenceStore;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Navigation;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.PushNotificationToken;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.repository.BoothRepository;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.BoothRepository;
 import a2z.Mobile.BaseMultiEvent.rewrite.exhibitor.detail.ExhibitorProfileActivity;
 import a2z.Mobile.BaseMultiEvent.rewrite.exhibitor.list.ExhibitorListActivity;
 import a2z.Mobile.BaseMultiEvent.rewrite.login.LoginActivity;

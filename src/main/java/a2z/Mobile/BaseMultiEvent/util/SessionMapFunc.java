@@ -28,6 +28,6 @@ final class SessionMapFunc implements Func1 {
   @Override
   public Object call(Object o) {
     // The emitted value must be a Map, or the cast throws ClassCastException.
-    return this.source.includeChildren((Map) o);
+    return SessionParentTransformer.buildParentSessions(this.source, (Map) o);
   }
 }

@@ -23,8 +23,8 @@ public class SessionParentTransformer implements Observable.Transformer<List<Ses
         // grouping.
         return source
                 .flatMap(ListToObservable.getInstance())
-                .toMultimap(ParentIdSelector.getInstance())
-                .flatMap(ParentSessionMapper.of(this));
+                .toMultimap(SessionIdSelector.getInstance())
+                .flatMap(SessionMapFunc.of(this));
     }
 
     // sessions under key 0 become parents; a parent's children are the sessions keyed by its id

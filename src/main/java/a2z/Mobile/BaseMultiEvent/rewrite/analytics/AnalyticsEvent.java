@@ -13,16 +13,26 @@ import rx.functions.Func1;
  * One queued analytics hit, stored as a database row until the server accepts it.
  */
 @AutoValue
-abstract class AnalyticsEvent implements AnalyticsEventModel, Parcelable {
+public abstract class AnalyticsEvent implements AnalyticsEventModel, Parcelable {
 
   static final AnalyticsEventModel.AnalyticsEventQuery<AnalyticsEvent> factory =
-      new AnalyticsEventModel.AnalyticsEventQuery<>(AnalyticsEventFactory.getInstance());
+      new AnalyticsEventModel.AnalyticsEventQuery<>(a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsEventFactory.getInstance());
 
   public static final Func1<Cursor, AnalyticsEvent> cursorMapper =
       factory.getActivity()::mapRow;
 
   public static final com.squareup.sqldelight.RowMapper<AnalyticsEvent> sqlMapper =
       factory.getActivity();
+
+  /** Starts the event data that a screen reports; see {@link a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsEventBuilder}. */
+  public static a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsEventBuilder builder() {
+    return a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsEventBuilder.builder();
+  }
+
+  /** A page with one parameter, e.g. "ExhibitorList?BoothID=12". */
+  public static String formatLabel(String page, String key, Object value) {
+    return a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsEventBuilder.formatLabel(page, key, value);
+  }
 
   public static AnalyticsEvent.AnalyticsEventBuilder newBuilder() {
     return new $AutoValue_AnalyticsEvent.Builder();

@@ -81,6 +81,13 @@ public interface AnalyticsEvent2 {
             return values;
         }
 
+        /**
+         * The same values as {@link #getValues()}, under the name the tracker uses.
+         */
+        public ContentValues asContentValues() {
+            return getValues();
+        }
+
         public AnalyticsEventValues setId(Integer value) {
             values.put("_id", value);
             return this;

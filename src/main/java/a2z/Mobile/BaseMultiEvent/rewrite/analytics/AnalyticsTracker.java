@@ -1,8 +1,8 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.analytics;
 
 import a2z.Mobile.BaseMultiEvent.A2zApplication;
-import a2z.Mobile.BaseMultiEvent.utils.AndroidUtils;
-import a2z.Mobile.BaseMultiEvent.utils.NetworkUtils;
+import a2z.Mobile.BaseMultiEvent.util.AndroidUtils;
+import a2z.Mobile.BaseMultiEvent.util.NetworkUtils;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.database.AppSettingsManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.database.PreferenceStore;
 
@@ -233,6 +233,13 @@ public class AnalyticsTracker {
         "yyyy/MM/dd HH:mm:ss", Locale.US);
     dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
     return dateFormat.format(currentTime);
+  }
+
+  /**
+   * Queues the event data as a row and sends it, like {@link #trackEvent(AnalyticsEventData)}.
+   */
+  public void insertRow(AnalyticsEventData eventData) {
+    trackEvent(eventData);
   }
 
   private long insertRow(AnalyticsEvent e) {

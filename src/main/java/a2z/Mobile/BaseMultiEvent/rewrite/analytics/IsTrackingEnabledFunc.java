@@ -1,6 +1,6 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.analytics;
 
-import a2z.Mobile.BaseMultiEvent.utils.NetworkUtils;
+import a2z.Mobile.BaseMultiEvent.util.NetworkUtils;
 
 import rx.functions.Func1;
 

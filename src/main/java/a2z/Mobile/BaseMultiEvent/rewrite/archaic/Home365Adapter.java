@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Lists navigation entries, each paired with its text colour.
  */
-class Home365Adapter extends a2z.Mobile.BaseMultiEvent.rewrite.ui.adapter.BaseRecyclerAdapter {
+class Home365Adapter extends a2z.Mobile.BaseMultiEvent.rewrite.recycler.BaseRecyclerAdapter {
 
     private final OnItemClickListener listener;
     private final String eventId;

@@ -1,5 +1,6 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.data;
 
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -7,11 +8,15 @@ import android.database.sqlite.SQLiteOpenHelper;
  * Open helper that creates the chirpeevents table.
  */
 public final class EventDatabaseHelper extends SQLiteOpenHelper {
+	/** The file of the local events database; the first commit passed a null name (in memory). */
+	static final String DATABASE_NAME = "chirpeevents.db";
+
 	/**
-	 * Calls the superclass with null context, null name and version 0.
+	 * Opens the chirpeevents file at version 1 (the first commit passed a null context, a null name
+	 * and version 0, which the framework rejects).
 	 */
-	protected EventDatabaseHelper() {
-		super(null, null, 0, (SQLiteDatabase.OpenParams) null);
+	public EventDatabaseHelper(Context context) {
+		super(context, DATABASE_NAME, null, 1);
 	}
 	
 	@Override

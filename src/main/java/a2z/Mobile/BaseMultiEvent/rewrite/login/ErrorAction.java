@@ -16,6 +16,6 @@ final class ErrorAction implements rx.functions.Action1 {
 
   @Override
   public void call(Object value) {
-    LoginPresenter.access$2100(presenter, (Throwable) value);
+    LoginPresenter.handleLoginError(presenter, (Throwable) value);
   }
 }

@@ -1,7 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.login;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.data.api.A2ZExpoService;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.ForgotPasswordResponse;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.A2zRootWrapper;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.database.AppSettingsManager;
 import a2z.Mobile.BaseMultiEvent.util.SubscriptionUtils;
 
@@ -56,17 +56,23 @@ public class ForgotPasswordPresenter implements LoginContract.ForgotPasswordPres
         }
     }
 
-    static String access$1600(ForgotPasswordResponse response) {
-        return response.result.status;
+    /**
+     * The reply's status, "Success" or "Failure" (the name is the one ProfileLoadFunc calls).
+     */
+    static String extractContactName(A2zRootWrapper<?> response) {
+        return response.rootNode.status;
     }
 
-    static String access$1700(String status) {
+    /**
+     * The status in lower case (the name is the one ProfileIdFunc calls).
+     */
+    static String fetchContact(String status) {
         // Locale.US keeps the lowercase mapping independent of the device locale, so "SUCCESS"
         // matches "success".
         return status.toLowerCase(Locale.US);
     }
 
-    static void access$1800(ForgotPasswordPresenter presenter, String status) {
+    static void handleLoginState(ForgotPasswordPresenter presenter, String status) {
         if (presenter.view != null) {
             // Any status other than "success", including an empty one, counts as a failure.
             switch (status) {
@@ -80,7 +86,7 @@ public class ForgotPasswordPresenter implements LoginContract.ForgotPasswordPres
         }
     }
 
-    static void access$1900(ForgotPasswordPresenter presenter, Throwable throwable) {
+    static void handleLoginError(ForgotPasswordPresenter presenter, Throwable throwable) {
         throwable.printStackTrace();
         if (presenter.view != null) {
             presenter.view.onResetFailed();
@@ -95,12 +101,12 @@ public class ForgotPasswordPresenter implements LoginContract.ForgotPasswordPres
                 .subscribe(LoginFieldsAction.create(this));
     }
 
-    static Boolean access$2000(String email) {
+    static Boolean validateEmail(String email) {
         // Empty or null input is invalid before the pattern is tried.
         return !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
-    static void access$2100(ForgotPasswordPresenter presenter, String email) {
+    static void handleLoginFields(ForgotPasswordPresenter presenter, String email) {
         if (presenter.view != null) {
             presenter.view.onEmailValid();
         }

@@ -1,6 +1,6 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.login;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.common.adapter.BaseRecyclerAdapter;
+import a2z.Mobile.BaseMultiEvent.rewrite.recycler.BaseRecyclerAdapter;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.MapData;
 import a2z.Mobile.Event4261.R;
 
@@ -9,6 +9,7 @@ import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -153,14 +154,7 @@ class LoginAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder, MapData>
                 if (TextUtils.isEmpty(item.getSecondHint())) {
                     cardHolder.inputOne.setImeOptions(EditorInfo.IME_ACTION_DONE);
                     cardHolder.layoutTwo.setVisibility(View.GONE);
-                    cardHolder.inputOne.setOnEditorActionListener((textView, actionId, event) -> {
-                        if (actionId == EditorInfo.IME_ACTION_DONE) {
-                            listener.onLoginSubmitted();
-                        }
-                        // The editor action is consumed for every action id, but only Done submits
-                        // the login.
-                        return true;
-                    });
+                    cardHolder.inputOne.setOnEditorActionListener(NextEditorListener.create(this));
                 } else {
                     cardHolder.inputOne.setImeOptions(EditorInfo.IME_ACTION_NEXT);
                     cardHolder.inputTwo.setImeOptions(EditorInfo.IME_ACTION_DONE);
@@ -176,12 +170,7 @@ class LoginAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder, MapData>
                     } else {
                         cardHolder.inputTwo.setInputType(InputType.TYPE_CLASS_TEXT);
                     }
-                    cardHolder.inputTwo.setOnEditorActionListener((textView, actionId, event) -> {
-                        if (actionId == EditorInfo.IME_ACTION_DONE) {
-                            listener.onLoginSubmitted();
-                        }
-                        return true;
-                    });
+                    cardHolder.inputTwo.setOnEditorActionListener(SubmitEditorListener.create(this));
                 }
 
                 // The first credential card, just after the header when there is one, is always
@@ -224,6 +213,25 @@ class LoginAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder, MapData>
         // The item is passed as the payload, which sends the partial bind down the error-only
         // path.
         notifyItemChanged(mapId, item);
+    }
+
+    /**
+     * The editor action of a one-field card's input (NextEditorListener). The action is consumed
+     * for every action id, but only Done submits the login.
+     */
+    static boolean onNextAction(LoginAdapter adapter, TextView v, int actionId, KeyEvent event) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
+            adapter.listener.onLoginSubmitted();
+        }
+        return true;
+    }
+
+    /**
+     * The editor action of a two-field card's second input (SubmitEditorListener), as for
+     * onNextAction.
+     */
+    static boolean onSubmitAction(LoginAdapter adapter, TextView v, int actionId, KeyEvent event) {
+        return onNextAction(adapter, v, actionId, event);
     }
 
     interface LoginActionListener {

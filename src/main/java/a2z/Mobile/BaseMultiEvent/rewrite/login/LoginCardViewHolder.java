@@ -132,15 +132,19 @@ class LoginCardViewHolder extends RecyclerView.ViewHolder implements View.OnClic
         va.setDuration(200);
         va.setInterpolator(new AccelerateDecelerateInterpolator());
         // Expanding lets the card wrap its content; collapsing follows the animated height.
-        va.addUpdateListener(animation -> {
-            // When expanding, every frame sets WRAP_CONTENT, so the animated values are ignored
-            // and the card just fits its content.
-            view.getLayoutParams().height = enterFocus
-                    ? ViewGroup.LayoutParams.WRAP_CONTENT
-                    : (Integer) animation.getAnimatedValue();
-            view.requestLayout();
-        });
+        va.addUpdateListener(CardAnimationListener.create(view, enterFocus));
         va.start();
+    }
+
+    /**
+     * One frame of the height animation (CardAnimationListener). When expanding, every frame sets
+     * WRAP_CONTENT, so the animated values are ignored and the card just fits its content.
+     */
+    static void animateHeight(View view, boolean enterFocus, ValueAnimator animation) {
+        view.getLayoutParams().height = enterFocus
+                ? ViewGroup.LayoutParams.WRAP_CONTENT
+                : (Integer) animation.getAnimatedValue();
+        view.requestLayout();
     }
 
 

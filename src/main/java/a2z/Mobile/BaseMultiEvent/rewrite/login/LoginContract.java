@@ -42,13 +42,13 @@ public interface LoginContract {
 	}
 
 	/**
-	 * signUp checks all fields and then starts the account chain. observeInput only clears errors
+	 * signUp checks all fields and then starts the account chain. observeInputs only clears errors
 	 * as the user types.
 	 */
-	interface SignUpPresenterContract extends ItemLoadListener<SignUpView> {
+	interface SignUpPresenter extends ItemLoadListener<SignUpView> {
 		void signUp(String firstName, String lastName, String email, String pw, String confirmPw);
 
-		void observeInput(Observable<CharSequence> firstNameObservable,
+		void observeInputs(Observable<CharSequence> firstNameObservable,
 						  Observable<CharSequence> lastNameObservable,
 						  Observable<CharSequence> emailObservable,
 						  Observable<CharSequence> pwObservable,
@@ -70,54 +70,54 @@ public interface LoginContract {
 	}
 
 	interface ProfileView extends BundleSource {
-		void showErrorMessage(int messageResId);
+		void setLoginButtonText(int messageResId);
 
-		void showMaps(List<MapData> maps);
+		void showOptions(List<MapData> maps);
 
-		void setLoading(boolean loading);
+		void setLoggingIn(boolean loading);
 
-		void showTitle(int titleResId);
+		void onLoginSuccess(int titleResId);
 
-		void showMap(MapData map);
+		void updateOption(MapData map);
 
-		void setEditable(boolean editable);
+		void setLoginButtonEnabled(boolean editable);
 
-		void showSubtitle(int titleResId);
+		void loginAtPosition(int titleResId);
 
-		void setVisible(boolean visible);
+		void setForgotPasswordVisible(boolean visible);
 
-		void showEmpty();
+		void showLoginError();
 	}
 
 	/**
-	 * Contract for the profile screen; its view can show maps, a loading state, titles and an
-	 * empty state.
+	 * Contract for the login screen: one option per login type, validated as the user types;
+	 * login() asks the view for the selected option's fields and sends them.
 	 */
 	interface ProfilePresenterContract extends ItemLoadListener<ProfileView> {
-		void showUser(MapData row);
+		void onLoginTypeSelected(MapData row);
 
-		void showContactName(String firstName, String lastName);
+		void loginWithCredentials(String firstName, String lastName);
 
-		void observeFields(Observable<String> emailField, Observable<String> passwordField, MapData user);
+		void validateLogin(Observable<String> emailField, Observable<String> passwordField, MapData user);
 
-		void loadProfile();
+		void login();
 	}
 
-	interface LoginErrorView extends BundleSource {
-		void showLoading();
+	interface ForgotPasswordView extends BundleSource {
+		void onEmailValid();
 
-		void hideLoading();
+		void onResetFailed();
 
 		void showError(int stringResId);
 
-		void showResetSuccess();
+		void onResetSuccess();
 	}
 
 	/**
 	 * The email observable drives validation as the user types, and requestPasswordReset sends the
 	 * reset request.
 	 */
-	interface LoginPresenterContract extends ItemLoadListener<LoginErrorView> {
+	interface ForgotPasswordPresenter extends ItemLoadListener<ForgotPasswordView> {
 		void observeInput(Observable<CharSequence> emailObservable);
 
 		void requestPasswordReset(String email);

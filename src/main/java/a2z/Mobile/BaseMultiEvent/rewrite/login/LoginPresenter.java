@@ -49,7 +49,7 @@ class LoginPresenter implements LoginContract.ProfilePresenterContract {
     @Override
     public void attachView(LoginContract.ProfileView view, Bundle savedInstanceState) {
         this.view = view;
-        this.view.setLoginTypes(buildLoginTypes());
+        this.view.showOptions(buildLoginTypes());
     }
 
     @Override
@@ -95,7 +95,7 @@ class LoginPresenter implements LoginContract.ProfilePresenterContract {
             return result;
 
         }).subscribe(
-                hasValidInputs -> view.setLoginEnabled(hasValidInputs),
+                hasValidInputs -> view.setLoginButtonEnabled(hasValidInputs),
                 Throwable::printStackTrace
         );
     }
@@ -124,29 +124,38 @@ class LoginPresenter implements LoginContract.ProfilePresenterContract {
                     return result;
                 })
                 .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(syncResult -> {
-                    view.setLoggingIn(false);
-                    // Any sync result of 0 or more counts as success; -1 marks the null-contact
-                    // case.
-                    if (syncResult > -1) {
-                        if (view != null) {
-                            view.onLoginSuccess(0);
-                        }
-                    } else {
-                        // login failed: hand the current type back with the failure text set
-                        MapData failedType = loginType.toBuilder().errorLabel(stringResolver.getString(6529))
-                                .errorHint(stringResolver.getString(6529)).build();
-                        // The same string (6529) is used both as the label and as the hint of the
-                        // failed type.
-                        view.showLoginFailed(failedType);
-                    }
-                }, error -> {
-                    // Any error in the chain, whether login, fetch or sync, ends up here, after
-                    // the progress state has been cleared.
-                    view.setLoggingIn(false);
-                    view.showLoginError();
-                    error.printStackTrace();
-                });
+                .subscribe(SuccessAction.create(this), ErrorAction.create(this));
+    }
+
+    /**
+     * The end of the login chain, reached through SuccessAction on the main thread.
+     */
+    static void handleLoginResult(LoginPresenter presenter, Integer syncResult) {
+        presenter.view.setLoggingIn(false);
+        // Any sync result of 0 or more counts as success; -1 marks the null-contact case.
+        if (syncResult > -1) {
+            if (presenter.view != null) {
+                presenter.view.onLoginSuccess(0);
+            }
+        } else {
+            // login failed: hand the current type back with the failure text set
+            MapData failedType = presenter.loginType.toBuilder()
+                    .errorLabel(presenter.stringResolver.getString(6529))
+                    .errorHint(presenter.stringResolver.getString(6529)).build();
+            // The same string (6529) is used both as the label and as the hint of the failed
+            // type.
+            presenter.view.updateOption(failedType);
+        }
+    }
+
+    /**
+     * Any error in the chain, whether login, fetch or sync, ends up here (ErrorAction), after the
+     * progress state has been cleared.
+     */
+    static void handleLoginError(LoginPresenter presenter, Throwable error) {
+        presenter.view.setLoggingIn(false);
+        presenter.view.showLoginError();
+        error.printStackTrace();
     }
 
     @Override
@@ -169,15 +178,15 @@ class LoginPresenter implements LoginContract.ProfilePresenterContract {
                 default:
                     hintResId = 6458;
             }
-            view.showCredentialHint(hintResId);
+            view.setLoginButtonText(hintResId);
         }
     }
 
     @Override
-    public void refreshLoginType() {
+    public void login() {
         if (view != null) {
-            // Re-selects the current type by its id; loginType must already be set.
-            view.selectLoginType(loginType.getMapId());
+            // Asks the view for the fields of the selected option; loginType must already be set.
+            view.loginAtPosition(loginType.getMapId());
         }
     }
 
@@ -248,7 +257,7 @@ class LoginPresenter implements LoginContract.ProfilePresenterContract {
 
     private void showProgress() {
         if (view != null) {
-            view.setProgressVisible(true);
+            view.setForgotPasswordVisible(true);
         }
     }
 

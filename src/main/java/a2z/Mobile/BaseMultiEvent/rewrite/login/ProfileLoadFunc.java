@@ -1,9 +1,9 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.login;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.ApiRootWrapper;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.A2zRootWrapper;
 
 /**
- * Stateless mapper, shared as a single instance, that hands an ApiRootWrapper to
+ * Stateless mapper, shared as a single instance, that hands an A2zRootWrapper to
  * ForgotPasswordPresenter.extractContactName.
  */
 final class ProfileLoadFunc implements rx.functions.Func1 {
@@ -17,6 +17,6 @@ final class ProfileLoadFunc implements rx.functions.Func1 {
 
 	@Override
 	public Object call(Object o) {
-		return ForgotPasswordPresenter.extractContactName((ApiRootWrapper) o);
+		return ForgotPasswordPresenter.extractContactName((A2zRootWrapper<?>) o);
 	}
 }

@@ -3,7 +3,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.login;
 import a2z.Mobile.BaseMultiEvent.A2zApplication;
 import a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsLogger;
 import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.CallbackProvider;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.ui.MvpFragment;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.fragment.MvpFragment;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.database.AppSettingsManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.database.EventDatabaseManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.database.PreferenceStore;
@@ -256,7 +256,7 @@ public class RegisterFragment
     }
 
     @Override
-    public void showConfirmError(int errorMessageKey) {
+    public void showConfirmPasswordError(int errorMessageKey) {
         confirmInputLayout.setError(getLocalizedText(errorMessageKey));
     }
 
@@ -267,7 +267,7 @@ public class RegisterFragment
     }
 
     @Override
-    public void onSignupSuccess() {
+    public void onSignUpSuccess() {
         // Cleared before notifying the host so a later save does not bring the overlay back.
         loggingIn = false;
         // The greeting reads the stored contact name for this event, e.g. "first Jane! second".
@@ -276,7 +276,7 @@ public class RegisterFragment
                 getLocalizedText(6124));
         Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
         loggingInLayout.setVisibility(View.GONE);
-        // Passes false here and true in showLoggingIn; the argument is the loading state, despite
+        // Passes false here and true in showLoading; the argument is the loading state, despite
         // the parameter name.
         listener.setControlsEnabled(false);
         listener.setLoading(false);
@@ -284,7 +284,7 @@ public class RegisterFragment
     }
 
     @Override
-    public void showLoggingIn() {
+    public void showLoading() {
         loggingIn = true;
         loggingInLayout.setVisibility(View.VISIBLE);
         listener.setControlsEnabled(true);
@@ -292,7 +292,7 @@ public class RegisterFragment
     }
 
     @Override
-    public void hideLoggingIn() {
+    public void showSignUpError() {
         loggingIn = false;
         loggingInLayout.setVisibility(View.GONE);
         listener.setControlsEnabled(false);
@@ -335,7 +335,7 @@ public class RegisterFragment
     }
 
     @Override
-    public void clearConfirmError() {
+    public void clearConfirmPasswordError() {
         if (confirmInputLayout.getError() != null) {
             confirmInputLayout.setError(null);
             applyThemeColor(confirmInput, 4);

@@ -17,7 +17,7 @@ import rx.schedulers.Schedulers;
  * Presenter for the sign-up form: validates the five fields locally, then runs the account chain
  * off the main thread and reports back to whichever view is currently attached.
  */
-class SignUpPresenter implements LoginContract.SignUpPresenterContract {
+class SignUpPresenter implements LoginContract.SignUpPresenter {
 
 	private final AppSettingsManager userRepository;
 	private rx.Subscription signUpSubscription;
@@ -107,7 +107,7 @@ class SignUpPresenter implements LoginContract.SignUpPresenterContract {
 	}
 
 	@Override
-	public void observeInput(Observable<CharSequence> firstName, Observable<CharSequence> lastName, Observable<CharSequence> email, Observable<CharSequence> password, Observable<CharSequence> confirmPassword) {
+	public void observeInputs(Observable<CharSequence> firstName, Observable<CharSequence> lastName, Observable<CharSequence> email, Observable<CharSequence> password, Observable<CharSequence> confirmPassword) {
 		validationSubscription = Observable.combineLatest(firstName, lastName, email, password, confirmPassword, CombineFieldsFunc.getInstance())
 			.subscribe(FieldValidationAction.create(this));
 	}

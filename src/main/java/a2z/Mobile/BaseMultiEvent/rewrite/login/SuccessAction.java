@@ -17,6 +17,6 @@ final class SuccessAction implements rx.functions.Action1 {
 
   @Override
   public void call(Object value) {
-    LoginPresenter.access$2000(presenter, (Integer) value);
+    LoginPresenter.handleLoginResult(presenter, (Integer) value);
   }
 }

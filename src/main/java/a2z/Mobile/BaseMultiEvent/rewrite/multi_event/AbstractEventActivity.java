@@ -14,7 +14,9 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.helper.SessionManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.Snackbar;
+import android.view.View;
 
+import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -54,7 +56,9 @@ abstract class AbstractEventActivity extends PresenterAppCompatActivity<EventLis
     @Override
     public void onEventStateChanged(ChirpeEvent event, boolean isChecked) {
         // The presenter is used without a null check, unlike the tab and search handlers.
-        presenter.setDownloaded(event, isChecked);
+        // The checkbox is the favourite star (bound from isFavorite, its diff payload is
+        // "Favorited"); it wrote the Downloaded column, which the launch sync sets instead.
+        presenter.setFavorite(event, isChecked);
     }
 
     protected abstract void showMessage(String msg);
@@ -113,6 +117,79 @@ abstract class AbstractEventActivity extends PresenterAppCompatActivity<EventLis
     }
 
     protected abstract Snackbar createSnackbar(String msg);
+
+    // The members below are launchEvent's steps in method form, for the callback classes that
+    // carry each step's captured values (SearchMapper, BooleanMapper, BooleanConsumer,
+    // FavoriteToggleHandler, EventErrorHandler, SubscriptionClickListener, SearchRunnable).
+
+    /**
+     * After the sync, downloads the event's portrait splash image; emits whether it arrived.
+     */
+    Observable<Boolean> search(String key, String syncResult) {
+        return EventDataRepository.getInstance(getApplicationContext())
+                .downloadAsset(AssetNameBuilder.getInstance().build(key, "Splash", "-portrait"));
+    }
+
+    /**
+     * A failed splash download resets the progress tracker to 0; the value passes on unchanged.
+     */
+    static Boolean asBoolean(Boolean downloaded) {
+        if(!downloaded) {
+            DownloadProgressTracker.getInstance().setProgress(0.0);
+        }
+        return downloaded;
+    }
+
+    /**
+     * Applies the app's configuration to the session once the event is in place; the value is not
+     * used.
+     */
+    static void noop(Boolean downloaded) {
+        SessionManager.getInstance().applyConfig(A2zApplication.getInstance().getAppConfig());
+    }
+
+    /**
+     * The sync succeeded: marks the event synced and opened, then posts the runnable that opens it.
+     */
+    void onFavoriteToggled(ChirpeEvent event, Handler handler, Runnable runnable, Boolean downloaded) {
+        if(presenter != null) {
+            presenter.setEventSynced(event, true);
+            presenter.openEvent(event);
+        }
+        handler.post(runnable);
+    }
+
+    /**
+     * The sync failed: marks the event not synced and tells the user to retry.
+     */
+    void removeLocation(ChirpeEvent event, Throwable error) {
+        if(presenter != null) {
+            presenter.setEventSynced(event, false);
+        }
+        error.printStackTrace();
+        showMessage(String.format("Unable to launch %s. Please retry.", ContentLinkResolver.truncate(event.getName(), 50)));
+    }
+
+    /**
+     * The snackbar's Cancel: stops the sync, so neither outcome runs, and hides the snackbar.
+     */
+    void unSubscribe(Subscription subscription, View view) {
+        subscription.unsubscribe();
+        if(snackbar != null) {
+            snackbar.dismiss();
+        }
+    }
+
+    /**
+     * Opens the synced event with the given id and turns launching back on.
+     */
+    void search(String key) {
+        if(snackbar != null) {
+            snackbar.dismiss();
+        }
+        startActivity(EventIntents.createLaunchIntent(this, key));
+        A2zApplication.getInstance().setLaunchEnabled(true);
+    }
 
     /**
      * By default there are no extras. EventListActivity overrides this to add deep-link

@@ -1,7 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.multi_event;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ChirpeEvent;
-import a2z.Mobile.BaseMultiEvent.rewrite.recycler.adapter.BaseRecyclerAdapter;
+import a2z.Mobile.BaseMultiEvent.rewrite.recycler.BaseRecyclerAdapter;
 import a2z.Mobile.Event4261.R;
 
 import android.content.Context;
@@ -28,9 +28,9 @@ import rx.functions.Action1;
  * Event list adapter. As an Action1, it can take each emitted list directly and replace its
  * contents.
  */
-class ChirpeEventAdapter extends BaseRecyclerAdapter<ChirpeEvent> implements com.stickyheaders.decoration.StickyHeaderAdapter<RecyclerView.ViewHolder>, Action1<List<ChirpeEvent>> {
+class ChirpeEventAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder, ChirpeEvent> implements com.stickyheaders.decoration.StickyHeaderAdapter<RecyclerView.ViewHolder>, Action1<List<ChirpeEvent>> {
 
-    private ChirpeEventListener listener;
+    OnEventActionListener listener;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -49,6 +49,13 @@ class ChirpeEventAdapter extends BaseRecyclerAdapter<ChirpeEvent> implements com
 
     public void setEvents(List<ChirpeEvent> events){
         replaceEvents(events);
+    }
+
+    /**
+     * The events shown, in list order; the list is the adapter's own, not a copy.
+     */
+    List<ChirpeEvent> getEvents() {
+        return items;
     }
 
     /**
@@ -84,15 +91,22 @@ class ChirpeEventAdapter extends BaseRecyclerAdapter<ChirpeEvent> implements com
             itemView.setOnLongClickListener(EventLongClickListener.create(this));
             eventFavorite.setOnClickListener(FavoriteClickListener.create(this));
         }
+
+        /**
+         * The adapter that made this row, so the row's listeners reach its events and its listener.
+         */
+        ChirpeEventAdapter getAdapter() {
+            return ChirpeEventAdapter.this;
+        }
     }
 
-    interface ChirpeEventListener{
-        boolean onEventLongClicked(ChirpeEvent event, int position);
-        void onEventClicked(ChirpeEvent event, int position);
-        void onFavoriteChanged(ChirpeEvent event, boolean favorited);
+    interface OnEventActionListener{
+        boolean onEventLongClick(ChirpeEvent event, int position);
+        void onEventClick(ChirpeEvent event, int position);
+        void onEventStateChanged(ChirpeEvent event, boolean favorited);
     }
 
-    ChirpeEventAdapter(ChirpeEventListener listener, Context context){
+    ChirpeEventAdapter(OnEventActionListener listener, Context context){
         super();
 
         this.listener = listener;

@@ -125,6 +125,34 @@ public class EventListActivity extends AbstractEventActivity {
         });
     }
 
+    /**
+     * Loads the selected tab's events; dropped while the presenter is not yet delivered.
+     */
+    void onFilterSelected(int tabId) {
+        if(presenter != null)presenter.selectTab(tabId);
+    }
+
+    /**
+     * A repeat tap on the current tab reloads it like a selection.
+     */
+    void onFilterReselected(int tabId) {
+        onFilterSelected(tabId);
+    }
+
+    /**
+     * Asks for the default event when the tab shown is not the last page (as showTabEvents does).
+     */
+    void loadMore() {
+        if(presenter != null)presenter.refresh();
+    }
+
+    /**
+     * Lets the next looked-up event launch again, as a "launch" link does.
+     */
+    void reloadEvents() {
+        if(presenter != null)presenter.loadEvents();
+    }
+
     @OnClick(R.id.toolbar)
     public void toolbarClick(){
         Intent intent = new Intent(this, EventSearchActivity.class);
@@ -229,7 +257,7 @@ public class EventListActivity extends AbstractEventActivity {
     }
 
     @Override
-    public void showEventPage(final List<ChirpeEvent> page, boolean isLast, int tabId) {
+    public void showTabEvents(final List<ChirpeEvent> page, boolean isLast, int tabId) {
         // Pages that arrive for a tab other than the visible one are ignored.
         if(tabId == bottomBar.getCurrentTabId()){
             showEmptyState(page, tabId);
@@ -315,7 +343,7 @@ public class EventListActivity extends AbstractEventActivity {
             setIntent(intent);
             UrlQuerySanitizer sanitizer = new UrlQuerySanitizer(intent.getDataString());
             // Only links with an eventid are stored. A "launch" parameter also reloads events,
-            // which then filters to that id in showEventPage.
+            // which then filters to that id in showTabEvents.
             if(sanitizer.hasParameter("eventid")){
                 pendingEventId = sanitizer.getValue("eventid");
                 if(sanitizer.hasParameter("launch") && presenter != null){

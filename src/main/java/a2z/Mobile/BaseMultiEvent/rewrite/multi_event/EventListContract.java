@@ -18,7 +18,7 @@ interface EventListContract {
          * hasMore tells whether further pages can be requested; pagesLoaded is the count of pages
          * shown so far.
          */
-        void showEventPage(List<ChirpeEvent> events, boolean hasMore, int pagesLoaded);
+        void showTabEvents(List<ChirpeEvent> events, boolean hasMore, int pagesLoaded);
         void updateEvent(ChirpeEvent event, boolean favorited);
         void showEvents(List<ChirpeEvent> events);
     }
@@ -32,6 +32,10 @@ interface EventListContract {
         void openEvent(ChirpeEvent event);
         void setFavorite(ChirpeEvent event, boolean favor);
         void setDownloaded(ChirpeEvent event, boolean downloaded);
+        /**
+         * Records whether the event's data was synced, i.e. whether it counts as downloaded.
+         */
+        void setEventSynced(ChirpeEvent event, boolean synced);
         void loadEvents();
         void refresh();
         void search(String s);

@@ -143,7 +143,7 @@ class EventListPresenter implements EventListContract.Presenter {
     }
 
     // Shows the events of a tab; the full tab change is only signalled when the tab differs from the last one
-    void onTabLoaded(int tabId, List<ChirpeEvent> events) {
+    void onEventsLoaded(int tabId, List<ChirpeEvent> events) {
         // tabHistory is pushed on every load, so repeated loads of the same tab grow the deque.
         if (!tabHistory.isEmpty() && tabHistory.peek().intValue() == tabId) {
             view.showEvents(events);
@@ -167,7 +167,7 @@ class EventListPresenter implements EventListContract.Presenter {
         );
     }
 
-    void onDefaultEventLoaded(ChirpeEvent event) {
+    void onEventSelected(ChirpeEvent event) {
         if (view != null) {
             view.updateEvent(event, false);
         }
@@ -216,6 +216,15 @@ class EventListPresenter implements EventListContract.Presenter {
         ContentValues values = new ContentValues();
         values.put("Downloaded", downloaded);
         db.update("chirpeevents", values, EVENT_ID_WHERE, new String[]{String.valueOf(e.getEventId())});
+    }
+
+    /**
+     * A synced event is a downloaded one, so this marks the Downloaded column; a failed sync
+     * clears it.
+     */
+    @Override
+    public void setEventSynced(ChirpeEvent e, boolean synced) {
+        setDownloaded(e, synced);
     }
 
     /**

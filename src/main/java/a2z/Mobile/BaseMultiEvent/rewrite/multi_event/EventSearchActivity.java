@@ -89,7 +89,7 @@ public class EventSearchActivity extends AbstractEventActivity {
         listSwipeRefresh.setEnabled(false);
     }
     @Override
-    public void showEventPage(List<ChirpeEvent> page, boolean isLast, int id) {
+    public void showTabEvents(List<ChirpeEvent> page, boolean isLast, int id) {
 
     }
 

@@ -1,6 +1,6 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.photobooth;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.ui.adapter.BaseRecyclerAdapter;
+import a2z.Mobile.BaseMultiEvent.rewrite.recycler.BaseRecyclerAdapter;
 import a2z.Mobile.Event4261.R;
 
 import android.content.Context;

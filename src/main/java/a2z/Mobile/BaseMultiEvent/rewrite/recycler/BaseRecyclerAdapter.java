@@ -94,4 +94,25 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder,T> 
 
         checkbox.setSupportButtonTintList(new ColorStateList(states, colors));
     }
+
+    /**
+     * Empties the list and redraws; the name the session adapters use for clear().
+     */
+    public void clearItems() {
+        clear();
+    }
+
+    /**
+     * Same as tintCheckBox, under the name the exhibitor adapters call.
+     */
+    public static void setCheckBoxColors(AppCompatCheckBox checkbox, int uncheckedColor, int checkedColor) {
+        tintCheckBox(checkbox, uncheckedColor, checkedColor);
+    }
+
+    /**
+     * Same as tintCheckBox, under the name the session adapters call.
+     */
+    public static void setCheckBoxTint(AppCompatCheckBox checkbox, int uncheckedColor, int checkedColor) {
+        tintCheckBox(checkbox, uncheckedColor, checkedColor);
+    }
 }

@@ -7,13 +7,13 @@ import android.view.View;
  * in one place.
  */
 final class TwitterFeedClickListener implements View.OnClickListener {
-    private final TwitterFeedFragment$1 owner;
-    private TwitterFeedClickListener(TwitterFeedFragment$1 owner) { this.owner = owner; }
-    public static View.OnClickListener create(TwitterFeedFragment$1 owner) {
+    private final TwitterFeedFragment owner;
+    private TwitterFeedClickListener(TwitterFeedFragment owner) { this.owner = owner; }
+    public static View.OnClickListener create(TwitterFeedFragment owner) {
         return new TwitterFeedClickListener(owner);
     }
 
     @Override public void onClick(View view) {
-        TwitterFeedFragment$1.access$1600(owner, view);
+        owner.openTwitterLogin(view);
     }
 }

@@ -112,6 +112,15 @@ public class TwitterFeedFragment extends Fragment {
                 }
             };
 
+    /**
+     * Opens the Twitter sign-in screen; the action of the snackbar shown when Twitter refuses the
+     * timeline for want of a login.
+     */
+    void openTwitterLogin(View view) {
+        startActivity(new Intent(getActivity(), TwitterLoginActivity.class));
+        getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+
     void setSubtitle2(String subtitle) {
         // Sets the subtitle only when the host is an AbsDrawerActivity that has a toolbar.
         if (getActivity() != null &&  getActivity() instanceof AbsDrawerActivity

@@ -2,7 +2,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.video;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.data.database.LocalizedStrings;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.MediaLibrary;
-import a2z.Mobile.BaseMultiEvent.rewrite.ui.adapter.BaseRecyclerAdapter;
+import a2z.Mobile.BaseMultiEvent.rewrite.recycler.BaseRecyclerAdapter;
 import a2z.Mobile.BaseMultiEvent.util.DateUtil;
 import a2z.Mobile.Event4261.R;
 

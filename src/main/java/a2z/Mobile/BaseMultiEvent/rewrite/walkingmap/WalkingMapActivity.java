@@ -411,6 +411,13 @@ public class WalkingMapActivity extends AbsDrawerActivity implements
         }
     }
 
+    /**
+     * The localized text with the given id; the name this screen uses for getLocalizedText.
+     */
+    private String getLocalizedString(int key) {
+        return getLocalizedText(key);
+    }
+
     private void logLoadEvent() {
         AnalyticsTracker.getInstance(this).insertRow(
                 AnalyticsEventBuilder.builder()

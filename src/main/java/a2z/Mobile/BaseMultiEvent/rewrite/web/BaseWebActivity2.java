@@ -145,6 +145,20 @@ public abstract class BaseWebActivity2 extends AbsDrawerActivity {
 
     protected abstract void handleLaunchNavigation();
 
+    /**
+     * A page's own web settings, applied after the common ones; by default there are none.
+     */
+    protected void configureWebSettings() {
+    }
+
+    /**
+     * The action of the snackbar shown when the storage permission is refused: opens the PDF from
+     * its link instead of from the stored copy.
+     */
+    void onViewClicked(View view) {
+        openPdfExternally(pdfUrl);
+    }
+
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Uri[] results = null;
@@ -219,6 +233,8 @@ public abstract class BaseWebActivity2 extends AbsDrawerActivity {
             //offline mode
             webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
+
+        configureWebSettings();
 
         loadMasthead();
         applyThemeColor();

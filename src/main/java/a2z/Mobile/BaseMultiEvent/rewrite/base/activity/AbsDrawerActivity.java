@@ -29,6 +29,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -78,6 +79,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 import com.mikepenz.iconics.IconicsDrawable;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
@@ -161,7 +164,7 @@ public abstract class AbsDrawerActivity extends BaseActivity
 		ButterKnife.bind(this);
 		onLoginSucceeded();
 		applyThemeColor();
-		setupDrawer();
+		initDrawer();
 		populateMenu();
 		handleLaunchNavigation();
 		restoreDrawerState(savedInstanceState);
@@ -643,7 +646,7 @@ public abstract class AbsDrawerActivity extends BaseActivity
 		return parentToolbar;
 	}
 
-	@OnClick(R.id.nav_header_layout)
+	@OnClick(R.id.fab)
 	public void onClick() {
 		onContentReady();
 	}
@@ -913,5 +916,149 @@ public abstract class AbsDrawerActivity extends BaseActivity
 				}
 				break;
 		}
+	}
+
+	/**
+	 * Sets up the drawer, its toggle and the masthead; subclasses that override it call super
+	 * first.
+	 */
+	protected void initDrawer() {
+		setupDrawer();
+	}
+
+	/**
+	 * Something that can start an intent, such as an activity; used by the feedback snackbar.
+	 */
+	public interface IntentLauncher {
+
+		void startActivity(Intent intent);
+
+		/**
+		 * Logs that feedback was launched, then starts the intent.
+		 */
+		static void onIntentClick(IntentLauncher launcher, Intent intent, View view) {
+			Answers.getInstance().logCustom(new CustomEvent("Post Feedback Launch")
+					.putCustomAttribute("LaunchedFeedback", intent.getStringExtra("LaunchedFeedback")));
+			launcher.startActivity(intent);
+		}
+	}
+
+	/**
+	 * The Bluetooth prompt's positive button (Android M and later): turns Bluetooth on when its
+	 * box is ticked, then asks for the location permission with request code 8.
+	 */
+	void handleClickedDialog(DialogInterface dialog, int which) {
+		AppCompatCheckBox box = (AppCompatCheckBox) ((AlertDialog) dialog).findViewById(R.id.bluetooth_checkbox);
+		if (box != null && box.isChecked()) {
+			BluetoothAdapter.getDefaultAdapter().enable();
+		}
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+			requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 8);
+		}
+	}
+
+	/**
+	 * The Bluetooth prompt's negative button: closes it and tells that beacons stay off.
+	 */
+	void handleCancelledDialog(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		Snackbar.make(parentCoordinatorLayout, getLocalizedText(6518), Snackbar.LENGTH_LONG).show();
+	}
+
+	/**
+	 * The "meet-home" drawer item: goes back past the drawer handling.
+	 */
+	void onRefresh() {
+		super.onBackPressed();
+	}
+
+	/**
+	 * Opens the drawer, as the delayed auto-open does.
+	 */
+	void startOriginalNavItem() {
+		parentDrawerLayout.openDrawer(Gravity.START);
+	}
+
+	/**
+	 * The toolbar's up arrow when the drawer is locked: acts as back.
+	 */
+	void handleClickedView(View view) {
+		onBackPressed();
+	}
+
+	/**
+	 * Turns Bluetooth on, from the snackbar action shown after the location permission.
+	 */
+	static void onViewClicked(View view) {
+		BluetoothAdapter.getDefaultAdapter().enable();
+	}
+
+	/**
+	 * After another event has synced: posts the launch of its screen to the main handler after a
+	 * short delay.
+	 */
+	void onStringReceived(Handler mainHandler, Runnable launch, String result) {
+		handler.postDelayed(HandlerPostRunnable.create(mainHandler, launch), 250L);
+	}
+
+	/**
+	 * After another event has synced: hands the application's ads to the ad manager.
+	 */
+	static void handleString(String result) {
+		AdManager.getInstance().setAds(A2zApplication.getInstance().getAds());
+	}
+
+	/**
+	 * The sync of another event failed: tells the user which item could not be launched.
+	 */
+	static void onNavigationError(AbsDrawerActivity activity, Navigation navigation, Throwable error) {
+		error.printStackTrace();
+		Snackbar.make(activity.parentCoordinatorLayout,
+				String.format("Unable to launch %s", navigation.getName()),
+				Snackbar.LENGTH_SHORT).show();
+	}
+
+	/**
+	 * Closes the drawer and replaces this screen with the one of the given navigation.
+	 */
+	void onBackgroundImageUpdated(Navigation navigation) {
+		parentDrawerLayout.closeDrawer(Gravity.START);
+		startActivity(NavigationRouter.buildIntent(this, navigation));
+		finish();
+	}
+
+	/**
+	 * Starts a drawer item's intent; the screen stays on the back stack only when the intent
+	 * carries the "finish" extra.
+	 */
+	void handleTargetIntent(Intent intent) {
+		startActivity(intent);
+		if (!intent.hasExtra("finish")) {
+			finish();
+		}
+	}
+
+	/**
+	 * Each header tap counts as one.
+	 */
+	static Integer toResult(Void click) {
+		return 1;
+	}
+
+	/**
+	 * More than six taps in one window toggle the header gradient.
+	 */
+	static Boolean toListResult(List clicks) {
+		return clicks.size() > 6;
+	}
+
+	/**
+	 * Toggles the header gradient and remembers the choice for this event.
+	 */
+	void onList(List clicks) {
+		boolean showing = PreferenceStore.getInstance(this).getBoolean2(getEventId(), "easter_sunday");
+		Toast.makeText(this, "You did it, Champ! \ud83e\udd11", Toast.LENGTH_SHORT).show();
+		PreferenceStore.getInstance(this).putBoolean2(getEventId(), "easter_sunday", !showing).apply();
+		navHeaderGradient.setVisibility(showing ? View.GONE : View.VISIBLE);
 	}
 }

@@ -1,6 +1,6 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.base.activity;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.data.prefs.PreferenceStore;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.database.PreferenceStore;
 import a2z.Mobile.Event4261.R;
 
 import android.content.res.TypedArray;

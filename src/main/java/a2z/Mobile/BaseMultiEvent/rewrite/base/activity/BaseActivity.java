@@ -84,6 +84,13 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
     }
 
     protected void onLaunch() {
+        trackScreenView();
+    }
+
+    /**
+     * Records that this screen was shown; runs on each launch of the screen (see onLaunch).
+     */
+    protected void trackScreenView() {
     }
 
     @Override
@@ -197,6 +204,21 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
         // saturation stay the same.
         hsv[2] *= 0.7f;
         return Color.HSVToColor(hsv);
+    }
+
+    /**
+     * The theme colour that goes with a background colour: a darker shade of it.
+     */
+    public int deriveThemeColor(int backgroundColor) {
+        return darkenColor(backgroundColor);
+    }
+
+    /**
+     * Colours the status bar and the recent-apps entry with the theme colour.
+     */
+    public void applyThemeColor(int themeColor) {
+        setStatusBarColor(themeColor);
+        TaskDescriptionHelper.setTaskDescription(this, themeColor);
     }
 
     public com.mikepenz.iconics.IconicsDrawable getHomeIcon() {
@@ -436,4 +458,64 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
             }
         }
     };
+
+    /**
+     * The beacon sheet's action button: opens the alert's target and closes the sheet.
+     */
+    void openIntentDialog(Intent intent, BottomSheetDialog dialog, View view) {
+        startActivity(intent);
+        overridePendingTransition(R.anim.activity_open_enter, R.anim.activity_open_exit);
+        dialog.dismiss();
+    }
+
+    /**
+     * The buzz sheet's action button: opens the buzz target and closes the current sheet.
+     */
+    void handleClickedView(Intent intent, View view) {
+        startActivity(intent);
+        overridePendingTransition(R.anim.activity_open_enter, R.anim.activity_open_exit);
+        bottomSheet.dismiss();
+    }
+
+    /**
+     * The buzz sheet's dismiss button.
+     */
+    void handleSheetClick(View view) {
+        bottomSheet.dismiss();
+    }
+
+    /**
+     * The target event's database is loaded: relaunches this intent for it, with its home
+     * navigation and without the target extra.
+     */
+    void onString(String targetEventId, String result) {
+        Intent intent = new Intent(getIntent());
+        intent.removeExtra("targetEventId");
+        intent.putExtra("navigation", IntentFactory.getInstance().getNavigation());
+        relaunchForEvent(intent, targetEventId);
+    }
+
+    /**
+     * The beacon's event database is loaded: relaunches this intent without the beacon extras.
+     */
+    void onStringReceived(String targetId, String result) {
+        Intent intent = new Intent(getIntent());
+        intent.removeExtra("from_beacon");
+        intent.removeExtra("beacon_to_event");
+        relaunchForEvent(intent, targetId);
+    }
+
+    /**
+     * Stores the event as current, closes the task (another event) or this screen (same event),
+     * and starts the intent.
+     */
+    private void relaunchForEvent(Intent intent, String targetId) {
+        PreferenceStore.getInstance(this).putString("chirpe", "current_event_id", targetId).commit();
+        if (!eventId.equals(targetId)) {
+            finishAffinity();
+        } else {
+            finish();
+        }
+        startActivity(intent);
+    }
 }

@@ -1,9 +1,9 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.base.activity;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.BundleSource;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.CallbackProvider;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.ItemLoadListener;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.ItemLoader;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.BundleSource;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.CallbackProvider;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.ItemLoadListener;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.ItemLoader;
 
 import android.os.Bundle;
 import android.support.v4.app.LoaderManager;
@@ -57,7 +57,15 @@ public abstract class PresenterAppCompatActivity<P extends ItemLoadListener<V>, 
         return getClass().getSimpleName();
     }
 
-    protected abstract void onLoaded(P data);
+    protected void onLoaded(P data) {
+        setPresenter(data);
+    }
+
+    /**
+     * Another name subclasses give onLoaded.
+     */
+    protected void setPresenter(P presenter) {
+    }
 
     protected V getView() {
         // Unchecked cast; V must be implemented by the subclass.

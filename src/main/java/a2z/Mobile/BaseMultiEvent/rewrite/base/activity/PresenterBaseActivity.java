@@ -1,9 +1,9 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.base.activity;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.BundleSource;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.CallbackProvider;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.ItemLoadListener;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.ItemLoader;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.BundleSource;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.CallbackProvider;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.ItemLoadListener;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.ItemLoader;
 
 import android.os.Bundle;
 import android.support.v4.app.LoaderManager;
@@ -62,7 +62,22 @@ public abstract class PresenterBaseActivity<P extends ItemLoadListener<V>, V ext
         return getClass().getSimpleName();
     }
 
-    protected abstract void onLoaded(P data);
+    protected void onLoaded(P data) {
+        setPresenter(data);
+    }
+
+    /**
+     * Another name subclasses give onLoaded; by default it hands on to setModel.
+     */
+    protected void setPresenter(P presenter) {
+        setModel(presenter);
+    }
+
+    /**
+     * The third name subclasses give onLoaded.
+     */
+    protected void setModel(P model) {
+    }
 
     protected V getView() {
         // Unchecked cast: this works only if the concrete subclass really implements V.

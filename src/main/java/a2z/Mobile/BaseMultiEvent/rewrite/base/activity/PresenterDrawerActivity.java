@@ -1,9 +1,9 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.base.activity;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.BundleSource;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.CallbackProvider;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.ItemLoadListener;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.ItemLoader;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.BundleSource;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.CallbackProvider;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.ItemLoadListener;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.ItemLoader;
 
 import android.os.Bundle;
 import android.support.v4.app.LoaderManager;
@@ -55,13 +55,38 @@ public abstract class PresenterDrawerActivity<P extends ItemLoadListener<V>, V e
         super.onStop();
     }
 
-    protected abstract CallbackProvider<P> onForgotPasswordClicked();
+    protected CallbackProvider<P> onForgotPasswordClicked() {
+        return createCallbackProvider();
+    }
+
+    /**
+     * Another name subclasses give the provider hook; one of the four must be overridden.
+     */
+    protected CallbackProvider<P> createCallbackProvider() {
+        return createPresenterFactory();
+    }
+
+    protected CallbackProvider<P> createPresenterFactory() {
+        return getCallbacks();
+    }
+
+    protected CallbackProvider<P> getCallbacks() {
+        throw new IllegalStateException(getClass().getName() + " provides no presenter");
+    }
 
     protected String onLoginStarted() {
         return getClass().getSimpleName();
     }
 
-    protected abstract void onLoaded(P data);
+    protected void onLoaded(P data) {
+        setPresenter(data);
+    }
+
+    /**
+     * Another name subclasses give onLoaded.
+     */
+    protected void setPresenter(P presenter) {
+    }
 
     protected V applyThemeColor() {
         // Unchecked cast of this to V; the subclass must implement V.

@@ -59,7 +59,7 @@ public abstract class MvpFragment<P extends ItemLoadListener<V>, V extends Bundl
                 // After a reset the presenter is null, so onResume or onPause running later would
                 // throw.
                 presenter = null;
-                onLoaderReset();
+                MvpFragment.this.onLoaderReset();
             }
         });
     }
@@ -73,7 +73,22 @@ public abstract class MvpFragment<P extends ItemLoadListener<V>, V extends Bundl
     protected void onVisible() {
     }
 
-    protected abstract void onDataLoaded(P data);
+    protected void onDataLoaded(P data) {
+        setPresenter(data);
+    }
+
+    /**
+     * Another name subclasses give onDataLoaded; by default it hands on to bindPresenter.
+     */
+    protected void setPresenter(P presenter) {
+        bindPresenter(presenter);
+    }
+
+    /**
+     * The third name subclasses give onDataLoaded.
+     */
+    protected void bindPresenter(P presenter) {
+    }
 
     @Override
     public void onResume() {
@@ -122,6 +137,13 @@ public abstract class MvpFragment<P extends ItemLoadListener<V>, V extends Bundl
 
     public final void setBackgroundTint(View view, int color) {
         ViewCompat.setBackgroundTintList(view, AppSettingsManager.getInstance().getColorStateList(color));
+    }
+
+    /**
+     * Tints a field or button with the theme colour of the given AppSettingsManager index.
+     */
+    protected final void applyThemeColor(View view, int color) {
+        setBackgroundTint(view, color);
     }
 
     protected void setUpViews() {

@@ -121,7 +121,7 @@ class BeaconListPresenter implements BeaconListContract.Presenter {
                     .createQuery("BeaconMessageLog", BeaconMessageLog.FACTORY.selectAll().statement, new String[0])
                     .mapToList(BeaconMessageLog.MAPPER)
                     .take(1)
-                    .flatMap(Observable::a)
+                    .flatMap(Observable::from)
                     .flatMap(beaconMessageLog -> {
                         // Each log is joined to its message by id; logs whose message is missing
                         // map to null and are filtered out below.

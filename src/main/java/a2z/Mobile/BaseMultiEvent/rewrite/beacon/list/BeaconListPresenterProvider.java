@@ -3,12 +3,12 @@ package a2z.Mobile.BaseMultiEvent.rewrite.beacon.list;
 /**
  * Supplies presenters that all share the one database handle passed in.
  */
-public class BeaconListPresenterProvider implements a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.PresenterFactory {
+public class BeaconListPresenterProvider implements a2z.Mobile.BaseMultiEvent.rewrite.base.loader.CallbackProvider {
 
     private final com.squareup.sqlbrite.BriteDatabase database;
 
     @Override
-    public a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.BasePresenter createPresenter() {
+    public a2z.Mobile.BaseMultiEvent.rewrite.base.loader.ItemLoadListener createPresenter() {
         return newPresenter();
     }
 

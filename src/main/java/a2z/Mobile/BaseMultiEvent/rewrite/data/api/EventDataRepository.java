@@ -470,4 +470,80 @@ public class EventDataRepository {
     public Observable<Boolean> isReachable(String url) {
         return Observable.just(url).flatMap(DownloadCheckFunc.getInstance());
     }
+
+    /**
+     * Same as {@link #sync(String, boolean, ChirpeEvent)}: syncs the event's database and applies
+     * the event's own settings on top.
+     */
+    public Observable<String> syncWithEvent(String databaseName, boolean forceUpdate, ChirpeEvent chirpeEvent) {
+        return sync(databaseName, forceUpdate, chirpeEvent);
+    }
+
+    /**
+     * Downloads an image asset of the event (see AssetNameBuilder) into the app's cache, so it is
+     * at hand when the event opens.
+     *
+     * @param url The asset's URL.
+     * @return A single of true when the asset was downloaded, false otherwise.
+     */
+    public Observable<Boolean> downloadAsset(String url) {
+        return Observable.fromCallable(() -> {
+            String name = android.net.Uri.parse(url).getLastPathSegment();
+            if (TextUtils.isEmpty(name)) {
+                return false;
+            }
+            try {
+                DatabaseFileMover.getInstance(appContext).download(url, new File(appContext.getCacheDir(), name));
+                a2z.Mobile.BaseMultiEvent.rewrite.data.helper.DownloadProgressTracker.getInstance().setProgress(1.0);
+                return true;
+            } catch (IOException e) {
+                e.printStackTrace();
+                return false;
+            }
+        });
+    }
+
+    /** The update check failed: no update is reported. */
+    static Boolean handleRefreshError(Throwable throwable) {
+        throwable.printStackTrace();
+        return false;
+    }
+
+    /** The Message table could not be read: the event has no strings. */
+    static java.util.List<Message> handleRotateError(Throwable throwable) {
+        throwable.printStackTrace();
+        return new java.util.ArrayList<>();
+    }
+
+    /** No session could be had from the server: the sync ends with an empty session ID. */
+    static String handleAdsFallback(Throwable throwable) {
+        throwable.printStackTrace();
+        return "";
+    }
+
+    /** Downloads the database when the update check found a newer one; emits whether it did. */
+    static Observable<Boolean> applyAdsEnabled(EventDataRepository repository, String databaseName, Boolean updateAvailable) {
+        return Boolean.TRUE.equals(updateAvailable) ? repository.downloadDatabase(databaseName) : Observable.just(false);
+    }
+
+    /** The sync goes on to load the content only if a database was downloaded or the update is forced. */
+    static Boolean applyAdsSettings(EventDataRepository repository, String databaseName, boolean forceUpdate, Boolean downloaded) {
+        return forceUpdate || Boolean.TRUE.equals(downloaded);
+    }
+
+    /** Loads the content of the (new) database. */
+    static Observable<ContentBundle> applyAdsEnabledFlag(EventDataRepository repository, String databaseName, Boolean proceed) {
+        return repository.loadAppData(databaseName);
+    }
+
+    /**
+     * Stores the session ID that the server gave for the database and emits it.
+     */
+    static String applyDefaultAds(EventDataRepository repository, String databaseName, a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.A2zRootWrapper wrapper) {
+        String session = wrapper == null || wrapper.rootNode == null || wrapper.rootNode.sessionId == null ? "" : wrapper.rootNode.sessionId;
+        if (!TextUtils.isEmpty(session)) {
+            PreferenceStore.getInstance(repository.appContext).putString2(databaseName, "session_id", session).apply();
+        }
+        return session;
+    }
 }

@@ -3,7 +3,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
 import java.util.List;
 
 /**
- * Maps a list through BoothRepository.access$1900.
+ * Maps a list through BoothRepository.joinBoothIds.
  */
 final class AppointmentListMapFunc implements rx.functions.Func1 {
 
@@ -18,6 +18,6 @@ final class AppointmentListMapFunc implements rx.functions.Func1 {
 
 	@Override
 	public Object call(Object cursors) {
-		return BoothRepository.access$1900((List) cursors);
+		return BoothRepository.joinBoothIds((List) cursors);
 	}
 }

@@ -69,14 +69,14 @@ public final class AppointmentRepository {
 		return expoService
 				.getAttendeeAppointmentsRx(sid, deviceId, fullEventId, Long.valueOf(attendeeId))
 				.map(ResultPayloadExtractor.getInstance())
-				.doOnNext(SaveAllAction.of(this, db));
+				.doOnNext(SaveAllAction.create(this, db));
 	}
 
-	static List access$1600(A2zRootWrapper response) {
+	static List extractPayload(A2zRootWrapper response) {
 		return (List) response.rootNode.result.payload;
 	}
 
-	static void access$1700(AppointmentRepository repository, com.squareup.sqlbrite.BriteDatabase db, List appointments) {
+	static void persistAll(AppointmentRepository repository, com.squareup.sqlbrite.BriteDatabase db, List appointments) {
 		// A null payload saves nothing.
 		if (appointments != null) {
 			repository.persistAppointments(db, appointments);
@@ -99,25 +99,25 @@ public final class AppointmentRepository {
 				.take(1)
 				.filter(ListMapFunc.getInstance())
 				.flatMap(ListFlattenAltFunc.getInstance())
-				.flatMap(AppointmentSyncFunc.of(this, sessionPrefs, attendeePrefs))
-				.doOnNext(HandleResultAction.of(this, db))
+				.flatMap(AppointmentSyncFunc.create(this, sessionPrefs, attendeePrefs))
+				.doOnNext(HandleResultAction.create(this, db))
 				.toList();
 	}
 
-	static Boolean access$1800(List appointments) {
+	static Boolean toModels(List appointments) {
 		return appointments.size() > 0;
 	}
 
-	static Observable access$1900(AppointmentRepository repository, SharedPreferences sessionPrefs, SharedPreferences attendeePrefs,
+	static Observable syncAppointment(AppointmentRepository repository, SharedPreferences sessionPrefs, SharedPreferences attendeePrefs,
 			Appointment appointment) {
-		return repository.saveAppointmentRemote(sessionPrefs, appointment, attendeePrefs).map(AppointmentPairFunc.of(appointment));
+		return repository.saveAppointmentRemote(sessionPrefs, appointment, attendeePrefs).map(SaveAppointmentFunc.create(appointment));
 	}
 
-	static android.support.v4.util.Pair access$2000(Appointment appointment, Appointment result) {
+	static android.support.v4.util.Pair saveAppointment(Appointment appointment, Appointment result) {
 		return new android.support.v4.util.Pair<>(appointment, result);
 	}
 
-	static void access$2100(AppointmentRepository repository, com.squareup.sqlbrite.BriteDatabase db, android.support.v4.util.Pair pair) {
+	static void emitOrPass(AppointmentRepository repository, com.squareup.sqlbrite.BriteDatabase db, android.support.v4.util.Pair pair) {
 		repository.updateAppointment(db, (Appointment) pair.first, (Appointment) pair.second);
 	}
 
@@ -213,7 +213,7 @@ public final class AppointmentRepository {
 				.map(ModelMapFunc.getInstance());
 	}
 
-	static Appointment access$2200(A2zRootWrapper response) {
+	static Appointment toModel(A2zRootWrapper response) {
 		return (Appointment) response.rootNode.result.payload;
 	}
 
@@ -226,15 +226,15 @@ public final class AppointmentRepository {
 	private Observable<List<Appointment>> refreshAppointments(com.squareup.sqlbrite.BriteDatabase db, SharedPreferences sessionPrefs, SharedPreferences attendeePrefs) {
 		// After the upload, the full list is fetched from the server and saved again.
 		return queryAppointmentPairs(db, sessionPrefs, attendeePrefs)
-				.flatMap(PersistListFunc.of(this, db, sessionPrefs, attendeePrefs));
+				.flatMap(PersistListFunc.create(this, db, sessionPrefs, attendeePrefs));
 	}
 
-	static Observable access$2300(AppointmentRepository repository, com.squareup.sqlbrite.BriteDatabase db, SharedPreferences sessionPrefs,
+	static Observable persistList(AppointmentRepository repository, com.squareup.sqlbrite.BriteDatabase db, SharedPreferences sessionPrefs,
 			SharedPreferences attendeePrefs, List pairs) {
 		return repository.loadAttendeeAppointments(db, sessionPrefs, attendeePrefs);
 	}
 
-	public void sync(com.squareup.sqlbrite.BriteDatabase db, SharedPreferences sessionPrefs, SharedPreferences attendeePrefs) {
+	public void syncAppointments(com.squareup.sqlbrite.BriteDatabase db, SharedPreferences sessionPrefs, SharedPreferences attendeePrefs) {
 		// Both subscribe and observe use the io scheduler, and the result is discarded; errors go
 		// to the reporting action.
 		refreshAppointments(db, sessionPrefs, attendeePrefs)
@@ -243,10 +243,10 @@ public final class AppointmentRepository {
 				.subscribe(ClearListAction.getInstance(), ReportErrorAction.getInstance());
 	}
 
-	static void access$2400(List appointments) {
+	static void clearList(List appointments) {
 	}
 
-	static void access$2500(Throwable error) {
+	static void reportError(Throwable error) {
 		// Unknown host errors are not printed.
 		if (!(error instanceof UnknownHostException)) {
 			error.printStackTrace();
@@ -264,7 +264,7 @@ public final class AppointmentRepository {
 				.firstOrDefault(0);
 	}
 
-	static Integer access$2600(com.squareup.sqlbrite.SqlBrite.Query query) {
+	static Integer unwrapResponse(com.squareup.sqlbrite.SqlBrite.Query query) {
 		try (Cursor cursor = query.run()) {
 			if (cursor != null && cursor.moveToFirst()) {
 				int value = cursor.getInt(0);

@@ -3,7 +3,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
 
 /**
- * Sends each Booth through BoothRepository.access$1800 and returns the result, for use as a
+ * Sends each Booth through BoothRepository.boothIdOf and returns the result, for use as a
  * filter.
  */
 final class BoothAppointmentFilterFunc implements rx.functions.Func1 {
@@ -19,6 +19,6 @@ final class BoothAppointmentFilterFunc implements rx.functions.Func1 {
 
 	@Override
 	public Object call(Object booth) {
-		return BoothRepository.access$1800((Booth) booth);
+		return BoothRepository.boothIdOf((Booth) booth);
 	}
 }

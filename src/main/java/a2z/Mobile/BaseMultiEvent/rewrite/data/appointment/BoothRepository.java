@@ -230,7 +230,7 @@ public final class BoothRepository {
         if (pairs.size() <= page && pairs.size() != pageSize) {
             return queryFavoritesPage(db, page, pageSize);
         } else {
-            return Observable.concat(Observable.just((Object) pairs), queryFavoritesPage(db, page, pageSize)).distinctUntilChanged();
+            return Observable.concat(Observable.just(pairs), queryFavoritesPage(db, page, pageSize)).distinctUntilChanged();
         }
     }
 
@@ -326,6 +326,82 @@ public final class BoothRepository {
             } catch (Exception ignored) {
 
             }
+        }
+    }
+
+    /** The id of a favourite booth, for the add-to-plan request. */
+    static Integer boothIdOf(Booth booth) {
+        return booth.boothId();
+    }
+
+    /** Joins the favourite booth ids with commas, e.g. [3, 7, 9] becomes "3,7,9". */
+    static String joinBoothIds(List boothIds) {
+        return TextUtils.join(",", boothIds);
+    }
+
+    /** An empty id list is sent as a lone comma, so the add request always carries an ids argument. */
+    static String lookupByKey(String boothIds) {
+        return TextUtils.isEmpty(boothIds) ? "," : boothIds;
+    }
+
+    /** Sends one add-to-plan request for the joined booth ids. */
+    static Observable<a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.A2zRootWrapper<String>> fetchWithParams(
+            BoothRepository repository, String sessionId, String eventIds, String contactId, String boothIds) {
+        return repository.service.addToExpoPlanRx(sessionId, eventIds, contactId, boothIds);
+    }
+
+    /** The booths of the server's expo plan; a missing list counts as empty. */
+    static List<BoothInfo> toBoothInfos(List boothInfos) {
+        return boothInfos == null ? new ArrayList<BoothInfo>() : (List<BoothInfo>) boothInfos;
+    }
+
+    /** Makes the server's expo plan the device's favourites. */
+    static void saveExpoPlan(BoothRepository repository, BriteDatabase db, List boothInfos) {
+        repository.replaceFavorites(db, (List<BoothInfo>) boothInfos);
+    }
+
+    /** A failed expo plan fetch counts 0 booths. */
+    static Integer expoPlanError(Throwable error) {
+        error.printStackTrace();
+        return 0;
+    }
+
+    /** Caches the page of favourite booth pairs; a page shorter than pageSize is the last one. */
+    static void cachePage(BoothRepository repository, int pageSize, List page) {
+        // A new list, so a page already emitted from the cache is left as it was.
+        repository.pairs = new ArrayList<>((List<android.support.v4.util.Pair<Booth, Boolean>>) page);
+        repository.endReached = page.size() < pageSize;
+    }
+
+    /** The server's answer to an add or remove request: the number of booths it changed. */
+    static String resultOf(a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.A2zRootWrapper response) {
+        Object value = response.rootNode.result.value;
+        return value == null ? "" : value.toString();
+    }
+
+    /** True when the server changed at least one booth. */
+    static Boolean isChanged(String result) {
+        try {
+            return !TextUtils.isEmpty(result) && Integer.parseInt(result.trim()) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /**
+     * The server now has the device's star (IsFavoriteonDevice), so the plan flag (IsFavorite)
+     * follows it, as for sessions.
+     */
+    static void saveSyncedFavorite(BoothRepository repository, BriteDatabase db, Booth booth, String result) {
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put("IsFavorite", booth.isFavorite());
+        db.update("Booth", values, String.format("%s = ?", "BoothID"), String.valueOf(booth.boothId()));
+    }
+
+    /** Network-unreachable failures stay silent; other errors are printed. */
+    static void logSyncError(Throwable error) {
+        if (!(error instanceof java.net.UnknownHostException)) {
+            error.printStackTrace();
         }
     }
 }

@@ -3,7 +3,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.A2zRootWrapper;
 
 /**
- * Unwraps an A2zRootWrapper through BoothRepository.access$3500.
+ * Unwraps an A2zRootWrapper through BoothRepository.resultOf.
  */
 final class ConnectionResultFunc implements rx.functions.Func1 {
 
@@ -18,6 +18,6 @@ final class ConnectionResultFunc implements rx.functions.Func1 {
 
 	@Override
 	public Object call(Object root) {
-		return BoothRepository.access$3500((A2zRootWrapper) root);
+		return BoothRepository.resultOf((A2zRootWrapper) root);
 	}
 }

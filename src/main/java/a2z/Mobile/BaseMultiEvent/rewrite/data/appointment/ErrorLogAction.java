@@ -1,7 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
 
 /**
- * Passes an error to BoothRepository.access$3800 for handling.
+ * Passes an error to BoothRepository.logSyncError for handling.
  */
 final class ErrorLogAction implements rx.functions.Action1 {
 
@@ -16,6 +16,6 @@ final class ErrorLogAction implements rx.functions.Action1 {
 
 	@Override
 	public void call(Object error) {
-		BoothRepository.access$3800((Throwable) error);
+		BoothRepository.logSyncError((Throwable) error);
 	}
 }

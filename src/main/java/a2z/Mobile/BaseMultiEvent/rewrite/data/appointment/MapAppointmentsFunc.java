@@ -3,7 +3,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
 import java.util.List;
 
 /**
- * Turns a list into a value through BoothRepository.access$3100, as a reusable singleton.
+ * Turns a list into a value through BoothRepository.toBoothInfos, as a reusable singleton.
  */
 final class MapAppointmentsFunc implements rx.functions.Func1 {
 
@@ -18,6 +18,6 @@ final class MapAppointmentsFunc implements rx.functions.Func1 {
 
 	@Override
 	public Object call(Object map) {
-		return BoothRepository.access$3100((List) map);
+		return BoothRepository.toBoothInfos((List) map);
 	}
 }

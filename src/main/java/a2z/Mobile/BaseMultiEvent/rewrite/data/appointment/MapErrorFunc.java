@@ -1,7 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
 
 /**
- * Passes a Throwable to BoothRepository.access$3300.
+ * Passes a Throwable to BoothRepository.expoPlanError.
  */
 final class MapErrorFunc implements rx.functions.Func1 {
 
@@ -16,6 +16,6 @@ final class MapErrorFunc implements rx.functions.Func1 {
 
 	@Override
 	public Object call(Object error) {
-		return BoothRepository.access$3300((Throwable) error);
+		return BoothRepository.expoPlanError((Throwable) error);
 	}
 }

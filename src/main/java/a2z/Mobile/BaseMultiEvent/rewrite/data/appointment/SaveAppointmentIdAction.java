@@ -3,7 +3,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
 import java.util.List;
 
 /**
- * Binds a repository and a fixed int id, then hands each list to BoothRepository.access$3400 with
+ * Binds a repository and a fixed int id, then hands each list to BoothRepository.cachePage with
  * that id.
  */
 final class SaveAppointmentIdAction implements rx.functions.Action1 {
@@ -22,6 +22,6 @@ final class SaveAppointmentIdAction implements rx.functions.Action1 {
 
 	@Override
 	public void call(Object appointments) {
-		BoothRepository.access$3400(repository, id, (List) appointments);
+		BoothRepository.cachePage(repository, id, (List) appointments);
 	}
 }

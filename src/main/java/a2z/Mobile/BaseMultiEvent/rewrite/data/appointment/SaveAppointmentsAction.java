@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Binds a repository and a database so a mapped list can be saved through
- * BoothRepository.access$3200.
+ * BoothRepository.saveExpoPlan.
  */
 final class SaveAppointmentsAction implements rx.functions.Action1 {
 
@@ -23,6 +23,6 @@ final class SaveAppointmentsAction implements rx.functions.Action1 {
 	@Override
 	public void call(Object mappedAppointmentList) {
 		// Expects a List; any other type throws ClassCastException.
-		BoothRepository.access$3200(repository, database, (List) mappedAppointmentList);
+		BoothRepository.saveExpoPlan(repository, database, (List) mappedAppointmentList);
 	}
 }

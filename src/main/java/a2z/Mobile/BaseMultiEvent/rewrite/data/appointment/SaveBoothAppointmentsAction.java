@@ -4,7 +4,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
 
 /**
  * Binds a repository, a database and a booth so each emitted string is passed with them to
- * BoothRepository.access$3700.
+ * BoothRepository.saveSyncedFavorite.
  */
 final class SaveBoothAppointmentsAction implements rx.functions.Action1 {
 
@@ -25,6 +25,6 @@ final class SaveBoothAppointmentsAction implements rx.functions.Action1 {
 	@Override
 	public void call(Object connection) {
 		// The emitted value must be a String.
-		BoothRepository.access$3700(repository, database, booth, (String) connection);
+		BoothRepository.saveSyncedFavorite(repository, database, booth, (String) connection);
 	}
 }

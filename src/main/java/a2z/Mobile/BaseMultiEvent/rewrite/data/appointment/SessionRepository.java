@@ -1,7 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
 
-import a2z.Mobile.BaseMultiEvent.transform.ParentSessionMapper;
-import a2z.Mobile.BaseMultiEvent.transform.SessionParentTransformer;
+import a2z.Mobile.BaseMultiEvent.util.ParentSessionMapper;
+import a2z.Mobile.BaseMultiEvent.util.SessionParentTransformer;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.api.A2ZExpoService;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.A2zRootWrapper;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.SessionDetails;
@@ -347,7 +347,7 @@ public final class SessionRepository {
 
         try {
             if (id > 0) {
-                Observable<A2zRootWrapper> observable = null;
+                Observable<A2zRootWrapper<String>> observable = null;
 
                 // The on-device flag decides the direction. true adds the session to the
                 // itinerary, false removes it.
@@ -470,5 +470,55 @@ public final class SessionRepository {
                 .mapToList(Session.cursorMapper)
                 .take(1)
                 .compose(new ParentSessionMapper());
+    }
+
+    /** The id of a favourite session, for the add-to-itinerary request. */
+    static Integer wrap(Session session) {
+        return session.getSessionId();
+    }
+
+    /** Joins the favourite session ids with commas, e.g. [3, 7] becomes "3,7". */
+    static String toModels(List sessionIds) {
+        return TextUtils.join(",", sessionIds);
+    }
+
+    /** An empty id list is sent as a lone comma, so the add request always carries an ids argument. */
+    static String stringsMap(String sessionIds) {
+        return TextUtils.isEmpty(sessionIds) ? "," : sessionIds;
+    }
+
+    /** Sends one add-to-itinerary request for the joined session ids. */
+    static Observable<A2zRootWrapper<String>> stringPair(SessionRepository repository, String surveyId, String contactId, String sessionIds) {
+        return repository.service.addToItineraryRx(surveyId, contactId, sessionIds);
+    }
+
+    /** The server's answer to an add or remove request, as text ("true" when it took the change). */
+    static String toDomainModel(A2zRootWrapper response) {
+        Object value = response.rootNode.data.value;
+        return value == null ? "" : value.toString();
+    }
+
+    /** True when the server took the change. */
+    static Boolean fetch(String result) {
+        return Boolean.parseBoolean(result);
+    }
+
+    /** True when the update changed at least one row. */
+    static Boolean fetch(Integer rowsUpdated) {
+        return rowsUpdated != null && rowsUpdated > 0;
+    }
+
+    /** The server now has the session's on-device favourite flag, so the favourite flag follows it. */
+    static void save(SessionRepository repository, com.squareup.sqlbrite.BriteDatabase database, Session session, String result) {
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("IsFavorite", session.isFavoriteOnDevice());
+        database.update("Session", contentValues, String.format("%s = ?", "SessionID"), String.valueOf(session.getSessionId()));
+    }
+
+    /** Network-unreachable failures stay silent; other errors are printed. */
+    static void logError(Throwable error) {
+        if (!(error instanceof java.net.UnknownHostException)) {
+            error.printStackTrace();
+        }
     }
 }

@@ -1,7 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
 
 /**
- * Maps a String through BoothRepository.access$3600.
+ * Maps a String through BoothRepository.isChanged.
  */
 final class StringMapFunc implements rx.functions.Func1 {
 
@@ -16,6 +16,6 @@ final class StringMapFunc implements rx.functions.Func1 {
 
 	@Override
 	public Object call(Object connection) {
-		return BoothRepository.access$3600((String) connection);
+		return BoothRepository.isChanged((String) connection);
 	}
 }

@@ -116,6 +116,11 @@ public class AdManager {
 
     }
 
+    /** Replaces the loaded ads; null means none. */
+    public void setAds(List<A2zXMLRootAdNode.Ad> ads) {
+        this.ads = ads == null ? null : new ArrayList<>(ads);
+    }
+
     public void setAdsEnabled(boolean enabled) {
 
         adsEnabled = enabled;

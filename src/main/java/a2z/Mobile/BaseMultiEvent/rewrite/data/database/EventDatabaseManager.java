@@ -105,7 +105,7 @@ public class EventDatabaseManager {
         }
         //Open the database and store the handle to avoid multiple handles
         SQLiteOpenHelper oh = new EncryptedDatabaseHelper(context, dbName, null, 1);
-        BriteDatabase db = A2zApplication.getInstance().getSqlBrite().wrapDatabaseHelper(oh, password, Schedulers.io());
+        BriteDatabase db = A2zApplication.getInstance().getSqlBrite().wrapDatabaseHelper(oh, Schedulers.io());
         db.setLoggingEnabled(false);
         // Only reachable if another handle for this ID was stored between the checks above and
         // here. The older handle is then replaced in the map without being closed.
@@ -141,7 +141,7 @@ public class EventDatabaseManager {
 
             // The new database is closed at the end of this block, before its file is renamed over
             // the current one.
-            try (BriteDatabase db = A2zApplication.getInstance().getSqlBrite().wrapDatabaseHelper(oh, "DATABASE_PASSWORD", Schedulers.io())) {
+            try (BriteDatabase db = A2zApplication.getInstance().getSqlBrite().wrapDatabaseHelper(oh, Schedulers.io())) {
                 db.setLoggingEnabled(false);
                 // All inserts and updates share one transaction, so the new file gets either every
                 // carried-over record or none of them. The transaction only commits if

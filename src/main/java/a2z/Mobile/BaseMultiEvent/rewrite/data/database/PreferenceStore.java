@@ -100,6 +100,31 @@ public final class PreferenceStore {
         return getEditor(region).putStringSet(key, value);
     }
 
+    /** Same as {@link #getString2(String, String)}: a missing key reads as "". */
+    public String getString(String region, String key) {
+        return getString2(region, key);
+    }
+
+    /** Reads a value from the preferences of one event, named by its id; a missing key reads as "". */
+    public String getEventString(String eventId, String key) {
+        return getString2(eventId, key);
+    }
+
+    /** Same as {@link #putString2(String, String, String)}. */
+    public SharedPreferences.Editor putString(String region, String key, String value) {
+        return putString2(region, key, value);
+    }
+
+    /** Stores an int value (such as a color) under the key; read it back with getInt2. */
+    public SharedPreferences.Editor putString2(String region, String key, int value) {
+        return putInt2(region, key, value);
+    }
+
+    /** Same as {@link #putLong2(String, String, long)}. */
+    public SharedPreferences.Editor putLong(String region, String key, long value) {
+        return putLong2(region, key, value);
+    }
+
     /**
      * Remove Methods
      **/

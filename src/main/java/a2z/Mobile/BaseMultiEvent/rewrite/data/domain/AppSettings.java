@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * FACTORY builds AutoValue_AppSettings instances. CURSOR_MAPPER turns a database Cursor row into
  * one AppSettings.
  */
-public abstract class AppSettings implements Model, Parcelable
+public abstract class AppSettings implements AppSettingsModel, Parcelable
 {
     public static final Factory<AppSettings> FACTORY = new Factory<>(AutoValue_AppSettings::new);
 

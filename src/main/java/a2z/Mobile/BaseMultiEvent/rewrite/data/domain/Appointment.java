@@ -102,6 +102,11 @@ public abstract class Appointment implements Schedule, Parcelable
 
         public abstract Appointment.AppointmentBuilder setTwelfthText(String twelfthText);
 
+        /**
+         * The event the appointment belongs to; toItineraryItem() needs it.
+         */
+        public abstract Appointment.AppointmentBuilder setEventId(Integer eventId);
+
 
         public abstract Appointment build();
 

@@ -14,4 +14,8 @@ import com.google.auto.value.AutoValue;
 
   public static final rx.functions.Func1<Cursor, BeaconMessage> cursorMapper = factory.createMapper()::map;
 
+  public static final BeaconMessage2.Queries<BeaconMessage> FACTORY = factory;
+
+  public static final rx.functions.Func1<Cursor, BeaconMessage> MAPPER = cursorMapper;
+
 }

@@ -19,6 +19,10 @@ import com.google.auto.value.AutoValue;
 
   public static final rx.functions.Func1<Cursor, BeaconMessageLog> cursorMapper = factory.createMapper()::map;
 
+  public static final BeaconMessageLog2.Queries<BeaconMessageLog> FACTORY = factory;
+
+  public static final rx.functions.Func1<Cursor, BeaconMessageLog> MAPPER = cursorMapper;
+
   /**
    * Every field the row needs must be set before build, or the generated builder rejects it.
    */
@@ -37,6 +41,20 @@ import com.google.auto.value.AutoValue;
 
     public abstract Builder setText(String text);
 
+
+    public abstract Builder id(long id);
+
+    public abstract Builder messageId(long messageId);
+
+    public abstract Builder sentAt(String sentAt);
+
+    public Builder beaconMessageId(long beaconMessageId) {
+      return messageId(beaconMessageId);
+    }
+
+    public Builder timestamp(String timestamp) {
+      return sentAt(timestamp);
+    }
     public abstract BeaconMessageLog build();
   }
 }

@@ -11,7 +11,7 @@ import com.google.auto.value.AutoValue;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
-import a2z.Mobile.BaseMultiEvent.utils.DateUtils;
+import a2z.Mobile.BaseMultiEvent.util.DateUtils;
 
 /**
  * Event row that sorts by start day, then by name ignoring case.
@@ -35,11 +35,21 @@ import a2z.Mobile.BaseMultiEvent.utils.DateUtils;
     }
   };
 
-  public static final Event.Query<ChirpeEvent> factory = new Event.Query<>(AutoValue_ChirpeEvent::new, calendarConverter);
+  public static final Event.EventQuery<ChirpeEvent> factory = new Event.EventQuery<>(AutoValue_ChirpeEvent::new, calendarConverter);
 
   public static final rx.functions.Func1<Cursor, ChirpeEvent> cursorMapper = factory.getMapper()::map;
 
   public static final com.squareup.sqldelight.RowMapper<ChirpeEvent> query = factory.asMapper();
+
+  public static final com.squareup.sqldelight.RowMapper<ChirpeEvent> rowMapper = query;
+
+  public int getId() {
+    return getEventId();
+  }
+
+  public boolean isFavorite() {
+    return isFavorited();
+  }
 
   public static com.google.gson.TypeAdapter<ChirpeEvent> typeAdapter(com.google.gson.Gson gson) {
     return new $AutoValue_ChirpeEvent.ChirpeEventTypeAdapter(gson);
@@ -101,6 +111,12 @@ import a2z.Mobile.BaseMultiEvent.utils.DateUtils;
 
   public int getTextColor() {
     return Color.parseColor("#424242");
+  }
+
+  /** The event's own colour, which stands in for a theme colour the event leaves at its default. */
+  public int getEventColor() {
+    String[] colors = {"#1565C0", "#2E7D32", "#6A1B9A", "#C62828", "#EF6C00", "#00838F"};
+    return Color.parseColor(colors[Math.abs(getId()) % colors.length]);
   }
 
   /**

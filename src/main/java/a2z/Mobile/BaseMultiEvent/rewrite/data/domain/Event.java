@@ -28,17 +28,17 @@ public interface Event {
         }
 
         @Deprecated
-        public EventValues toValues(final Event instance){
+        public EventValues marshal(final Event instance){
             return new EventValues(instance, this.calendarConverter);
         }
 
-        public SqlDelightStatement getAllEvents(){
+        public SqlDelightStatement selectAll(){
             return new SqlDelightStatement("SELECT * FROM chirpeevents ORDER BY date(StartDate), date(EndDate), Name",
                     new String[0],
                     Collections.<String>singleton("chirpeevents"));
         }
 
-        public SqlDelightStatement getDownloadedEvents() {
+        public SqlDelightStatement selectDownloaded() {
             return new SqlDelightStatement("SELECT * FROM chirpeevents WHERE Downloaded =1 ORDER BY date(StartDate), date(EndDate), Name",
                     new String[0],
                     Collections.<String>singleton("chirpeevents"));
@@ -50,13 +50,13 @@ public interface Event {
          * is running, LIMIT 1 falls through to the event whose StartDate is closest to now, in the
          * past or the future.
          */
-        public SqlDelightStatement getCurrentEvents() {
+        public SqlDelightStatement selectDefaultEvent() {
             return new SqlDelightStatement("SELECT *\nFROM (SELECT * FROM chirpeevents ORDER BY date(StartDate), date(EndDate), Name)\nWHERE strftime('%s', 'now') BETWEEN strftime('%s', StartDate) AND strftime('%s', EndDate, '+1 day')\nUNION ALL\nSELECT *\nFROM chirpeevents\nWHERE abs(strftime('%s', StartDate) - strftime('%s', 'now')) =  (SELECT min(abs(strftime('%s',StartDate) - strftime('%s','now'))) FROM chirpeevents)\nLIMIT 1",
                     new String[0],
                     Collections.<String>singleton("chirpeevents"));
         }
 
-        public SqlDelightStatement getFavoriteEvents() {
+        public SqlDelightStatement selectFavorites() {
             return new SqlDelightStatement("SELECT * FROM chirpeevents WHERE Favorited = 1 ORDER BY date(StartDate), date(EndDate), Name",
                     new String[0],
                     Collections.<String>singleton("chirpeevents"));
@@ -67,7 +67,7 @@ public interface Event {
          * The int id is concatenated into the SQL, so the args array is always empty. Only an int
          * can reach the text.
          */
-        public SqlDelightStatement getEventById(int eventId) {
+        public SqlDelightStatement selectById(int eventId) {
 
         List<String> args = new ArrayList<String>();
         return new SqlDelightStatement("SELECT * FROM chirpeevents WHERE EventID = " + eventId,
@@ -75,7 +75,7 @@ public interface Event {
                 Collections.<String>singleton("chirpeevents"));
         }
 
-        public SqlDelightStatement searchEvents(Object param1, Object param2, String param3, String param4, String param5, String param6, String param7) {
+        public SqlDelightStatement search(Object param1, Object param2, String param3, String param4, String param5, String param6, String param7) {
             List<String> args4 = new ArrayList<String>();
             int index = 1;
             StringBuilder sql = new StringBuilder();
@@ -97,39 +97,39 @@ public interface Event {
                 args4.add((String) param2);
             }
             sql.append(" <> ';') AND\n(Name LIKE '%' || ");
-            // A null search term is written as the SQL literal null. The concatenation '%' || null
-            // || '%' then yields NULL, so that LIKE clause never matches. A row is kept only if
-            // one of the other non-null terms matches.
+            // A null search term is bound as an empty string, so '%' || '' || '%' matches every row,
+            // as an empty search does (before, the literal null made the pattern NULL and that LIKE
+            // clause never matched).
             if (param3 == null) {
-                sql.append("null");
+                sql.append('?').append(index++); args4.add("");
             } else {
                 sql.append('?').append(index++);
                 args4.add(param3);
             }
             sql.append(" || '%'\nOR City LIKE '%' || ");
             if (param4 == null) {
-                sql.append("null");
+                sql.append('?').append(index++); args4.add("");
             } else {
                 sql.append('?').append(index++);
                 args4.add(param4);
             }
             sql.append(" || '%'\nOR Location LIKE '%' || ");
             if (param5 == null) {
-                sql.append("null");
+                sql.append('?').append(index++); args4.add("");
             } else {
                 sql.append('?').append(index++);
                 args4.add(param5);
             }
             sql.append(" || '%'\nOR Country LIKE '%' || ");
             if (param6 == null) {
-                sql.append("null");
+                sql.append('?').append(index++); args4.add("");
             } else {
                 sql.append('?').append(index++);
                 args4.add(param6);
             }
             sql.append(" || '%'\nOR Keywords LIKE '%' || ");
             if (param7 == null) {
-                sql.append("null");
+                sql.append('?').append(index++); args4.add("");
             } else {
                 sql.append('?').append(index++);
                 args4.add(param7);
@@ -180,6 +180,30 @@ public interface Event {
                 this.setDownloaded(note.isDownloaded());
                 this.setKeywords(note.getKeywords());
             }
+        }
+
+        public ContentValues asContentValues() {
+            return getValues();
+        }
+
+        public EventValues startDate(final String value) {
+            return setStartDate(value);
+        }
+
+        public EventValues endDate(final String value) {
+            return setEndDate(value);
+        }
+
+        public EventValues favorited(final boolean value) {
+            return setFavorited(value);
+        }
+
+        public EventValues downloaded(final boolean value) {
+            return setDownloaded(value);
+        }
+
+        public EventValues lastLaunch(final Calendar value) {
+            return setLastLaunch(value);
         }
 
         public ContentValues getValues() {

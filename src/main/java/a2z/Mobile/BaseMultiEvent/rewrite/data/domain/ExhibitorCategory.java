@@ -10,13 +10,44 @@ import com.google.auto.value.AutoValue;
  */
 @AutoValue public abstract class ExhibitorCategory implements ExhibitorCategory2, Parcelable {
 
-  public static final ExhibitorCategory2.Queries<ExhibitorCategory> factory = new ExhibitorCategory2.Queries<>(AutoValue_ExhibitorCategory::new);
+  public static final ExhibitorCategory2.ExhibitorCategoryQuery<ExhibitorCategory> factory = new ExhibitorCategory2.ExhibitorCategoryQuery<>(AutoValue_ExhibitorCategory::new);
 
   public static final com.squareup.sqldelight.RowMapper<ExhibitorCategory.Builder> builderQuery = factory.createBuilderQuery(AutoValue_ExhibitorCategory_Builder::new);
 
   public static final rx.functions.Func1<Cursor, ExhibitorCategory.Builder> builderCursorMapper = builderQuery::map;
 
-  @AutoValue public static abstract class Builder implements ExhibitorCategory2.Row {
+  /**
+   * 0 for a product category, 1 for a sub-category (a row with a sub-category id).
+   */
+  public int getLevel() {
+    return getSubProdCatId() == null || getSubProdCatId() == 0 ? 0 : 1;
+  }
+
+  public String getName() {
+    return getProdCatName();
+  }
+
+  public String getSubName() {
+    return getSubProdCatName();
+  }
+
+  public Integer prodCatId() {
+    return getProdCatId();
+  }
+
+  public String prodCatName() {
+    return getProdCatName();
+  }
+
+  public Integer subProdCatId() {
+    return getSubProdCatId();
+  }
+
+  public String subProdCatName() {
+    return getSubProdCatName();
+  }
+
+  @AutoValue public static abstract class Builder implements ExhibitorCategory2.CategoryRow {
 
     /**
      * Product category id and exhibitor count arrive as long and are cast to int; values above the

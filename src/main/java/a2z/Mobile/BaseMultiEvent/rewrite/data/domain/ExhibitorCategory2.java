@@ -11,6 +11,8 @@ import java.util.List;
 
 public interface ExhibitorCategory2 {
     public interface ExhibitorCategoryFactory<T extends ExhibitorCategory2> {
+        T create(Integer prodCatId, String prodCatName, String subProdCatName, Integer subProdCatId, String exhibitorName,
+                 Integer boothId, String boothLabel, Integer exhibitorCount);
     }
 
     public static final class ExhibitorCategoryQuery<T extends ExhibitorCategory2>  {
@@ -25,7 +27,7 @@ public interface ExhibitorCategory2 {
          * empty SubProdCatName. The second half gives one row per subcategory. The ordering puts
          * the empty-name summary row ahead of its subcategories, since '' sorts first.
          */
-        public SqlDelightStatement getAllCategories() {
+        public SqlDelightStatement selectAll() {
             return new SqlDelightStatement("SELECT 0 AS BoothID, '' AS ExhibitorName, '' AS BoothLabel, ProdCatID, ProdCatName, 0 AS SubProdCatID, '' AS SubProdCatName, COUNT(DISTINCT BoothID) AS ExhibitorCount\nFROM ExhibitorCategory\nGROUP BY ProdCatID\nUNION ALL\nSELECT 0 AS BoothID, '' AS ExhibitorName, '' AS BoothLabel, ProdCatID, ProdCatName, SubProdCatID, SubProdCatName, COUNT(DISTINCT BoothID) AS ExhibitorCount\nFROM ExhibitorCategory\nWHERE ProdCatID IN (SELECT DISTINCT ProdCatID FROM ExhibitorCategory)\nGROUP BY SubProdCatID\nORDER BY ProdCatName, ProdCatID, SubProdCatName",
                     new String[0],
                     Collections.<String>singleton("ExhibitorCategory"));
@@ -35,7 +37,7 @@ public interface ExhibitorCategory2 {
          * The Integer id is written directly into the SQL, so the args array stays empty. A null
          * id produces "= null", which matches no row.
          */
-        public SqlDelightStatement getSubCategoryNames(Integer param1) {
+        public SqlDelightStatement selectSubProdCatName(Integer param1) {
             List<String> args2 = new ArrayList<String>();
             StringBuilder sql= new StringBuilder();
             sql.append("SELECT DISTINCT SubProdCatName FROM ExhibitorCategory WHERE SubProdCatID = ");
@@ -49,7 +51,7 @@ public interface ExhibitorCategory2 {
                     Collections.<String>singleton("ExhibitorCategory"));
         }
 
-        public SqlDelightStatement getCategoryNames(Integer param1) {
+        public SqlDelightStatement selectProdCatName(Integer param1) {
             List<String> args2 = new ArrayList<String>();
             StringBuilder sql= new StringBuilder();
             sql.append("SELECT DISTINCT ProdCatName FROM ExhibitorCategory WHERE ProdCatID = ");
@@ -64,23 +66,23 @@ public interface ExhibitorCategory2 {
         }
 
         /**
-         * Same two-part layout as getAllCategories, but both halves filter SubProdCatName. A null
-         * term makes LIKE yield NULL, so that half returns no rows.
+         * Same two-part layout as selectAll, but both halves filter SubProdCatName. A null term is
+         * bound as an empty string, so that half matches every row, as an empty search does.
          */
-        public SqlDelightStatement searchCategories(String param1, String param2) {
+        public SqlDelightStatement selectByKeyword(String param1, String param2) {
             List<String> args3 = new ArrayList<String>();
             int index = 1;
             StringBuilder sql = new StringBuilder();
             sql.append("SELECT 0 AS BoothID, '' AS ExhibitorName, '' AS BoothLabel, ProdCatID, ProdCatName, 0 AS SubProdCatID, '' AS SubProdCatName, COUNT(DISTINCT BoothID) AS ExhibitorCount\nFROM ExhibitorCategory\nWHERE SubProdCatName LIKE '%' || ");
             if (param1 == null) {
-                sql.append("null");
+                sql.append('?').append(index++); args3.add("");
             } else {
                 sql.append('?').append(index++);
                 args3.add(param1);
             }
             sql.append(" || '%'\nGROUP BY ProdCatID\nUNION ALL\nSELECT 0 AS BoothID, '' AS ExhibitorName, '' AS BoothLabel, ProdCatID, ProdCatName, SubProdCatID, SubProdCatName, COUNT(DISTINCT BoothID) AS ExhibitorCount\nFROM ExhibitorCategory\nWHERE ProdCatID IN (SELECT DISTINCT ProdCatID FROM ExhibitorCategory)\nAND SubProdCatName LIKE '%' || ");
             if (param2 == null) {
-                sql.append("null");
+                sql.append('?').append(index++); args3.add("");
             } else {
                 sql.append('?').append(index++);
                 args3.add(param2);
@@ -89,7 +91,7 @@ public interface ExhibitorCategory2 {
             return new SqlDelightStatement(sql.toString(), args3.toArray(new String[args3.size()]), Collections.<String>singleton("ExhibitorCategory"));
         }
 
-        public <R extends CategoryRow> CategoryRowCursorMapper<R> asMapper(final CategoryRowFactory<R> factory) {
+        public <R extends CategoryRow> CategoryRowCursorMapper<R> createBuilderQuery(final CategoryRowFactory<R> factory) {
             return new CategoryRowCursorMapper<R>(factory);
         }
     }
@@ -126,7 +128,7 @@ public interface ExhibitorCategory2 {
     }
 
     public interface CategoryRow {
-        long getId();
+        long getProdCatId();
 
         String getProdCatName();
 

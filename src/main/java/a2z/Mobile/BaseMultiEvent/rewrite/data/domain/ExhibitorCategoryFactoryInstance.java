@@ -14,4 +14,11 @@ final class ExhibitorCategoryFactoryInstance implements ExhibitorCategory2.Exhib
      * The private constructor means getInstance() is the only way to reach the shared instance.
      */
     private ExhibitorCategoryFactoryInstance() { } // Prevent inadvertent instantiation by using static factory methods.
+
+    @Override
+    public ExhibitorCategory2 create(Integer prodCatId, String prodCatName, String subProdCatName, Integer subProdCatId,
+                                     String exhibitorName, Integer boothId, String boothLabel, Integer exhibitorCount) {
+        return new AutoValue_ExhibitorCategory(prodCatId, prodCatName, subProdCatName, subProdCatId, exhibitorName, boothId,
+                boothLabel, exhibitorCount);
+    }
 }

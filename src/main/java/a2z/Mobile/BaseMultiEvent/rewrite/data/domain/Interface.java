@@ -8,9 +8,9 @@ import com.google.auto.value.AutoValue;
 /**
  * Immutable row type read from a cursor via cursorMapper.
  */
-@AutoValue public abstract class Interface implements Interface2, Parcelable {
+@AutoValue public abstract class Interface implements InterfaceItem, Parcelable {
 
-  public static final Interface2.Queries<Interface> factory = new Interface2.Queries<>(AutoValue_Interface::new);
+  public static final InterfaceItem.InterfaceQuery<Interface> factory = new InterfaceItem.InterfaceQuery<>(AutoValue_Interface::new);
 
   public static final rx.functions.Func1<Cursor, Interface> cursorMapper = factory.createMapper()::map;
 

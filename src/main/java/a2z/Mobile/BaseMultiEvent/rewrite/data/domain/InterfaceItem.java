@@ -20,13 +20,13 @@ public interface InterfaceItem{
             this.factory = factory;
         }
 
-        public SqlDelightStatement getAllInterfaces() {
+        public SqlDelightStatement selectAll() {
             return new SqlDelightStatement("SELECT * FROM Interface",
                     new String[0],
                     Collections.<String>singleton("Interface"));
         }
 
-        public InterfaceCursorMapper<T> asMapper() {
+        public InterfaceCursorMapper<T> createMapper() {
             return new InterfaceCursorMapper(this);
         }
     }

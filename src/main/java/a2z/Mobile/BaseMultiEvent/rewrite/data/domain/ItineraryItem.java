@@ -8,7 +8,7 @@ import com.google.auto.value.AutoValue;
 import java.util.Collections;
 import java.util.List;
 
-import a2z.Mobile.BaseMultiEvent.utils.DateUtils;
+import a2z.Mobile.BaseMultiEvent.util.DateUtils;
 
 /**
  * Either a session or an appointment; child sessions exist only for the session case.
@@ -25,6 +25,10 @@ import a2z.Mobile.BaseMultiEvent.utils.DateUtils;
 
   @Override public List<Session> getChildList() {
     return getSession() != null ? getSession().getChildSessions() : Collections.<Session>emptyList();
+  }
+
+  public List<Session> getChildSessions() {
+    return getChildList();
   }
 
   /**

@@ -10,8 +10,23 @@ import com.google.auto.value.AutoValue;
  */
 @AutoValue public abstract class Map implements Map2, Parcelable {
 
-  public static final Map2.Queries<Map> factory = new Map2.Queries<>(AutoValue_Map::new);
+  public static final Map2.MapQuery<Map> factory = new Map2.MapQuery<>(AutoValue_Map::new);
 
   public static final rx.functions.Func1<Cursor, Map> cursorMapper = factory.createMapper()::map;
+
+  public int getId() {
+    return getMapId();
+  }
+
+  public String getName() {
+    return getMapName();
+  }
+
+  /**
+   * The map image file, e.g. "hall_a.png".
+   */
+  public String getImageName() {
+    return getMapFile();
+  }
 
 }

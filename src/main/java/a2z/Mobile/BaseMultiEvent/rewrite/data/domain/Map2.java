@@ -23,7 +23,7 @@ public interface Map2 {
             this.factory = factory;
         }
 
-        public SqlDelightStatement getAllMaps() {
+        public SqlDelightStatement selectAll() {
             return new SqlDelightStatement("SELECT * from map",
                     new String[0],
                     Collections.<String>singleton("map"));
@@ -32,13 +32,13 @@ public interface Map2 {
         /**
          * The int id is concatenated into the SQL text, so the args array is always empty.
          */
-        public SqlDelightStatement getMapById(int mapId) {
+        public SqlDelightStatement selectById(int mapId) {
             List<String> args = new ArrayList<String>();
             return new SqlDelightStatement("SELECT * FROM map where mapid = " + mapId,args.toArray(new String[args.size()]),
                     Collections.<String>singleton("map"));
         }
 
-        public MapCursorMapper<T> asMapper() {
+        public MapCursorMapper<T> createMapper() {
             return new MapCursorMapper(this);
         }
     }

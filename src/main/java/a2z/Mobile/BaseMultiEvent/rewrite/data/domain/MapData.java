@@ -13,6 +13,28 @@ public abstract class MapData {
         public abstract MapDataBuilder setFileName(final String value);
         public abstract MapDataBuilder setVersion(final String value);
         public abstract MapData build();
+
+        /**
+         * The login form's name for setMapId: the option's position in the login list.
+         */
+        public MapDataBuilder id(final int value) {
+            return setMapId(value);
+        }
+
+        /**
+         * The login form's name for setMapName: the login type ("ecode", "email", ...).
+         */
+        public MapDataBuilder type(final String value) {
+            return setMapName(value);
+        }
+
+        public abstract MapDataBuilder label(final String value);
+        public abstract MapDataBuilder hint(final String value);
+        public abstract MapDataBuilder hidden(final boolean value);
+        public abstract MapDataBuilder secondaryHint(final String value);
+        public abstract MapDataBuilder required(final boolean value);
+        public abstract MapDataBuilder errorLabel(final String value);
+        public abstract MapDataBuilder errorHint(final String value);
     }
 
     /**
@@ -43,6 +65,38 @@ public abstract class MapData {
     public abstract Boolean isActive();
 
     public abstract String getUpdatedAt();
+
+    /**
+     * A login option's title (the builder's label).
+     */
+    public abstract String getTitle();
+
+    /**
+     * The hint of a login option's first field.
+     */
+    public abstract String getHint();
+
+    public abstract boolean isHidden();
+
+    /**
+     * The hint of a login option's second field; empty or null when the option has one field.
+     */
+    public abstract String getSecondHint();
+
+    /**
+     * True when the second field is a password (the builder's required).
+     */
+    public abstract boolean isPasswordToggle();
+
+    /**
+     * The error shown on a login option's first field (the builder's errorLabel), or null.
+     */
+    public abstract String getErrorOne();
+
+    /**
+     * The error shown on a login option's second field (the builder's errorHint), or null.
+     */
+    public abstract String getErrorTwo();
 
     /**
      * Returns a builder copied from this value, so one field can be changed without rebuilding the

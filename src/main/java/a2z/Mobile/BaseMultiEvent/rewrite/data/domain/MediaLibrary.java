@@ -10,13 +10,31 @@ import com.google.auto.value.AutoValue;
  */
 @AutoValue public abstract class MediaLibrary implements MediaLibrary2, Parcelable {
 
-  public static final MediaLibrary2.Queries<MediaLibrary> factory = new MediaLibrary2.Queries<>(AutoValue_MediaLibrary::new);
+  public static final MediaLibrary2.MediaLibraryQueries<MediaLibrary> factory = new MediaLibrary2.MediaLibraryQueries<>(AutoValue_MediaLibrary::new);
 
   public static final com.squareup.sqldelight.RowMapper<MediaLibrary.Builder> builderQuery = factory.createBuilderQuery(AutoValue_MediaLibrary_Builder::new);
 
   public static final rx.functions.Func1<Cursor, MediaLibrary.Builder> builderCursorMapper = builderQuery::map;
 
-  @AutoValue public static abstract class Builder implements MediaLibrary2.Row {
+  public static final rx.functions.Func1<Cursor, MediaLibrary.Builder> MEDIA_LIBRARY_MAPPER = builderCursorMapper;
+
+  /**
+   * The media queries with the exhibitor name and booth label of each entry.
+   */
+  public static final class MediaLibraryQuery {
+    private MediaLibraryQuery() {
+    }
+
+    public static com.squareup.sqldelight.SqlDelightStatement all() {
+      return factory.selectAllWithBooth();
+    }
+
+    public static com.squareup.sqldelight.SqlDelightStatement search(String title, String exhibitorName) {
+      return factory.search(title, exhibitorName);
+    }
+  }
+
+  @AutoValue public static abstract class Builder implements MediaLibrary2.MediaLibraryRow {
 
     /**
      * Argument order must match the generated constructor's field order.

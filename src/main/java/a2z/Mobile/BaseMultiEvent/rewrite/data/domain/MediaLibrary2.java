@@ -55,6 +55,8 @@ public interface MediaLibrary2 {
     }
 
     interface MediaLibraryCreator<T extends MediaLibrary2> {
+        T create(Integer id, int coId, int boothId, String externalAssetId, String externalAssetType, String title,
+                 String dateAdded, String exhibitorName, String boothLabel);
     }
 
     /**
@@ -78,10 +80,10 @@ public interface MediaLibrary2 {
             final List<String> __args = new ArrayList<String>();
             final StringBuilder query = new StringBuilder();
             query.append("SELECT m._id, m.CoID, m.BoothID, ExternalAssetID, ExternalAssetType, Title, DateAdded, b.ExhibitorName AS ExhibitorName, b.BoothLabel AS BoothLabel FROM MediaLibrary AS m JOIN Booth AS b ON m.BoothID = b.BoothID\nWHERE Title LIKE '%' || ");
-            // A null term is written as SQL null; concatenating null yields null, so that side of
-            // the OR never matches.
+            // A null term is bound as an empty string, so that side of the OR matches every row, as
+            // an empty search does.
             if (title == null) {
-                query.append("null");
+                query.append('?').append(__args.size() + 1); __args.add("");
             } else {
                 // Placeholders are numbered by position, so with both terms given the SQL uses ?1
                 // and ?2 in that order.
@@ -91,7 +93,7 @@ public interface MediaLibrary2 {
             query.append(" || '%'");
             query.append(" OR b.ExhibitorName LIKE '%' || ");
             if (exhibitorName == null) {
-                query.append("null");
+                query.append('?').append(__args.size() + 1); __args.add("");
             } else {
                 query.append('?').append(__args.size() + 1);
                 __args.add(exhibitorName);
@@ -120,7 +122,7 @@ public interface MediaLibrary2 {
             return new com.squareup.sqldelight.SqlDelightStatement(query.toString(), __args.toArray(new String[__args.size()]), Collections.unmodifiableSet(new LinkedHashSet<String>(Arrays.asList(new String[]{"MediaLibrary", "Booth"}))));
         }
 
-        public <R extends MediaLibraryRow> MediaLibraryMapper<R> createMapper(
+        public <R extends MediaLibraryRow> MediaLibraryMapper<R> createBuilderQuery(
                 MediaLibraryFactory<R> factory) {
             return new MediaLibraryMapper<R>(factory);
         }

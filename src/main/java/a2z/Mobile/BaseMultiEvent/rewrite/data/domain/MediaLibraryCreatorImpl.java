@@ -14,4 +14,10 @@ final class MediaLibraryCreatorImpl implements MediaLibraryCreator {
   public static MediaLibraryCreator getInstance() {
     return instance;
   }
+
+  @Override
+  public MediaLibrary2 create(Integer id, int coId, int boothId, String externalAssetId, String externalAssetType,
+                              String title, String dateAdded, String exhibitorName, String boothLabel) {
+    return new AutoValue_MediaLibrary(id, coId, boothId, externalAssetId, externalAssetType, title, dateAdded, exhibitorName, boothLabel);
+  }
 }

@@ -10,7 +10,7 @@ import com.google.auto.value.AutoValue;
  */
 @AutoValue public abstract class Message implements Message2, Parcelable {
 
-  public static final Message2.Queries<Message> factory = new Message2.Queries<>(AutoValue_Message::new);
+  public static final Message2.MessageQueries<Message> factory = new Message2.MessageQueries<>(AutoValue_Message::new);
 
   public static final rx.functions.Func1<Cursor, Message> cursorMapper = factory.createMapper()::map;
 }

@@ -10,8 +10,58 @@ import com.google.auto.value.AutoValue;
  */
 @AutoValue public abstract class Navigation implements Navigation2, Parcelable {
 
-  public static final Navigation2.Queries<Navigation> factory = new Navigation2.Queries<>(AutoValue_Navigation::new);
+  public static final Navigation2.NavigationQueries<Navigation> factory = new Navigation2.NavigationQueries<>(AutoValue_Navigation::new);
 
   public static final rx.functions.Func1<Cursor, Navigation> cursorMapper = factory.createMapper()::map;
+
+  /**
+   * The screen this entry opens, e.g. "Event" or "Buzz".
+   */
+  public String getKind() {
+    return getAndroidScreenName();
+  }
+
+  public String getType() {
+    return getAndroidScreenName();
+  }
+
+  /** The event an "Event" row opens, kept in AdditionalInfo. */
+  public String getEventId() {
+    return getAdditionalInfo();
+  }
+
+  public String destination() {
+    return getAndroidScreenName();
+  }
+
+  /**
+   * The Font Awesome icon name, e.g. "fa-calendar".
+   */
+  public String getIcon() {
+    return getFontAwesomeIcon();
+  }
+
+  public String getIconName() {
+    return getFontAwesomeIcon();
+  }
+
+  /**
+   * The page address of web entries, kept in AdditionalInfo.
+   */
+  public String getUrl() {
+    return getAdditionalInfo();
+  }
+
+  public String url() {
+    return getAdditionalInfo();
+  }
+
+  public String getTitle() {
+    return getName();
+  }
+
+  public String getImageUrl() {
+    return getImageName();
+  }
 
 }

@@ -10,29 +10,29 @@ public interface Navigation2 {
 
     Integer getId();
 
-    int getSortOrder();
+    int getNavId();
 
     String getName();
 
     boolean isVisible();
 
-    int getKind();
+    int getSortOrder();
 
-    String getIcon();
+    String getImageName();
 
-    String getUrl();
+    String getFontAwesomeIcon();
 
-    String getTitle();
+    String getAndroidScreenName();
 
-    String getSubtitle();
+    String getIPhoneScreenName();
 
-    String getImageUrl();
+    String getAdditionalInfo();
 
-    Integer getCategoryId();
+    Integer getSortOrderInKioskMode();
 
-    String getColor();
+    String getIsVisibleInKioskMode();
 
-    boolean isExternal();
+    boolean isDefault();
 
     interface NavigationCreator<T extends Navigation2> {
         T create(Integer id, int sortOrder, String name, boolean isVisible,
@@ -45,6 +45,13 @@ public interface Navigation2 {
 
         public NavigationQueries(NavigationCreator<T> creator) {
             this.creator = creator;
+        }
+
+        /**
+         * Every navigation row, visible or not, in menu order.
+         */
+        public com.squareup.sqldelight.SqlDelightStatement selectAll() {
+            return new com.squareup.sqldelight.SqlDelightStatement("SELECT * FROM Navigation ORDER BY SortOrder, Name", new String[0], Collections.singleton("Navigation"));
         }
 
         public com.squareup.sqldelight.SqlDelightStatement selectVisible() {

@@ -10,8 +10,32 @@ import com.google.auto.value.AutoValue;
  */
 @AutoValue public abstract class PressRelease implements PressRelease2, Parcelable {
 
-  public static final PressRelease2.Queries<PressRelease> factory = new PressRelease2.Queries<>(AutoValue_PressRelease::new);
+  public static final PressRelease2.PressReleaseQueries<PressRelease> factory = new PressRelease2.PressReleaseQueries<>(AutoValue_PressRelease::new);
 
   public static final rx.functions.Func1<Cursor, PressRelease> cursorMapper = factory.createMapper()::map;
+
+  public static final PressRelease2.PressReleaseQueries<PressRelease> FACTORY = factory;
+
+  public static final rx.functions.Func1<Cursor, PressRelease> MAPPER = cursorMapper;
+
+  public long getId() {
+    return getPrId();
+  }
+
+  public String getTitle() {
+    return getPrTitle();
+  }
+
+  public String title() {
+    return getPrTitle();
+  }
+
+  public String getDate() {
+    return getPrDate();
+  }
+
+  public String companyName() {
+    return getExhibitorName();
+  }
   
 }

@@ -32,7 +32,7 @@ public interface PressRelease2 {
         }
 
 
-        public com.squareup.sqldelight.SqlDelightStatement selectAllByTitle() {
+        public com.squareup.sqldelight.SqlDelightStatement sortedByPressRelease() {
             final List<String> args = new ArrayList<String>();
             final StringBuilder query = new StringBuilder();
             query.append(
@@ -41,7 +41,7 @@ public interface PressRelease2 {
             return new com.squareup.sqldelight.SqlDelightStatement(query.toString(), args.toArray(new String[args.size()]), Collections.singleton("PressRelease"));
         }
 
-        public com.squareup.sqldelight.SqlDelightStatement selectAllByDate() {
+        public com.squareup.sqldelight.SqlDelightStatement sortedByDate() {
             final List<String> args = new ArrayList<String>();
             final StringBuilder query = new StringBuilder();
             query.append(
@@ -50,7 +50,7 @@ public interface PressRelease2 {
             return new com.squareup.sqldelight.SqlDelightStatement(query.toString(), args.toArray(new String[args.size()]), Collections.singleton("PressRelease"));
         }
 
-        public com.squareup.sqldelight.SqlDelightStatement selectAllByExhibitor() {
+        public com.squareup.sqldelight.SqlDelightStatement sortedByCompany() {
             final List<String> args = new ArrayList<String>();
             final StringBuilder query = new StringBuilder();
             query.append(

@@ -7,16 +7,22 @@ import com.google.auto.value.AutoValue;
 
 @AutoValue public abstract class ProductType implements ProductType2, Parcelable {
 
-  public static final ProductType2.Queries<ProductType> factory = new ProductType2.Queries<>(AutoValue_ProductType::new);
+  public static final ProductType2.ProductTypeQueries<ProductType> factory = new ProductType2.ProductTypeQueries<>(AutoValue_ProductType::new);
 
   public static final com.squareup.sqldelight.RowMapper<ProductType.Builder> builderQuery = factory.createBuilderQuery(AutoValue_ProductType_Builder::new);
 
   public static final rx.functions.Func1<Cursor, ProductType.Builder> builderCursorMapper = builderQuery::map;
 
+  public static final rx.functions.Func1<Cursor, ProductType.Builder> cursorMapper = builderCursorMapper;
+
+  public String getName() {
+    return getProductTypeName();
+  }
+
   /**
    * Product id and count come in as long and are cast to int; larger values wrap.
    */
-  @AutoValue public static abstract class Builder implements ProductType2.Row {
+  @AutoValue public static abstract class Builder implements ProductType2.ProductTypeRow {
 
     public ProductType build() {
       return new AutoValue_ProductType(getProductTypeId(), getProductTypeName(), (int) getProductId(), getImageName(),

@@ -53,7 +53,7 @@ public interface ProductType2 {
             return new com.squareup.sqldelight.SqlDelightStatement(query.toString(), args.toArray(new String[args.size()]), Collections.singleton("ProductType"));
         }
 
-        public com.squareup.sqldelight.SqlDelightStatement selectByTypeId(Integer productTypeId) {
+        public com.squareup.sqldelight.SqlDelightStatement selectById(Integer productTypeId) {
             final List<String> args = new ArrayList<String>();
             final StringBuilder query = new StringBuilder();
             query.append(
@@ -87,13 +87,14 @@ public interface ProductType2 {
             return new com.squareup.sqldelight.SqlDelightStatement(query.toString(), args.toArray(new String[args.size()]), Collections.singleton("ProductType"));
         }
 
-        public <R extends ProductTypeRow> ProductTypeMapper<R> createMapper(
+        public <R extends ProductTypeRow> ProductTypeMapper<R> createBuilderQuery(
                 ProductTypeFactory<R> factory) {
             return new ProductTypeMapper<R>(factory);
         }
     }
 
     interface ProductTypeCreator<T extends ProductType2> {
+        T create(Integer productTypeId, String productTypeName, Integer productId, String imageName, Integer productCount);
     }
 
     /**

@@ -14,4 +14,10 @@ final class ProductTypeCreatorImpl implements ProductTypeCreator {
   public static ProductTypeCreator getInstance() {
     return instance;
   }
+
+  @Override
+  public ProductType2 create(Integer productTypeId, String productTypeName, Integer productId, String imageName,
+                             Integer productCount) {
+    return new AutoValue_ProductType(productTypeId, productTypeName, productId, imageName, productCount);
+  }
 }

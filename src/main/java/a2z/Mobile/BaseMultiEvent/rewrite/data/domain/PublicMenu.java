@@ -7,11 +7,18 @@ import com.google.auto.value.AutoValue;
 
 @AutoValue public abstract class PublicMenu implements PublicMenuModel, Parcelable {
 
-  public static final PublicMenuModel.Queries<PublicMenu> factory = new PublicMenuModel.Queries<>(AutoValue_PublicMenu::new);
+  public static final PublicMenuModel.PublicMenuQueries<PublicMenu> factory = new PublicMenuModel.PublicMenuQueries<>(AutoValue_PublicMenu::new);
 
   public static final rx.functions.Func1<Cursor, PublicMenu> cursorMapper = factory.createMapper()::map;
 
   public static final com.squareup.sqldelight.RowMapper<PublicMenu> query = factory.createMappedQuery();
+
+  /**
+   * The page HTML, kept in the LinkURL column.
+   */
+  public String getContentHtml() {
+    return getLinkUrl();
+  }
 
   /**
    * Starts with -1 ids and order and placeholder texts, so build succeeds with no further setters;

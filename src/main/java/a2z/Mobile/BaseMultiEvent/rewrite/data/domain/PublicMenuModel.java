@@ -37,7 +37,7 @@ public interface PublicMenuModel {
      * A null id is written as "MenuID = null", which in SQL matches no row, so the query returns
      * nothing rather than failing.
      */
-    public SqlDelightStatement createByIdQuery(Integer menuID) {
+    public SqlDelightStatement selectByMenuId(Integer menuID) {
       StringBuilder qs = new StringBuilder();
       List<String> args = new java.util.ArrayList<String>();
       qs.append("SELECT * FROM PublicMenu ");
@@ -53,6 +53,13 @@ public interface PublicMenuModel {
       // rerun it.
       return new SqlDelightStatement(qs.toString(), args.toArray(new String[args.size()]),
           Collections.singleton("PublicMenu"));
+    }
+
+    /**
+     * Every menu row; the statement is in the sql field.
+     */
+    public AllRows build() {
+      return new AllRows();
     }
 
     public SqlDelightStatement createAllQuery() {
@@ -71,7 +78,7 @@ public interface PublicMenuModel {
      * Builds the same mapper as createMappedQuery; both give an independent instance over this
      * query holder.
      */
-    public PublicMenuCursorMapper<T> createMappedQueryAlt() {
+    public PublicMenuCursorMapper<T> createMapper() {
       return new PublicMenuCursorMapper<T>(this);
     }
   }
@@ -95,7 +102,7 @@ public interface PublicMenuModel {
       this.publicMenuQueries = publicMenuQueries;
     }
 
-    @Override public Object map(Cursor cursor) {
+    @Override public T map(Cursor cursor) {
       return mapCursor(cursor);
     }
 
@@ -115,5 +122,12 @@ public interface PublicMenuModel {
           (cursor.isNull(6) ? null : cursor.getInt(6))
       );
     }
+  }
+
+  /**
+   * The statement that selects every menu row.
+   */
+  final class AllRows {
+    public final String sql = "SELECT * FROM PublicMenu";
   }
 }

@@ -164,7 +164,7 @@ public interface SessionModel {
         String Title, String DetailHTML, String RoomNumber) {
       StringBuilder qs = new StringBuilder();
       List<String> args = new java.util.ArrayList<String>();
-      // Null terms are written as SQL null; the others become numbered bind arguments.
+      // Every term becomes a numbered bind argument; a null term is bound as an empty string.
       int idx = 1;
       qs.append("SELECT * FROM Session WHERE SessionID = ");
       qs.append(sessionID);
@@ -173,11 +173,11 @@ public interface SessionModel {
       qs.append("JOIN Session as s2 ON s2.ParentSessionID = s1.SessionID\n");
       qs.append("WHERE s1.SessionID = ");
       qs.append(sessionID_);
-      // The term is wrapped as '%' || term || '%' for a substring match; a null term makes the
-      // whole pattern NULL, so that condition matches nothing.
+      // The term is wrapped as '%' || term || '%' for a substring match; a null term is bound as
+      // an empty string and matches every row, as an empty search does.
       qs.append("\nAND (s2.SessionNumber LIKE '%' || ");
       if (SessionNumber == null) {
-        qs.append("null");
+        qs.append('?').append(idx++); args.add("");
       } else {
         qs.append('?').append(idx++);
         args.add(SessionNumber);
@@ -185,7 +185,7 @@ public interface SessionModel {
       qs.append(" || '%'\n");
       qs.append("OR s2.Title LIKE '%' || ");
       if (Title == null) {
-        qs.append("null");
+        qs.append('?').append(idx++); args.add("");
       } else {
         qs.append('?').append(idx++);
         args.add(Title);
@@ -193,7 +193,7 @@ public interface SessionModel {
       qs.append(" || '%'\n");
       qs.append("OR s2.DetailHTML LIKE '%' || ");
       if (DetailHTML == null) {
-        qs.append("null");
+        qs.append('?').append(idx++); args.add("");
       } else {
         qs.append('?').append(idx++);
         args.add(DetailHTML);
@@ -201,7 +201,7 @@ public interface SessionModel {
       qs.append(" || '%'\n");
       qs.append("OR s2.RoomNumber LIKE '%' || ");
       if (RoomNumber == null) {
-        qs.append("null");
+        qs.append('?').append(idx++); args.add("");
       } else {
         qs.append('?').append(idx++);
         args.add(RoomNumber);
@@ -230,7 +230,7 @@ public interface SessionModel {
       qs.append("SELECT * FROM Session\n");
       qs.append("WHERE SessionNumber LIKE '%' || ");
       if (SessionNumber == null) {
-        qs.append("null");
+        qs.append('?').append(idx++); args.add("");
       } else {
         qs.append('?').append(idx++);
         args.add(SessionNumber);
@@ -238,7 +238,7 @@ public interface SessionModel {
       qs.append(" || '%'\n");
       qs.append("OR Title LIKE '%' || ");
       if (Title == null) {
-        qs.append("null");
+        qs.append('?').append(idx++); args.add("");
       } else {
         qs.append('?').append(idx++);
         args.add(Title);
@@ -246,7 +246,7 @@ public interface SessionModel {
       qs.append(" || '%'\n");
       qs.append("OR DetailHTML LIKE '%' || ");
       if (DetailHTML == null) {
-        qs.append("null");
+        qs.append('?').append(idx++); args.add("");
       } else {
         qs.append('?').append(idx++);
         args.add(DetailHTML);
@@ -254,7 +254,7 @@ public interface SessionModel {
       qs.append(" || '%'\n");
       qs.append("OR RoomNumber LIKE '%' || ");
       if (RoomNumber == null) {
-        qs.append("null");
+        qs.append('?').append(idx++); args.add("");
       } else {
         qs.append('?').append(idx++);
         args.add(RoomNumber);
@@ -268,7 +268,7 @@ public interface SessionModel {
       qs.append("JOIN Session AS s2 on s2.SessionID = s1.ParentSessionID\n");
       qs.append("WHERE (s1.SessionNumber LIKE '%' || ");
       if (SessionNumber_ == null) {
-        qs.append("null");
+        qs.append('?').append(idx++); args.add("");
       } else {
         qs.append('?').append(idx++);
         args.add(SessionNumber_);
@@ -276,7 +276,7 @@ public interface SessionModel {
       qs.append(" || '%'\n");
       qs.append("OR s1.Title LIKE '%' || ");
       if (Title_ == null) {
-        qs.append("null");
+        qs.append('?').append(idx++); args.add("");
       } else {
         qs.append('?').append(idx++);
         args.add(Title_);
@@ -284,7 +284,7 @@ public interface SessionModel {
       qs.append(" || '%'\n");
       qs.append("OR s1.DetailHTML LIKE '%' || ");
       if (DetailHTML_ == null) {
-        qs.append("null");
+        qs.append('?').append(idx++); args.add("");
       } else {
         qs.append('?').append(idx++);
         args.add(DetailHTML_);
@@ -292,7 +292,7 @@ public interface SessionModel {
       qs.append(" || '%'\n");
       qs.append("OR s1.RoomNumber LIKE '%' || ");
       if (RoomNumber_ == null) {
-        qs.append("null");
+        qs.append('?').append(idx++); args.add("");
       } else {
         qs.append('?').append(idx++);
         args.add(RoomNumber_);
@@ -450,7 +450,102 @@ public interface SessionModel {
           Collections.singleton("Session"));
     }
 
-    public SessionCursorMapper<T> createMappedQuery() {
+    public SqlDelightStatement selectById(int sessionId) {
+      return createByIdQuery(sessionId);
+    }
+
+    /**
+     * Every session in date and time order.
+     */
+    public SqlDelightStatement query() {
+      return new SqlDelightStatement("SELECT * FROM Session ORDER BY DateSortID, TimeSortID", new String[0],
+          Collections.singleton("Session"));
+    }
+
+    /**
+     * Sessions the user's planner on the server holds (IsFavorite = 1).
+     */
+    public SqlDelightStatement selectFavorites() {
+      return new SqlDelightStatement("SELECT * FROM Session WHERE IsFavorite = 1 ORDER BY DateSortID, TimeSortID",
+          new String[0], Collections.singleton("Session"));
+    }
+
+    public SqlDelightStatement selectFavoritesOnDevice() {
+      return createFavoritesQuery();
+    }
+
+    public SqlDelightStatement selectFlaggedIds() {
+      return selectFavorites();
+    }
+
+    public SqlDelightStatement selectMarkedIds() {
+      return createFavoritesQuery();
+    }
+
+    public SqlDelightStatement selectIdsWithName() {
+      return createSavedNoteQuery();
+    }
+
+    public SqlDelightStatement selectParentById(int sessionId, int parentSessionId) {
+      return createSessionWithChildrenQuery(sessionId, parentSessionId);
+    }
+
+    public SqlDelightStatement selectByFilter(int sessionId, int parentSessionId, String sessionNumber, String title,
+        String detailHtml, String roomNumber) {
+      return createSearchQuery(sessionId, parentSessionId, sessionNumber, title, detailHtml, roomNumber);
+    }
+
+    public SqlDelightStatement selectBySearchText(String sessionNumber, String title, String detailHtml, String roomNumber,
+        String childSessionNumber, String childTitle, String childDetailHtml, String childRoomNumber) {
+      return createSearchWithChildrenQuery(sessionNumber, title, detailHtml, roomNumber, childSessionNumber, childTitle,
+          childDetailHtml, childRoomNumber);
+    }
+
+    /**
+     * The sessions of one day (its DateSortID) and the parents of that day's sessions; a session
+     * list opened for a day page (mode 333) passes the same key twice.
+     */
+    public SqlDelightStatement selectByTrack(int dateSortId, int childDateSortId) {
+      return createByDateQuery(dateSortId, childDateSortId);
+    }
+
+    /**
+     * A top-level session with its children starred on the device, for reloading an itinerary row
+     * after its own toggle; the same session id goes in twice.
+     */
+    public SqlDelightStatement selectParentByCode(int sessionId, int parentSessionId) {
+      return createSessionWithFavoritesQuery(sessionId, parentSessionId);
+    }
+
+    /**
+     * The parent of a child session with the starred siblings, for reloading an itinerary row after
+     * a child's toggle; the same child id goes in twice.
+     */
+    public SqlDelightStatement selectParentByTrack(int sessionId, int childSessionId) {
+      return createParentSessionQuery(sessionId, childSessionId);
+    }
+
+    /**
+     * The sessions of a track with their children and parents; a session list opened for a track
+     * (mode 334) passes the same TrackID three times.
+     */
+    public SqlDelightStatement selectByCode(int trackId, int childTrackId, int parentTrackId) {
+      return createTrackQuery(trackId, childTrackId, parentTrackId);
+    }
+
+    /**
+     * The itinerary's sessions: those starred on this device, plus the parent of each starred
+     * child so the child can be shown under it.
+     */
+    public SqlDelightStatement getQuery() {
+      return createFavoritesUnionQuery();
+    }
+
+    public SessionMarshal marshal() {
+      return new SessionMarshal();
+    }
+
+    public SessionCursorMapper<T> createMapper() {
       return new SessionCursorMapper<T>(this);
     }
 
@@ -501,7 +596,7 @@ public interface SessionModel {
       this.sessionQueries = sessionQueries;
     }
 
-    @Override public Object map(Cursor cursor) {
+    @Override public T map(Cursor cursor) {
       return mapCursor(cursor);
     }
 
@@ -706,6 +801,33 @@ public interface SessionModel {
     public SessionValuesBuilder setParentSessionId(int parent_session_id) {
       values.put("ParentSessionID", parent_session_id);
       return this;
+    }
+  }
+
+  /**
+   * ContentValues for an update of the user's own columns of a Session row (or of the same columns
+   * of a Booth row).
+   */
+  final class SessionMarshal {
+    private final ContentValues contentValues = new ContentValues();
+
+    public SessionMarshal flagged(boolean flagged) {
+      contentValues.put("IsFavorite", flagged ? 1 : 0);
+      return this;
+    }
+
+    public SessionMarshal marked(boolean marked) {
+      contentValues.put("IsFavoriteonDevice", marked ? 1 : 0);
+      return this;
+    }
+
+    public SessionMarshal name(String name) {
+      contentValues.put("SavedNote", name);
+      return this;
+    }
+
+    public ContentValues asContentValues() {
+      return contentValues;
     }
   }
 }

@@ -46,12 +46,12 @@ public interface ShowSpecialsModel {
         /**
          * The id is concatenated into the SQL, so args stays empty.
          */
-        public com.squareup.sqldelight.SqlDelightStatement createByIdQuery(long SSID) {
+        public com.squareup.sqldelight.SqlDelightStatement selectById(long SSID) {
             List<String> args = new ArrayList<String>();
             return new com.squareup.sqldelight.SqlDelightStatement("SELECT * FROM ShowSpecials WHERE SSID = " + SSID, args.toArray(new String[args.size()]), Collections.singleton("ShowSpecials"));
         }
 
-        public ShowSpecialsCursorMapper<T> createMappedQuery() {
+        public ShowSpecialsCursorMapper<T> createMapper() {
             return new ShowSpecialsCursorMapper<T>(this);
         }
     }
@@ -77,7 +77,7 @@ public interface ShowSpecialsModel {
         }
 
         @Override
-        public Object map(Cursor cursor) {
+        public T map(Cursor cursor) {
             return mapCursor(cursor);
         }
 

@@ -17,7 +17,7 @@ import com.google.auto.value.AutoValue;
 
     public Track build() {
       // Day id, start and end are read as long and narrowed to int; values beyond int wrap.
-      return new AutoValue_Track(getId(), (int) getDayId(), getName(), getDate(), (int) getStart(), (int) getEnd());
+      return new AutoValue_Track(getId(), (int) getDayId(), getName(), getDate(), (int) getStart(), (int) getEnd(), (int) getCount());
     }
   }
 }

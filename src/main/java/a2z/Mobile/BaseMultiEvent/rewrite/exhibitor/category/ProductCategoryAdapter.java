@@ -1,6 +1,6 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.exhibitor.category;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.common.adapter.BaseRecyclerAdapter;
+import a2z.Mobile.BaseMultiEvent.rewrite.recycler.BaseRecyclerAdapter;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ExhibitorCategory;
 import a2z.Mobile.Event4261.R;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Adapter for the flat category list, where each row shows a top-level name or, indented, a
  * sub-category name.
  */
-class ProductCategoryAdapter extends BaseRecyclerAdapter<ExhibitorCategory, ProductCategoryAdapter.ViewHolder> {
+class ProductCategoryAdapter extends BaseRecyclerAdapter<ProductCategoryAdapter.ViewHolder, ExhibitorCategory> {
 
     private ItemClickListener listener;
     int headerCount = 0;

@@ -1,9 +1,9 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.exhibitor.list;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.common.adapter.BaseRecyclerAdapter;
+import a2z.Mobile.BaseMultiEvent.rewrite.recycler.BaseRecyclerAdapter;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.manager.AppSettingsManager;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.manager.LocalizedStrings;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.database.AppSettingsManager;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.database.LocalizedStrings;
 import a2z.Mobile.Event4261.R;
 
 import android.content.Context;
@@ -27,7 +27,7 @@ import java.util.List;
  * Each row pairs a booth with a flag for whether it has videos. Every position shares header id 0,
  * so all rows fall under one sticky header group.
  */
-class ExhibitorAdapter extends BaseRecyclerAdapter<Pair<Booth, Boolean>, RecyclerView.ViewHolder> implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
+class ExhibitorAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder, Pair<Booth, Boolean>> implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
 
     private ItemClickListener listener;
 

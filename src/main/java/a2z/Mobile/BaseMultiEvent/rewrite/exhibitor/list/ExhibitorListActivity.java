@@ -5,9 +5,9 @@ import a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsLogger;
 import a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsTracker;
 import a2z.Mobile.BaseMultiEvent.rewrite.base.activity.AbsDrawerActivity;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ExhibitorCategory;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.manager.AppSettingsManager;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.manager.EventDatabaseManager;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.manager.LocalizedStrings;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.database.AppSettingsManager;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.database.EventDatabaseManager;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.database.LocalizedStrings;
 import a2z.Mobile.BaseMultiEvent.rewrite.exhibitor.category.ProductCategoryFragment;
 import a2z.Mobile.Event4261.R;
 

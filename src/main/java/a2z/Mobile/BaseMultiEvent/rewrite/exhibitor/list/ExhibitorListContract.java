@@ -1,7 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.exhibitor.list;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.BundleSource;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.ItemLoadListener;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.BundleSource;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.ItemLoadListener;
 
 /**
  * Contract for the list view that shows booth ids and headers.

@@ -1,7 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.exhibitor.list;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.base.contract.BundleSource;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.contract.ItemLoadListener;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.BundleSource;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.ItemLoadListener;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
 
 import android.support.v4.util.Pair;

@@ -5,14 +5,14 @@ import a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsEvent;
 import a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsLogger;
 import a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsTracker;
 import a2z.Mobile.BaseMultiEvent.rewrite.base.fragment.MvpFragment;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.CallbackProvider;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.CallbackProvider;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ExhibitorCategory;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.local.EventDatabaseManager;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.local.LocalizedStrings;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.local.PreferenceStore;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.database.EventDatabaseManager;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.database.LocalizedStrings;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.database.PreferenceStore;
 import a2z.Mobile.BaseMultiEvent.rewrite.exhibitor.detail.ExhibitorProfileActivity;
-import a2z.Mobile.BaseMultiEvent.rewrite.ui.scroll.EndlessRecyclerOnScrollListener;
+import a2z.Mobile.BaseMultiEvent.rewrite.recycler.EndlessScrollListener;
 import a2z.Mobile.BaseMultiEvent.widget.DividerItemDecoration;
 import a2z.Mobile.Event4261.R;
 
@@ -216,7 +216,7 @@ public class ExhibitorListFragment extends MvpFragment<ExhibitorListPresenterImp
         // This listener is added with every view creation and marks scrollListenerAdded.
         // showSearchResults() removes all listeners for any result that is not a plain unfiltered
         // list.
-        recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager, 66) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager, 66) {
             @Override
             public void onLoadMore(int page) {
                 if (presenter != null) {
@@ -343,7 +343,7 @@ public class ExhibitorListFragment extends MvpFragment<ExhibitorListPresenterImp
         // filtered results.
         if (TextUtils.isEmpty(searchTerm) && type == 300) {
             if (!scrollListenerAdded) {
-                recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager, 66) {
+                recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager, 66) {
                     @Override
                     public void onLoadMore(int page) {
                         if (presenter != null) {

@@ -1,7 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.exhibitor.list;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.base.contract.CallbackProvider;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.contract.ItemLoadListener;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.CallbackProvider;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.ItemLoadListener;
 
 import android.content.SharedPreferences;
 

@@ -1,14 +1,19 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.exhibitor.list;
 
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ExhibitorCategory;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.local.AppSettingsManager;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.database.AppSettingsManager;
 
 import android.database.Cursor;
 import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.squareup.sqlbrite.BriteDatabase;
+import com.squareup.sqlbrite.SqlBrite;
 import com.squareup.sqldelight.SqlDelightStatement;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import rx.schedulers.Schedulers;
 
@@ -117,6 +122,20 @@ class ExhibitorListPresenterImpl implements ExhibitorListContract.ExhibitorListP
                 .subscribeOn(Schedulers.io())
                 .take(1)
                 .toBlocking().first();
+    }
+
+    /**
+     * Reads every row of a booth query as a booth, in query order; BoothListMapper hands each
+     * query emission here.
+     */
+    static List<Booth> mapBooths(SqlBrite.Query query) {
+        List<Booth> booths = new ArrayList<>();
+        try (Cursor cursor = query.run()) {
+            while (cursor != null && cursor.moveToNext()) {
+                booths.add(Booth.cursorMapper.call(cursor));
+            }
+        }
+        return booths;
     }
 
     /**

@@ -186,7 +186,7 @@ public class ExhibitorListPresenterImpl2 implements ExhibitorListContract2.Exhib
                     @Override
                     public Object call(Object o) {
                         Booth booth = (Booth) o;
-                        return new Pair<Booth, Boolean>(booth, mediaLibraries.containsKey(booth.getId()));
+                        return new Pair<Booth, Boolean>(booth, mediaLibraries.containsKey(booth.getBoothId()));
                     }
                 })
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -306,7 +306,7 @@ public class ExhibitorListPresenterImpl2 implements ExhibitorListContract2.Exhib
         final ContentValues values = new ContentValues();
         values.put("IsFavoriteonDevice", favorite);
         final String where = String.format("%s = ?", "BoothID");
-        final String[] whereArgs = {String.valueOf(booth.getId())};
+        final String[] whereArgs = {String.valueOf(booth.getBoothId())};
         Observable.just(database.update("Booth", values, where, whereArgs))
                 .filter(new rx.functions.Func1() {
                     @Override
@@ -318,7 +318,7 @@ public class ExhibitorListPresenterImpl2 implements ExhibitorListContract2.Exhib
                     @Override
                     public Object call(
                             final Object rowsAffected) {
-                        return loadBoothItem(booth.getId());
+                        return loadBoothItem(booth.getBoothId());
                     }
                 })
                 .doOnNext(new rx.functions.Action1() {
@@ -358,7 +358,7 @@ public class ExhibitorListPresenterImpl2 implements ExhibitorListContract2.Exhib
                     @Override
                     public Object call(Object o) {
                         Booth booth = (Booth) o;
-                        return new Pair<Booth, Boolean>(booth, mediaLibraries.containsKey(booth.getId()));
+                        return new Pair<Booth, Boolean>(booth, mediaLibraries.containsKey(booth.getBoothId()));
                     }
                 })
                 .take(1)

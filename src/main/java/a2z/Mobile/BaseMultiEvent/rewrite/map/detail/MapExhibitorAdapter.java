@@ -1,6 +1,6 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.map.detail;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.common.adapter.BaseRecyclerAdapter;
+import a2z.Mobile.BaseMultiEvent.rewrite.recycler.BaseRecyclerAdapter;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.database.AppSettingsManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.database.LocalizedStrings;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Lists the booths shown on a map, with a favourite star, a name and a booth number for each.
  */
-class MapExhibitorAdapter extends BaseRecyclerAdapter<Booth, MapExhibitorAdapter.ViewHolder> {
+class MapExhibitorAdapter extends BaseRecyclerAdapter<MapExhibitorAdapter.ViewHolder, Booth> {
 
     interface ExhibitorClickListener {
         void onExhibitorClick(int index);

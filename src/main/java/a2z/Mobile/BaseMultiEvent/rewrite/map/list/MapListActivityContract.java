@@ -17,8 +17,8 @@ public interface MapListActivityContract {
     }
 
     /**
-     * Raw ItemLoadListener, with no view type bound.
+     * ItemLoadListener typed to the map list activity as its view.
      */
-    public interface MapListActivityPresenter extends ItemLoadListener {
+    public interface MapListActivityPresenter extends ItemLoadListener<MapListActivityView> {
     }
 }

@@ -1,6 +1,6 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.map.list;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.ui.adapter.BaseRecyclerAdapter;
+import a2z.Mobile.BaseMultiEvent.rewrite.recycler.BaseRecyclerAdapter;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Map;
 import a2z.Mobile.Event4261.R;
 
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * One row per map, showing only its name.
  */
-class MapsAdapter extends BaseRecyclerAdapter {
+class MapsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder, Map> {
     interface ItemClickListener {
         void onItemClick(int position);
     }

@@ -100,7 +100,7 @@ public class SplashActivity2 extends PresenterBaseActivity<SplashPresenter, Spla
 
                 // The theme colour is derived from the same colour as the background, so the two
                 // stay consistent.
-                applyThemeColor(deriveThemeColor(background));
+                setStatusBarColor(darkenColor(background));
             }
         });
     }
@@ -165,7 +165,7 @@ public class SplashActivity2 extends PresenterBaseActivity<SplashPresenter, Spla
     }
 
     @Override
-    protected void trackScreenView() {
+    protected void onLaunch() {
         AnalyticsTracker.getInstance(this).trackEvent(
                 AnalyticsEventBuilder.builder()
                 .action("Load")

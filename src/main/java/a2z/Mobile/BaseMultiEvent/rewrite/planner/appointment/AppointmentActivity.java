@@ -1,13 +1,13 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.planner.appointment;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.base.activity.PresenterBaseActivity;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.CallbackProvider;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.CallbackProvider;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.database.AppSettingsManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.database.EventDatabaseManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.database.PreferenceStore;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Appointment;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.repository.AppointmentRepository;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.AppointmentRepository;
 import a2z.Mobile.BaseMultiEvent.util.DateUtil;
 import a2z.Mobile.BaseMultiEvent.widget.TextInputEditTextFix;
 import a2z.Mobile.Event4261.R;
@@ -88,6 +88,8 @@ public class AppointmentActivity
         setContentView(R.layout.activity_appointment);
         ButterKnife.bind(this);
         handler = new Handler();
+        // Known from the start, so the menu can be built before the presenter shows it.
+        appointment = getIntent().getParcelableExtra("appointment");
         setupToolbar();
         tintCheckBoxes();
 
@@ -242,6 +244,25 @@ public class AppointmentActivity
         appointmentDate.setTag(start);
         appointmentStartTime.setTag(start);
         appointmentEndTime.setTag(end);
+    }
+
+    @Override
+    public Bundle getBundle() {
+        return getSavedArguments();
+    }
+
+    @Override
+    public void showBooth(Appointment appointment, Booth booth) {
+        showAppointment(appointment, booth);
+    }
+
+    /**
+     * The presenter's answer to a save or delete; it may come on a background thread, so it goes
+     * through finishWithAppointment, which posts to the main thread.
+     */
+    @Override
+    public void showAppointment(Appointment appointment) {
+        finishWithAppointment(appointment);
     }
 
     @Override

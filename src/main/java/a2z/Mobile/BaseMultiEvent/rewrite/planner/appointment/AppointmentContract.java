@@ -5,6 +5,8 @@ import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.ItemLoadListener;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Appointment;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
 
+import android.os.Bundle;
+
 /**
  * Presenter and view pair for one appointment screen. The presenter is an ItemLoadListener typed
  * to this view.
@@ -23,5 +25,20 @@ public interface AppointmentContract {
         void showAppointment(Appointment mAppointment);
 
         void showBooth(Appointment mAppointment, Booth mBooth);
+
+        /**
+         * The arguments the presenter reads: the launch extras, with "appt_edited" once edited.
+         */
+        Bundle getSavedArguments();
+
+        /**
+         * Fills the form with the appointment and the booth it is with (null when none).
+         */
+        void showAppointment(Appointment appointment, Booth booth);
+
+        /**
+         * Closes the screen with the saved appointment, or with null after a delete.
+         */
+        void finishWithAppointment(Appointment appointment);
     }
 }

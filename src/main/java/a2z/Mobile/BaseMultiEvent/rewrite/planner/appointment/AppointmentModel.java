@@ -2,6 +2,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.planner.appointment;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.AppointmentRepository;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.BoothRepository;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.database.AppSettingsManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Appointment;
 import a2z.Mobile.BaseMultiEvent.util.SubscriptionUtils;
 
@@ -83,6 +84,8 @@ class AppointmentModel implements AppointmentContract.AppointmentPresenter {
                 .setSecondFlag(newAppointment.getSecondFlag())
                 .setFirstFlag(false)
                 .setFirstNumber(newAppointment.getLocalId())
+                // The server ID travels too: the request names the appointment by it.
+                .setSecondNumber(newAppointment.getId())
                 .setEighthText(newAppointment.getEighthText())
                 .setSecondText(newAppointment.getSecondText())
                 .setSixthText(newAppointment.getSixthText())
@@ -97,6 +100,7 @@ class AppointmentModel implements AppointmentContract.AppointmentPresenter {
                 .setSecondText(attendees)
                 .setThirdText(location)
                 .setTwelfthText(reminder)
+                .setEventId(AppSettingsManager.getInstance().getInt("EventId"))
                 .setEleventhText("");
 
         // Notes are kept only for MyAppointment and blanked for the two other known types. Any
@@ -174,6 +178,8 @@ class AppointmentModel implements AppointmentContract.AppointmentPresenter {
                 .setSecondFlag(appointment.getSecondFlag())
                 .setFirstFlag(false)
                 .setFirstNumber(appointment.getLocalId())
+                // The server ID travels too: the request names the appointment by it.
+                .setSecondNumber(appointment.getId())
                 .setEighthText(appointment.getEighthText())
                 .setSecondText(appointment.getSecondText())
                 .setSixthText(appointment.getSixthText())
@@ -190,6 +196,7 @@ class AppointmentModel implements AppointmentContract.AppointmentPresenter {
                 .setFirstText(appointment.getFirstText())
                 .setSecondText(appointment.getStartTime())
                 .setThirdText(appointment.getEndTime())
+                .setEventId(AppSettingsManager.getInstance().getInt("EventId"))
                 .build();
 
         subscription.add(

@@ -6,12 +6,15 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.database.PreferenceStore;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Appointment;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ItineraryItem;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Session;
-import a2z.Mobile.BaseMultiEvent.rewrite.recycler.adapter.BaseRecyclerAdapter;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.sorting.ItineraryItemComparator;
+import a2z.Mobile.BaseMultiEvent.rewrite.session.list.SessionListAdapter;
+import a2z.Mobile.BaseMultiEvent.rewrite.recycler.BaseRecyclerAdapter;
 import a2z.Mobile.BaseMultiEvent.util.DateUtil;
 import a2z.Mobile.Event4261.R;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
+import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.support.v7.widget.RecyclerView;
@@ -27,7 +30,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Shows sessions (view type 1) and appointments (type 2) in one list. Formatted session times are
@@ -38,6 +43,48 @@ public class ItineraryAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
     ItineraryItemListener listener;
     String contactId;
     HashMap<Integer, String> sessionTimeCache;
+
+    /**
+     * Rows start as the given list. Taps and star toggles reach the callbacks as group events,
+     * since every row here is a top-level one. The settings and the label are not needed by this
+     * flat list.
+     */
+    public ItineraryAdapter(List<ItineraryItem> items, SessionListAdapter.SessionAdapterCallbacks callbacks,
+                            AppSettingsManager settings, String label, String contactId) {
+        this.items = items;
+        this.listener = SessionCallbacksListener.create(callbacks);
+        this.contactId = contactId;
+        this.sessionTimeCache = new HashMap<>();
+    }
+
+    /**
+     * Adds one batch of rows (the presenter sends sessions and appointments apart) and keeps the
+     * whole list in start-time order.
+     */
+    void updateSessions(List<ItineraryItem> newItems) {
+        items.addAll(newItems);
+        Collections.sort(items, new ItineraryItemComparator());
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Puts the reloaded row back at its position; track is unused, as rows have no children here.
+     */
+    void addItem(int position, ItineraryItem item, int track) {
+        setItem(position, item);
+    }
+
+    /**
+     * Rows are flat, with no expanded groups, so there is no adapter state to save or restore.
+     */
+    void saveState(Bundle outState) {
+    }
+
+    void restoreState(Bundle savedState) {
+    }
+
+    void setRestoring(boolean restoring) {
+    }
 
     /**
      * Start time of the item in millis. The same value is formatted as the header text below.
@@ -177,7 +224,7 @@ public class ItineraryAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
     @Override
     public int getItemViewType(int position) {
         // Type 1 when the item has a session, else 2. onBindViewHolder handles only these two.
-        return items.get(position).getSession().get() != null ? 1 : 2;
+        return items.get(position).getSession() != null ? 1 : 2;
     }
 
     /**
@@ -186,7 +233,7 @@ public class ItineraryAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
     @Override
     public long getItemId(int position) {
         // appointment ids are scaled so they do not collide with session ids
-        return getItem(position).getSession().get() != null ? getItem(position).getSession().get().getId() : (long) (getItem(position).getAppointment().getId() * 953);
+        return getItem(position).getSession() != null ? getItem(position).getSession().get().getId() : (long) (getItem(position).getAppointment().getId() * 953);
     }
 
     public class SessionViewHolder extends RecyclerView.ViewHolder {
@@ -225,7 +272,7 @@ public class ItineraryAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
          */
         @OnClick(R.id.session_star)
         public void onClick() {
-            Session session = items.get(getAdapterPosition()).getSession().get();
+            Session session = items.get(getAdapterPosition()).getSession() != null ? items.get(getAdapterPosition()).getSession().get() : null;
             if (session != null) {
                 listener.onSessionStarChanged(session, sessionStar.isChecked(), getAdapterPosition());
             }

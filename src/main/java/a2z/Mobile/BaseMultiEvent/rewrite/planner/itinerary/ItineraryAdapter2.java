@@ -1,6 +1,6 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.planner.itinerary;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.data.comparator.ItineraryItemComparator;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.sorting.ItineraryItemComparator;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.database.AppSettingsManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ItineraryItem;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Session;

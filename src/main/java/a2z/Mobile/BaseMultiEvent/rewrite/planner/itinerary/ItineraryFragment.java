@@ -191,7 +191,7 @@ public class ItineraryFragment extends MvpFragment<ItineraryPresenter, Itinerary
 
     @Override
     public void removeItem(int position) {
-        adapter.parentItemId(position);
+        adapter.removeItem(position);
     }
 
     @Override

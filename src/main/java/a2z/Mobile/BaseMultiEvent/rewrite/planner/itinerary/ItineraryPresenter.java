@@ -47,12 +47,12 @@ class ItineraryPresenter implements ItineraryContract.Presenter {
         // Session and appointment queries each take their first emission only, map it to rows and
         // collect it into a list, and the two lists are merged. Work runs on io and results arrive
         // on the main thread; the list is cleared when subscribed.
-        subscription = Observable.merge(database.createQuery("Session", Session.FACTORY.getQuery().sql)
+        subscription = Observable.merge(database.createQuery("Session", Session.FACTORY.getQuery().statement)
                 .mapToList(Session.MAPPER)
                 .take(1)
                 .compose(new SessionParentTransformer(includeChildren))
                 .flatMap(parentItineraryItems -> Observable.from(parentItineraryItems))
-                .map(parentSession -> ItineraryItem.create(parentSession, null)).toList(), database.createQuery("Appointment", Appointment.FACTORY.getQuery().sql)
+                .map(parentSession -> ItineraryItem.create(parentSession, null)).toList(), database.createQuery("Appointment", Appointment.FACTORY.getQuery().statement)
                 .mapToList(Appointment.CURSOR_MAPPER)
                 .take(1)
                 .flatMap(parentItineraryItems -> Observable.from(parentItineraryItems))

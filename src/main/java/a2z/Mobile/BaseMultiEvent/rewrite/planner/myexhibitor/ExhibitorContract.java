@@ -1,7 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.planner.myexhibitor;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.BundleSource;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.ItemLoadListener;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.BundleSource;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.ItemLoadListener;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
 
 import android.support.v4.util.Pair;

@@ -1,6 +1,6 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.planner.myexhibitor;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.common.adapter.BaseRecyclerAdapter;
+import a2z.Mobile.BaseMultiEvent.rewrite.recycler.BaseRecyclerAdapter;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.database.AppSettingsManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.database.LocalizedStrings;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Each row pairs a Booth with a flag that controls whether the video badge is shown.
  */
-public class MyExhibitorAdapter extends BaseRecyclerAdapter<Pair<Booth, Boolean>> {
+public class MyExhibitorAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder, Pair<Booth, Boolean>> {
 
     ExhibitorActionListener listener;
 

@@ -65,13 +65,13 @@ public class MyExhibitorPresenter implements MyExhibitorContract.Presenter {
 
 
     /**
-     * Emits the full booth list, each booth paired with whether its id appears in favoriteIds.
+     * Emits the booths starred on this device, each booth paired with whether its id appears in favoriteIds.
      * take(1) means each subscription reads the table once and does not keep listening for
      * changes.
      */
     private Observable<List<android.support.v4.util.Pair<Booth, Boolean>>> loadBooths() {
         return database.createQuery("Booth",
-                Booth.factory.selectAll().statement, new String[0])
+                Booth.factory.selectFavoritesOnDevice().statement, new String[0])
                 .mapToList(Booth.cursorMapper)
                 .take(1)
                 .flatMap(BoothListFlattener.getInstance())

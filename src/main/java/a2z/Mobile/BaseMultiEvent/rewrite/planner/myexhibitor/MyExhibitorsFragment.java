@@ -4,8 +4,8 @@ import a2z.Mobile.BaseMultiEvent.A2zApplication;
 import a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsEventBuilder;
 import a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsLogger;
 import a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsTracker;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.CallbackProvider;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.view.MvpFragment;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.CallbackProvider;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.fragment.MvpFragment;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.database.EventDatabaseManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.database.PreferenceStore;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
@@ -38,7 +38,7 @@ import java.util.List;
  * Shows the list of starred booths. Star and visited changes go to the presenter and are recorded
  * in analytics.
  */
-public class MyExhibitorsFragment extends MvpFragment<MyExhibitorPresenter, ExhibitorView> implements MyExhibitorAdapter.ExhibitorActionListener, ExhibitorView {
+public class MyExhibitorsFragment extends MvpFragment<MyExhibitorPresenter, MyExhibitorContract.View> implements MyExhibitorAdapter.ExhibitorActionListener, MyExhibitorContract.View {
     @BindView(R.id.generic_list)
     RecyclerView recyclerView;
     @BindView(R.id.generic_swipe_refresh)
@@ -59,7 +59,7 @@ public class MyExhibitorsFragment extends MvpFragment<MyExhibitorPresenter, Exhi
 
     MyExhibitorAdapter adapter;
 
-    ExhibitorPresenter presenter;
+    MyExhibitorContract.Presenter presenter;
 
     public static MyExhibitorsFragment newInstance(String chirpeEventId) {
         MyExhibitorsFragment fragment = new MyExhibitorsFragment();
@@ -177,7 +177,7 @@ public class MyExhibitorsFragment extends MvpFragment<MyExhibitorPresenter, Exhi
     @Override
     public void onStarChanged(Booth booth, boolean starred, int position) {
         // The presenter is told first, then the change is logged to both analytics sinks.
-        presenter.onStarChanged(booth, starred, position);
+        presenter.setFavorite(booth, starred, position);
         String action = starred ? "AddToExpoPlan" : "RemoveFromExpoPlan";
         AnalyticsTracker.getInstance(getContext()).insertRow(AnalyticsEventBuilder.builder()
                 .action(action)
@@ -195,7 +195,7 @@ public class MyExhibitorsFragment extends MvpFragment<MyExhibitorPresenter, Exhi
 
     @Override
     public void onVisitedChanged(Booth booth, boolean visited, int position) {
-        presenter.onVisitedChanged(booth, visited, position);
+        presenter.setVisited(booth, visited, position);
         String action = visited ? "BoothVisited" : "BoothUnVisited";
         AnalyticsTracker.getInstance(getContext()).insertRow(AnalyticsEventBuilder.builder().action(action).screen("MyExhibitors").section("MyExhibitors").itemId(String.valueOf(booth.getId())).build());
     }
@@ -226,6 +226,26 @@ public class MyExhibitorsFragment extends MvpFragment<MyExhibitorPresenter, Exhi
 
     @Override
     public void showEmptyState() {
+    }
+
+    @Override
+    public void showBooths(List<Pair<Booth, Boolean>> booths) {
+        showExhibitors(booths);
+    }
+
+    @Override
+    public void showError() {
+        showEmptyState();
+    }
+
+    @Override
+    public void showFavorited(Pair<Booth, Boolean> item, int position) {
+        insertExhibitor(item, position);
+    }
+
+    @Override
+    public void showUnfavorited(Pair<Booth, Boolean> item, int position) {
+        removeExhibitor(item, position);
     }
 
     @Override

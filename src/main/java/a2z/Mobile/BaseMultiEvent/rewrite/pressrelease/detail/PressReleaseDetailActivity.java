@@ -79,7 +79,7 @@ public class PressReleaseDetailActivity extends AppBarActivity implements PressR
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Set before setContentView and before binding, for use by AppBarActivity.
-        mode = 0;
+        actionBarHeight = 0;
         setContentView(R.layout.pr_ss_detail);
         ButterKnife.bind(this);
         // Both calls touch bound views, so they must follow ButterKnife.bind.

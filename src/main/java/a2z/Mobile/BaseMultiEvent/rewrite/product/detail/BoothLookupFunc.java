@@ -21,6 +21,6 @@ final class BoothLookupFunc
     
     @Override
     public Object call(Object object) {
-        return this.presenter.loadBooth(this.booth.a());
+        return this.presenter.loadBooth(this.booth.getBoothId());
     }
 }

@@ -37,11 +37,11 @@ public class ProductDetailPresenterImpl implements ProductDetailContract.Product
         this.view = view;
         if (bundle.containsKey("product")) {
             Product product = bundle.getParcelable("product");
-            Booth booth = loadBooth(product.b().intValue());
+            Booth booth = loadBooth(product.boothId().intValue());
             view.showProduct(product, booth, loadProductType(product));
         } else if (bundle.containsKey("productid")) {
             Product product = loadProduct(bundle.getInt("productid"));
-            Booth booth = loadBooth(product.b());
+            Booth booth = loadBooth(product.boothId());
             view.showProduct(product, booth, loadProductType(product));
         }
 
@@ -57,10 +57,18 @@ public class ProductDetailPresenterImpl implements ProductDetailContract.Product
 
     }
 
+    /**
+     * Called by the screen when it is destroyed; callbacks arriving afterwards find no view.
+     */
+    @Override
+    public void detach() {
+        view = null;
+    }
+
     private Product loadProduct(int productId) {
-        com.squareup.sqldelight.SqlDelightStatement query = Product.a.a(productId);
+        com.squareup.sqldelight.SqlDelightStatement query = Product.factory.selectById(productId);
         return database.createQuery("Product", query.statement, query.args)
-            .mapToOne(Product.b)
+            .mapToOne(Product.cursorMapper)
             .take(1)
             .subscribeOn(Schedulers.io())
             .toBlocking()
@@ -71,9 +79,9 @@ public class ProductDetailPresenterImpl implements ProductDetailContract.Product
      * Package-visible so the lookup function can reload a booth after its favourite flag changes.
      */
     final Booth loadBooth(int boothId) {
-        com.squareup.sqldelight.SqlDelightStatement query = Booth.a.a(boothId);
+        com.squareup.sqldelight.SqlDelightStatement query = Booth.factory.selectById(boothId);
         return database.createQuery("Booth", query.statement, query.args)
-            .mapToOne(Booth.c)
+            .mapToOne(Booth.cursorMapper)
             .subscribeOn(Schedulers.io())
             .take(1)
             .toBlocking()
@@ -84,8 +92,8 @@ public class ProductDetailPresenterImpl implements ProductDetailContract.Product
      * Yields an empty string when the type query has no row or fails.
      */
     private String loadProductType(Product product) {
-        com.squareup.sqldelight.SqlDelightStatement query = ProductType.a.b(product.a());
-        return database.createQuery("ProductType", query.statement, query.args)
+        com.squareup.sqldelight.SqlDelightStatement query = ProductType.factory.selectNameByProductId(product.id());
+        return (String) database.createQuery("ProductType", query.statement, query.args)
             .map(CursorStringFunc.getInstance())
             .subscribeOn(Schedulers.io())
             .take(1)
@@ -98,7 +106,7 @@ public class ProductDetailPresenterImpl implements ProductDetailContract.Product
         ContentValues cv = new ContentValues();
         cv.put("IsFavoriteonDevice", isFavorite);
         String selection = String.format("%s = ?", "BoothID");
-        String[] args = {String.valueOf(booth.a())};
+        String[] args = {String.valueOf(booth.getBoothId())};
         // message resource shown once the booth has been updated
         int messageId = isFavorite ? 6479 : 6481;
 

@@ -1,6 +1,6 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.product.list;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.common.adapter.BaseRecyclerAdapter;
+import a2z.Mobile.BaseMultiEvent.rewrite.recycler.BaseRecyclerAdapter;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.database.LocalizedStrings;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Product;
 import a2z.Mobile.Event4261.R;

@@ -9,7 +9,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ProductType;
  */
 public interface ProductListContract {
 
-    interface ProductListPresenter extends ItemLoadListener {
+    interface ProductListPresenter extends ItemLoadListener<ProductListView> {
 
     }
 

@@ -176,7 +176,7 @@ public class ProductListFragment extends MvpFragment<ProductSearchPresenterImpl,
         searchView.setQueryHint(LocalizedStrings.getInstance(getContext()).getString(6243));
         if (!TextUtils.isEmpty(searchTerm)) {
             // Restore the saved search term
-            searchView.post(() -> searchView.setQuery(searchTerm, false));
+            searchView.post(RefreshFragmentRunnable.create(this));
         }
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
@@ -192,6 +192,13 @@ public class ProductListFragment extends MvpFragment<ProductSearchPresenterImpl,
                 return true;
             }
         });
+    }
+
+    /**
+     * Puts the saved search term back into the search view without submitting it.
+     */
+    static void refresh(ProductListFragment fragment) {
+        fragment.searchView.setQuery(fragment.searchTerm, false);
     }
 
     @Override

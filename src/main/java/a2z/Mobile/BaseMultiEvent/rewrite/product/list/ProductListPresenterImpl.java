@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 
 import com.squareup.sqlbrite.BriteDatabase;
+import com.squareup.sqlbrite.SqlBrite;
 import com.squareup.sqldelight.SqlDelightStatement;
 
 import rx.Subscription;
@@ -53,7 +54,7 @@ public class ProductListPresenterImpl implements ProductListContract.ProductList
     }
 
     @Override
-    public void attachView(BundleSource view, Bundle extras) {
+    public void attachView(ProductListContract.ProductListView view, Bundle extras) {
         bindView((ProductListContract.ProductListView)view, extras);
     }
 
@@ -73,27 +74,11 @@ public class ProductListPresenterImpl implements ProductListContract.ProductList
     public void loadTypes(final String[] titles, final ProductType productType) {
         if (titles.length == 0) {
             subscription = database.createQuery("ProductType", ProductType.factory.selectAll().statement, new String[0])
-                    .map(query -> {
-                        // Show the type tab only when product types exist
-                        try (Cursor cursor = query.run()) {
-                            // A type table with at least one row gives two tabs.
-                            return cursor != null && cursor.moveToFirst() ? twoTabTitleIds : oneTabTitleIds;
-                        }
-                    })
+                    .map(ProductQueryMapper.getInstance())
                     .take(1)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(titleIds -> {
-                        // With one tab the bar is hidden and the list title is shown as the
-                        // subtitle instead.
-                        if (titleIds.length == 2) {
-                            view.showTabs(titleIds, productType);
-                        } else {
-                            view.handleTargetEvent();
-                            view.showTabs(titleIds, productType);
-                            view.setSubtitleRes(titleIds[0]);
-                        }
-                    });
+                    .subscribe(ProductFilterAction.create(this, productType));
         } else if (titles.length == 1 && productType != null) {
             view.handleTargetEvent();
             view.showTypeTabs(titles, productType);
@@ -101,11 +86,34 @@ public class ProductListPresenterImpl implements ProductListContract.ProductList
         }
     }
 
+    /**
+     * Show the type tab only when product types exist: a type table with at least one row gives
+     * two tabs.
+     */
+    static int[] mapQuery(SqlBrite.Query query) {
+        try (Cursor cursor = query.run()) {
+            return cursor != null && cursor.moveToFirst() ? twoTabTitleIds : oneTabTitleIds;
+        }
+    }
+
+    /**
+     * With one tab the bar is hidden and the list title is shown as the subtitle instead.
+     */
+    static void onQueryResult(ProductListPresenterImpl presenter, ProductType productType, int[] titleIds) {
+        if (titleIds.length == 2) {
+            presenter.view.showTabs(titleIds, productType);
+        } else {
+            presenter.view.handleTargetEvent();
+            presenter.view.showTabs(titleIds, productType);
+            presenter.view.setSubtitleRes(titleIds[0]);
+        }
+    }
+
     private ProductType loadProductType(int id) {
         SqlDelightStatement statement = ProductType.factory.selectById(id);
         return (ProductType) database.createQuery("ProductType", statement.statement, statement.args)
             .mapToOne(ProductType.cursorMapper)
-                .map(types -> types.get(0))
+                .map(ProductType.Builder::build)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).take(1).toBlocking().first();
     }

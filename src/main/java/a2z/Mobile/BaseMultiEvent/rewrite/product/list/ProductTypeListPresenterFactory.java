@@ -1,7 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.product.list;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.CallbackProvider;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.ItemLoadListener;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.CallbackProvider;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.ItemLoadListener;
 
 class ProductTypeListPresenterFactory implements CallbackProvider {
     public ItemLoadListener getCallbacks() {

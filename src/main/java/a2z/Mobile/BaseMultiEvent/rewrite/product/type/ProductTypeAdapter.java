@@ -1,6 +1,6 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.product.type;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.adapter.base.BaseRecyclerAdapter;
+import a2z.Mobile.BaseMultiEvent.rewrite.recycler.BaseRecyclerAdapter;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ProductType;
 import a2z.Mobile.Event4261.R;
 
@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import java.util.List;
 import java.util.Locale;
 
-class ProductTypeAdapter extends BaseRecyclerAdapter<ProductType, ProductTypeAdapter.ViewHolder> {
+class ProductTypeAdapter extends BaseRecyclerAdapter<ProductTypeAdapter.ViewHolder, ProductType> {
     private OnTypeClickListener listener;
 
     interface OnTypeClickListener {

@@ -1,7 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.product.type;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.base.fragment.MvpFragment;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.CallbackProvider;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.CallbackProvider;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ProductType;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.database.EventDatabaseManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.product.list.ProductListActivity;

@@ -65,7 +65,7 @@ public class SessionDetailPresenterImpl implements SessionDetailContract.Session
 
     // Blocking read of a single session row on the io scheduler.
     private Session querySession(int sessId) {
-        com.squareup.sqldelight.SqlDelightStatement query = Session.factory.a(sessId);
+        com.squareup.sqldelight.SqlDelightStatement query = Session.factory.selectById(sessId);
         return database.createQuery("Session", query.statement, query.args)
                 .mapToOneOrDefault(Session.cursorMapper, null)
                 .take(1)

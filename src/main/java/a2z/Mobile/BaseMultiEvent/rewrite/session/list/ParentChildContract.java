@@ -30,7 +30,7 @@ public interface ParentChildContract {
       /**
        * The presenter drives the refresh indicator around every load.
        */
-      void setRefreshing(boolean isRefreshing);
+      default void setRefreshing(boolean isRefreshing) { onRefreshChanged(isRefreshing); }
       void showLoading();
       /**
        * Replaces the whole list, whereas the update methods change one row after a favorite
@@ -38,8 +38,18 @@ public interface ParentChildContract {
        */
       void showSessions(List<ParentSession> sessionList);
       void showError();
-      void updateParent(int position, ParentSession parentSession);
-      void updateChild(int parentPosition, int childPosition, Session session);
+      default void updateParent(int position, ParentSession parentSession) { replaceParent(position, parentSession); }
+      default void updateChild(int parentPosition, int childPosition, Session session) { replaceSession(parentPosition, childPosition, session); }
+
+      /**
+       * The list screen's own names for the calls above; it also hears when loading ends and can
+       * hide its search action.
+       */
+      void onRefreshChanged(boolean refreshing);
+      void onLoadingFinished();
+      void hideSearch();
+      void replaceParent(int position, ParentSession parentSession);
+      void replaceSession(int parentPosition, int childPosition, Session session);
     }
 
 }// End of ParentChildContract interface

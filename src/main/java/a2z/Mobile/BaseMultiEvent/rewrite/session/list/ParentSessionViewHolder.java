@@ -6,7 +6,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Appointment;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ItineraryItem;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ParentSession;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Session;
-import a2z.Mobile.BaseMultiEvent.rewrite.ui.recycler.BaseRecyclerAdapter;
+import a2z.Mobile.BaseMultiEvent.rewrite.recycler.BaseRecyclerAdapter;
 import a2z.Mobile.BaseMultiEvent.util.DateUtil;
 import a2z.Mobile.Event4261.R;
 
@@ -173,6 +173,13 @@ public class ParentSessionViewHolder extends com.bignerdranch.expandablerecycler
             meetingBadge.setBackground(android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.mobile_app_badge));
             meetingBadge.setText(LocalizedStrings.from(context).get(6526));
         }
+    }
+
+    /**
+     * Binds a session row of the schedule or search list.
+     */
+    public void bind(ParentSession parentSession, Context context, HashMap<Integer, String> dateCache) {
+        bindParentSession(parentSession, context, dateCache);
     }
 
     void bindParentSession(ParentSession parentSession, Context context, HashMap<Integer, String> dateCache) {

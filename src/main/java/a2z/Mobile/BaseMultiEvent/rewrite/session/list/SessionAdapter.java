@@ -1,7 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.session.list;
 
 import a2z.Mobile.BaseMultiEvent.util.DateUtil;
-import a2z.Mobile.BaseMultiEvent.rewrite.ui.adapter.BaseRecyclerAdapter;
+import a2z.Mobile.BaseMultiEvent.rewrite.recycler.BaseRecyclerAdapter;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.database.AppSettingsManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.database.LocalizedStrings;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Session;

@@ -5,6 +5,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ParentSession;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Session;
 import a2z.Mobile.Event4261.R;
 
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.text.format.DateUtils;
 import android.view.LayoutInflater;
@@ -60,6 +61,45 @@ public class SessionListAdapter extends com.bignerdranch.expandablerecyclerview.
 
   public void updateSessions(List<ParentSession> sessions) {
     setParentList(sessions, false);
+  }
+
+  /**
+   * The parent rows now shown; callers replace an item and then notify its position.
+   */
+  public List<ParentSession> getParentSessions() {
+    return getParentList();
+  }
+
+  public List<ParentSession> getSessions() {
+    return getParentList();
+  }
+
+  public void notifyGroupChanged(int parentPosition) {
+    notifyParentChanged(parentPosition);
+  }
+
+  public void expandAll() {
+    expandAllParents();
+  }
+
+  public void collapseAll() {
+    collapseAllParents();
+  }
+
+  /**
+   * Keeps which parents are expanded across recreation.
+   */
+  public void saveState(Bundle outState) {
+    onSaveInstanceState(outState);
+  }
+
+  /**
+   * A null bundle (nothing saved) leaves the rows as they are.
+   */
+  public void restoreState(Bundle savedState) {
+    if (savedState != null) {
+      onRestoreInstanceState(savedState);
+    }
   }
 
 	/**

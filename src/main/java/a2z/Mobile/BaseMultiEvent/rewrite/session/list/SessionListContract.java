@@ -14,19 +14,30 @@ import java.util.List;
  */
 public interface SessionListContract {
 	interface SessionListView extends BundleSource {
-		void setTitle(String title);
-		void showTrackHeader();
-		void setTrack(Track track);
+		default void setTitle(String title) { setSubtitle(title); }
+		default void showTrackHeader() { hideTabs(); }
+		default void setTrack(Track track) { showTrack(track); }
 		/**
 		 * Each pair holds a day label and the integer read from the same row.
 		 */
-		void showDates(List<Pair<String, Integer>> sessionsByDay);
-		void scrollToPosition(int position);
-		void showError();
+		default void showDates(List<Pair<String, Integer>> sessionsByDay) { showSessionTabs(sessionsByDay); }
+		default void scrollToPosition(int position) { selectTab(position); }
+		default void showError() { showErrorAndFinish(); }
+
+		/**
+		 * The screen's own names for the calls above: a track name goes in the subtitle, a track
+		 * hides the day tabs, and a failed track lookup closes the screen.
+		 */
+		void setSubtitle(String subtitle);
+		void hideTabs();
+		void showTrack(Track track);
+		void showSessionTabs(List<Pair<String, Integer>> tabs);
+		void selectTab(int position);
+		void showErrorAndFinish();
 	}
 
 	/**
 	 * Adds nothing beyond loader lifecycle callbacks.
 	 */
-	interface SessionListPresenterBase extends ItemLoadListener {}
+	interface SessionListPresenterBase extends ItemLoadListener<SessionListView> {}
 }

@@ -229,6 +229,27 @@ public class SessionListFragment
         adapter.restoreState(savedState);
     }
 
+    /**
+     * Pull-to-refresh is off on this page, so there is no spinner to show.
+     */
+    @Override
+    public void showLoading() {
+    }
+
+    /**
+     * Load errors are not shown to the user; the page stays as it was.
+     */
+    @Override
+    public void showError() {
+    }
+
+    /**
+     * True when a next row exists and is a parent row, so a separator goes below this one.
+     */
+    boolean isStickyHeader(int position) {
+        return position + 1 < adapter.getItemCount() && adapter.getItemViewType(position + 1) == 0;
+    }
+
     @Override
     public void onLoadingFinished() {
 

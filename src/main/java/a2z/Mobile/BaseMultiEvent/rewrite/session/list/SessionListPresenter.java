@@ -53,10 +53,6 @@ class SessionListPresenter implements SessionListPresenterBase {
   }
 
 	@Override
-	public void onLoadFinished(BundleSource view, Bundle bundle) {
-		onLoadFinished((SessionListView) view, bundle);
-	}
-
 	public void onLoadFinished(SessionListView view, Bundle bundle) {
 		this.view = view;
 
@@ -169,7 +165,7 @@ class SessionListPresenter implements SessionListPresenterBase {
 
 	private void loadSessions() {
 		// The query uses no arguments, so every row of the day grouping is returned.
-		sessionsSubscription = database.createQuery("Session", Session.factory.query().statement, new String[0])
+		sessionsSubscription = database.createQuery("Session", Session.factory.createDatesQuery().statement, new String[0])
 																 .map(CursorToSessionList.getInstance())
 																 .take(1)
 																 .subscribeOn(Schedulers.io())

@@ -119,8 +119,8 @@ public class SessionSearchActivity extends PresenterDrawerActivity<SessionSearch
 
     private void setupDrawer() {
         // The title is set only when there is no navigation drawer.
-        if (getAppBar() != null && getNavigation() == null) {
-            getAppBar().setTitle(getLocalizedText(6023));
+        if (getSupportActionBar() != null && getNavigation() == null) {
+            getSupportActionBar().setTitle(getLocalizedText(6023));
         }
     }
 

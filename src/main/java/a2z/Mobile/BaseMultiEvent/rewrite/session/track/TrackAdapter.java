@@ -1,7 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.session.track;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Track;
-import a2z.Mobile.BaseMultiEvent.rewrite.ui.adapter.BaseRecyclerAdapter;
+import a2z.Mobile.BaseMultiEvent.rewrite.recycler.BaseRecyclerAdapter;
 import a2z.Mobile.Event4261.R;
 
 import android.support.v7.widget.RecyclerView;

@@ -3,10 +3,10 @@ package a2z.Mobile.BaseMultiEvent.rewrite.showspecial.detail;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
 
 /**
- * Ignores the incoming flag and reloads the booth by id so the view gets the value actually
+ * Ignores the incoming row count and reloads the booth by id so the view gets the value actually
  * stored.
  */
-final class BoothReloadFunc implements rx.functions.Func1<Boolean, Booth> {
+final class BoothReloadFunc implements rx.functions.Func1<Integer, Booth> {
 
     private final ShowSpecialDetailPresenter presenter;
     private final Booth booth;
@@ -16,12 +16,12 @@ final class BoothReloadFunc implements rx.functions.Func1<Boolean, Booth> {
         this.booth = booth;
     }
 
-    public static rx.functions.Func1<Boolean, Booth> create(ShowSpecialDetailPresenter presenter, Booth booth) {
+    public static rx.functions.Func1<Integer, Booth> create(ShowSpecialDetailPresenter presenter, Booth booth) {
         return new BoothReloadFunc(presenter, booth);
     }
 
     @Override
-    public Booth call(Boolean aBoolean) {
+    public Booth call(Integer rows) {
         return presenter.loadBooth(booth.getBoothId());
     }
 

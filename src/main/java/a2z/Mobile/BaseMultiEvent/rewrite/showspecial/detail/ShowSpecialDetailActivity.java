@@ -1,6 +1,6 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.showspecial.detail;
 
-import a2z.Mobile.BaseMultiEvent.a.NetworkUtils;
+import a2z.Mobile.BaseMultiEvent.util.NetworkUtils;
 import a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsEventBuilder;
 import a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsLogger;
 import a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsTracker;
@@ -180,7 +180,7 @@ public class ShowSpecialDetailActivity extends AppBarActivity implements ShowSpe
         this.booth = booth;
         itemTitle.setText(specials.getTitle());
         // For example, with localized text "Booth" and booth number 1203 this gives "Booth 1203".
-        final String boothLabel = String.format("%s %s", getLocalizedText(6488), specials.getBoothNumber());
+        final String boothLabel = String.format("%s %s", getLocalizedText(6488), booth.getBoothNumber());
 
         String subtitle = String.format("%s \u2022 %s", specials.getCompanyName(), boothLabel);
         toolbar.setSubtitle(subtitle);
@@ -314,9 +314,9 @@ public class ShowSpecialDetailActivity extends AppBarActivity implements ShowSpe
                         .build());
 
                 if (exhibitorStar.isChecked()) {
-                    AnalyticsLogger.getInstance().logAddToExpoPlan("ProductDetails", booth.getBoothId(), booth.getName(), "ProductDetails");
+                    AnalyticsLogger.getInstance().logAddToExpoPlan("ProductDetails", booth.getBoothId(), booth.getCompanyId(), "ProductDetails");
                 } else {
-                    AnalyticsLogger.getInstance().logUiAction("(null)", "REMOVEFROMEXPOPLAN", "ProductDetails", booth.getBoothId(), booth.getName(), 0, "ProductDetails");
+                    AnalyticsLogger.getInstance().logUiAction("(null)", "REMOVEFROMEXPOPLAN", "ProductDetails", booth.getBoothId(), booth.getCompanyId(), 0, "ProductDetails");
                 }
 
                 break;

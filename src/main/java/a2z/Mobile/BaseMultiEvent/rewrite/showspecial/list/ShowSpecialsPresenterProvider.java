@@ -1,7 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.showspecial.list;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.CallbackProvider;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.ItemLoadListener;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.CallbackProvider;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.ItemLoadListener;
 
 /**
  * Each getCallbacks call builds a new presenter over the same service, so presenters are never

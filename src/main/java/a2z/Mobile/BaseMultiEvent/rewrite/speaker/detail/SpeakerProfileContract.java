@@ -1,7 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.speaker.detail;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.BundleSource;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.ItemLoadListener;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.BundleSource;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.ItemLoadListener;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.SessionSpeaker;
 
 /**

@@ -18,5 +18,5 @@ final class ReloadTask implements Runnable {
     }
 
     @Override
-    public void run() { SpeakerListFragment.access$1800(fragment); }
+    public void run() { SpeakerListFragment.restoreSearchQuery(fragment); }
 }

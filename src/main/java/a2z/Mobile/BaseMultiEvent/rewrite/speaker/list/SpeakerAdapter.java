@@ -1,6 +1,6 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.speaker.list;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.adapter.base.BaseListAdapter;
+import a2z.Mobile.BaseMultiEvent.rewrite.recycler.BaseListAdapter;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.SessionSpeaker;
 import a2z.Mobile.Event4261.R;
 

@@ -1,7 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.speaker.list;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.BundleSource;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.ItemLoadListener;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.BundleSource;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.ItemLoadListener;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.SessionSpeaker;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface SpeakerListContract {
 
-  interface View extends BundleSource {
+  interface SpeakerListView extends BundleSource {
 
     /**
      * Called with the whole list to display, both for a full load and for search results.
@@ -26,7 +26,7 @@ public interface SpeakerListContract {
   /**
    * The presenter is driven by loader callbacks through ItemLoadListener.
    */
-  interface Presenter extends ItemLoadListener<View> {
+  interface SpeakerListPresenter extends ItemLoadListener<SpeakerListView> {
 
     void search(String searchTerm);
   }

@@ -1,8 +1,8 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.speaker.list;
 
 import a2z.Mobile.BaseMultiEvent.A2zApplication;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.fragment.PresenterFragment;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.CallbackProvider;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.fragment.MvpFragment;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.CallbackProvider;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.database.EventDatabaseManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.database.LocalizedStrings;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.SessionSpeaker;
@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * Speaker list with search; it keeps the query and scroll position across recreation and pauses.
  */
-public class SpeakerListFragment extends PresenterFragment<SpeakerListPresenterImpl, SpeakerListView>
+public class SpeakerListFragment extends MvpFragment<SpeakerListPresenterImpl, SpeakerListView>
         implements SpeakerItemClickListener, SpeakerListView {
 
     @BindView(R.id.generic_list) RecyclerView recyclerView;

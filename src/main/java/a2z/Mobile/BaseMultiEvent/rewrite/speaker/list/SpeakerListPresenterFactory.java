@@ -1,7 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.speaker.list;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.CallbackProvider;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.ItemLoadListener;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.CallbackProvider;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.ItemLoadListener;
 
 /**
  * Hands a new presenter to the loader framework each time callbacks are requested.

@@ -14,10 +14,10 @@ import rx.schedulers.Schedulers;
 /**
  * Loads speakers from the database and filters them for search, delivering results to the view.
  */
-public class SpeakerListPresenterImpl implements SpeakerListContract.Presenter {
+public class SpeakerListPresenterImpl implements SpeakerListContract.SpeakerListPresenter {
 
   private final com.squareup.sqlbrite.BriteDatabase database;
-  SpeakerListContract.View view;
+  SpeakerListContract.SpeakerListView view;
   private Observable<List<SessionSpeaker>> speakersObservable;
   /**
    * Every subscription goes in here so one call can drop them all when the view detaches.
@@ -34,7 +34,7 @@ public class SpeakerListPresenterImpl implements SpeakerListContract.Presenter {
     buildSpeakersObservable();
   }
 
-  @Override public void onLoadFinished(SpeakerListContract.View view, Bundle args) {
+  @Override public void onLoadFinished(SpeakerListContract.SpeakerListView view, Bundle args) {
     // View must be set before loading, because the result actions read presenter.view.
     this.view = view;
 

@@ -51,14 +51,20 @@ public class NativeContentPageActivity extends BaseWebActivity2 implements Nativ
     }
 
     /**
-     * Prefers the navigation's id, parsed as an int; a non-numeric id throws
-     * NumberFormatException. Without navigation, the menu id must be in the intent extras.
+     * Prefers the navigation's id. Without navigation, the menu id must be in the intent extras.
      */
     private int getMenuId() {
         if (getNavigation() != null) {
-            return Integer.parseInt(getNavigation().getId());
+            return getNavigation().getId();
         }
         return getIntent().getExtras().getInt("menuid");
+    }
+
+    /**
+     * The page comes from the menu id, which onResume loads; the launch needs nothing more.
+     */
+    @Override
+    protected void handleLaunchNavigation() {
     }
 
     @Override

@@ -1,0 +1,30 @@
+-- based on: 4261.sql
+-- Event database of the second sample event, 5130: the tables and rows of 4261.sql, changed here.
+UPDATE AppSettings SET SettingValue = '5130' WHERE SettingKey = 'EventId';
+UPDATE AppSettings SET SettingValue = '1077' WHERE SettingKey = 'ExternalEventId';
+UPDATE AppSettings SET SettingValue = '0F8FAD5B-D9CB-469F-A165-70867728950E' WHERE SettingKey = 'DBGUID';
+UPDATE AppSettings SET SettingValue = 'Harbor Summit 2027' WHERE SettingKey = 'AppName';
+UPDATE AppSettings SET SettingValue = '#2E7D32' WHERE SettingKey = 'ThemeColor';
+UPDATE AppSettings SET SettingValue = 'Bayfront Hotel, Seattle, WA' WHERE SettingKey = 'EventLocation';
+UPDATE AppSettings SET SettingValue = 'A one-day summit for port leaders.' WHERE SettingKey = 'EventDescription';
+UPDATE AppSettings SET SettingValue = 'Jun 15, 2027 08:00:00 AM' WHERE SettingKey = 'EventStartDate';
+UPDATE AppSettings SET SettingValue = 'Jun 15, 2027 05:00:00 PM' WHERE SettingKey = 'EventEndDate';
+UPDATE AppSettings SET SettingValue = 'false' WHERE SettingKey = 'EnableAds';
+UPDATE AppSettings SET SettingValue = '' WHERE SettingKey = 'PixeLicenseID';
+UPDATE Navigation SET Name = 'Harbor Expo 2027', AdditionalInfo = '4261' WHERE AndroidScreenName = 'Event';
+DELETE FROM Navigation WHERE AndroidScreenName IN ('Products', 'PhotoBooth', 'Show Specials', 'Press Release');
+DELETE FROM Session WHERE SessionID <> 5005;
+UPDATE Session SET SessionDate = 'Tuesday, 15 June 2027', DateSortID = 1 WHERE SessionID = 5005;
+DELETE FROM Tracks WHERE SessionID NOT IN (SELECT SessionID FROM Session);
+DELETE FROM SessionSpeaker WHERE SpeakerID <> 603;
+DELETE FROM Booth WHERE BoothID NOT IN (203, 204);
+DELETE FROM ExhibitorCategory WHERE BoothID NOT IN (SELECT BoothID FROM Booth);
+DELETE FROM MediaLibrary WHERE BoothID NOT IN (SELECT BoothID FROM Booth);
+DELETE FROM Product;
+DELETE FROM ProductType;
+DELETE FROM PressRelease;
+DELETE FROM ShowSpecials;
+DELETE FROM map WHERE MapID <> 2;
+UPDATE Beacon SET Major = Major + 1000;
+DELETE FROM Appointment;
+DELETE FROM BeaconMessageLog;
