@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import java.io.File;
 import java.time.Duration;
 import org.junit.Test;
@@ -44,6 +45,8 @@ public class AppLauncher {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) throw new IllegalStateException("no launcher activity in manifest");
         ComponentName component = launch.getComponent();
+        // Robolectric's device has no id of its own; the app's server calls send one.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "launcher-device");
         // -Dlaunch.uri=...: the launcher opens that link (e.g. ?eventid=4261&launch=1), as from a browser.
         String uri = System.getProperty("launch.uri", "");
         if (!uri.isEmpty()) {

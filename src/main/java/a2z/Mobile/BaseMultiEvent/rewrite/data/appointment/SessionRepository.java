@@ -370,8 +370,8 @@ public final class SessionRepository {
     }
 
     /**
-     * Mode 334 searches by code. 333 and any other value search by track. The same value fills
-     * every bind argument.
+     * Mode 334 loads a track (selectByCode, by TrackID); 333 and any other value load a day
+     * (selectByTrack, by DateSortID). The same value fills every bind argument.
      */
     public Observable<List<ParentSession>> querySessionsByMode(com.squareup.sqlbrite.BriteDatabase database, int mode, int value, boolean isSwipe) {
         com.squareup.sqldelight.SqlDelightStatement qW = null;
