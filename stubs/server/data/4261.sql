@@ -35,7 +35,7 @@ INSERT INTO AppSettings (SettingKey, SettingValue) VALUES
   ('PublicSiteUrl', 'https://www.events.example/Show4261'),
   ('PlannerScreen', 'Exh|Itin|Appt'),
   ('LoginType', 'email,badgeid'),
-  ('GoogleAnalyticsID', '');
+  ('GoogleAnalyticsID', 'UA-4261-1');
 
 -- Column order: _id, NavID, Name, IsVisible, SortOrder, ImageName, FontAwesomeIcon,
 -- AndroidScreenName (the destination NavigationRouter switches on), iPhoneScreenName,
@@ -67,7 +67,7 @@ INSERT INTO Navigation VALUES
   (19, 119, 'Scan a Code', 1, 19, NULL, 'fa-qrcode', 'QRReader', 'QRReader', NULL, 19, 'true', 0),
   (20, 120, 'Search', 1, 20, NULL, 'fa-search', 'UniversalSearch', 'UniversalSearch', NULL, 20, 'true', 0),
   (21, 121, 'Walking Map', 1, 21, NULL, 'fa-map-marker', 'WalkingMap', 'WalkingMap', NULL, 21, 'true', 0),
-  (22, 122, 'Visitor Guide', 1, 22, NULL, 'fa-book', 'NativeContentPage', 'NativeContentPage', '1', 22, 'true', 0),
+  (22, 122, 'Visitor Guide', 1, 22, NULL, 'fa-book', 'NativeContentPage', 'NativeContentPage', '22', 22, 'true', 0),
   (23, 123, 'Hotels', 1, 23, NULL, 'fa-bed', 'Content', 'Content', 'https://www.events.example/Show4261/hotels.html', 23, 'true', 0),
   (24, 124, 'Login', 1, 24, NULL, 'fa-sign-in', 'Login', 'Login', NULL, 24, 'true', 0),
   (25, 125, 'Harbor Summit 2027', 1, 25, NULL, 'fa-exchange', 'Event', 'Event', '5130', 25, 'true', 0),
@@ -125,7 +125,20 @@ INSERT INTO Message VALUES
   (6526, 'NoteBadge', 'Note', 39),
   (6528, 'ECodeEntry', '', 40),
   (6529, 'LoginFailed', 'We could not find you with these details', 41),
-  (6532, 'SessionSearchHint', 'Search sessions', 42);
+  (6532, 'SessionSearchHint', 'Search sessions', 42),
+  (6512, 'BeaconRationale', '%s uses your location to show what is near you at the show.', 43),
+  (6513, 'BeaconTurnOnBluetooth', 'Also turn on Bluetooth', 44),
+  (6514, 'BeaconContinue', 'Continue', 45),
+  (6518, 'BeaconsOff', 'Nearby messages stay off', 46),
+  (6116, 'P2PWelcome', 'Welcome to Networking', 47),
+  (6117, 'P2PConnect', 'Log in to connect with other attendees', 48),
+  (6143, 'NotNow', 'Not now', 49),
+  (6413, 'LeaderboardConnect', 'Log in to see the leaderboard', 50),
+  (6448, 'TwitterTitle', 'Twitter', 51),
+  (6492, 'TweetLogin', 'Sign in to Twitter to tweet', 52),
+  (6493, 'TwitterSignIn', 'Sign in', 53),
+  (6494, 'TwitterAuthFailed', 'Twitter asks you to sign in', 54),
+  (6519, 'OpenLink', 'Open link', 55);
 
 -- Beacons, read by name (Beacon2, BeaconMessage2, BeaconMessageLog2). Frequency is in minutes;
 -- BeaconMessageLog is written by the app (SentAt in epoch seconds, as text).
@@ -281,23 +294,25 @@ INSERT INTO ShowSpecials VALUES
    'https://www.showspecials.example/802.jpg', 'https://www.showspecials.example/802', 2);
 
 -- LinkURL holds the page HTML of each menu entry (a NativeContentPage shows it; PDF links under
--- custom/mobile in it are collected for download).
+-- custom/mobile in it are collected for download). A drawer NativeContentPage opens the menu whose
+-- MenuID is its Navigation _id.
 CREATE TABLE PublicMenu (MenuID INTEGER PRIMARY KEY, ParentID INTEGER, Title TEXT, Description TEXT, IconURL TEXT,
   LinkURL TEXT, SortOrder INTEGER);
 INSERT INTO PublicMenu VALUES
-  (1, 0, 'Visitor Guide', 'Everything you need on site.', NULL,
+  (22, 0, 'Visitor Guide', 'Everything you need on site.', NULL,
    '<h1>Visitor Guide</h1><p>Doors open at 8:00 AM. <a href="https://www.events.example/custom/mobile/4261/floorplan.pdf">Floor plan (PDF)</a></p>', 1),
-  (2, 1, 'Getting There', 'Transit, parking and directions.', NULL,
+  (23, 22, 'Getting There', 'Transit, parking and directions.', NULL,
    '<h1>Getting There</h1><p>Take the Red Line to Harbor Station.</p>', 1);
 
 -- Planner entries, read by name (Schedule.COLUMNS); written on the device and by the appointment
 -- sync. Times as 'yyyy/MM/dd h:mm:ss a'; TableType 'Appointment', 'MobileAppointment' or
--- 'MyAppointment'; ID is the server id.
+-- 'MyAppointment'; ID is the server id (entries made on the device count down from 0), unique per
+-- TableType, so the sync's save of the server's list replaces the row it names.
 CREATE TABLE Appointment (_id INTEGER PRIMARY KEY AUTOINCREMENT, ID INTEGER, TableType TEXT, Title TEXT,
   StartTime TEXT, EndTime TEXT, BoothID INTEGER, Status INTEGER, Notes TEXT, ContactID INTEGER, Message TEXT,
   ContactName TEXT, RequesterName TEXT, Description TEXT, Location TEXT, DefaultMessage TEXT, Reminder TEXT,
   EventID INTEGER, IsFeatured INTEGER NOT NULL DEFAULT 0, Success INTEGER NOT NULL DEFAULT 0,
-  NeedsSync INTEGER NOT NULL DEFAULT 0);
+  Synced INTEGER NOT NULL DEFAULT 0, UNIQUE (ID, TableType));
 INSERT INTO Appointment (ID, TableType, Title, StartTime, EndTime, BoothID, Status, Notes, Description, Location, EventID)
 VALUES (0, 'MyAppointment', 'Walk Hall B', '2027/03/10 11:00:00 AM', '2027/03/10 11:30:00 AM', NULL, 1,
   'Start at Current Energy', 'See the tidal generators', 'Hall B', 1042);

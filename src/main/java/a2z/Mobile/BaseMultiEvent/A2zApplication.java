@@ -3,6 +3,7 @@ package a2z.Mobile.BaseMultiEvent;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.android.gms.analytics.Tracker;
@@ -14,6 +15,7 @@ import com.squareup.sqlbrite.SqlBrite;
 import java.util.List;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.broadcast.AppLaunchBroadcaster;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.DownloadIntentService;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.EventDatabaseHelper;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.api.A2ZExpoService;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.api.PhotoBoothService;
@@ -25,6 +27,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.SessionRepository;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.SyncManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.database.AdManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.database.AppSettingsManager;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.database.PreferenceStore;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.TypeAdapterFactories;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -177,9 +180,11 @@ public class A2zApplication extends Application {
         this.tracker = tracker;
     }
 
-    /** After an event's database is applied, its ads are loaded. */
+    /** After an event's database is applied, its ads are loaded and its PDFs fetched for offline use. */
     public void onDatabaseLoaded() {
         AdManager.getInstance().loadAds(photoBoothService);
+        startService(new Intent(this, DownloadIntentService.class)
+                .putExtra("chirpeevent", PreferenceStore.getInstance(this).getString("chirpe", "current_event_id")));
     }
 
     public boolean isInForeground() {

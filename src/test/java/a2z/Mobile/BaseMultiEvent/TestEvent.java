@@ -10,6 +10,10 @@ import android.provider.Settings;
 import java.io.File;
 import java.io.IOException;
 import org.robolectric.RuntimeEnvironment;
+import java.util.concurrent.TimeUnit;
+import rx.Scheduler;
+import rx.Subscription;
+import rx.functions.Action0;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 import stubs.server.StandInServer;
@@ -21,6 +25,44 @@ import stubs.server.StandInServer;
 public final class TestEvent {
     public static final String SAMPLE_EVENT = "4261";
 
+    /**
+     * Timed work (debounce, timers) runs in place at once; a periodic task runs once, so a
+     * never-ending one (the drawer's tap counter) can't hold the test.
+     */
+    private static final Scheduler IN_PLACE = new Scheduler() {
+        @Override
+        public Worker createWorker() {
+            return new Worker() {
+                private final Worker inner = Schedulers.immediate().createWorker();
+
+                @Override
+                public Subscription schedule(Action0 action) {
+                    return inner.schedule(action);
+                }
+
+                @Override
+                public Subscription schedule(Action0 action, long delay, TimeUnit unit) {
+                    return inner.schedule(action);
+                }
+
+                @Override
+                public Subscription schedulePeriodically(Action0 action, long delay, long period, TimeUnit unit) {
+                    return inner.schedule(action);
+                }
+
+                @Override
+                public void unsubscribe() {
+                    inner.unsubscribe();
+                }
+
+                @Override
+                public boolean isUnsubscribed() {
+                    return inner.isUnsubscribed();
+                }
+            };
+        }
+    };
+
     private TestEvent() {
     }
 
@@ -31,7 +73,7 @@ public final class TestEvent {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "test-device-1");
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
-        RxJavaHooks.setOnComputationScheduler(scheduler -> Schedulers.immediate());
+        RxJavaHooks.setOnComputationScheduler(scheduler -> IN_PLACE);
         return server;
     }
 
@@ -52,8 +94,115 @@ public final class TestEvent {
         idle();
     }
 
+    /** Forgets the local broadcast receivers that screens of earlier tests left registered. */
+    public static void freshBroadcasts() throws Exception {
+        java.lang.reflect.Field instance = android.support.v4.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     /** Runs what is posted to the main thread. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The intent the drawer builds for the open event's Navigation row with this destination. */
+    public static android.content.Intent drawerIntent(String destination) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Navigation nav
+                : a2z.Mobile.BaseMultiEvent.rewrite.data.database.IntentFactory.getInstance().getNavigations().values()) {
+            if (destination.equals(nav.destination())) {
+                android.content.Intent intent = new android.content.Intent().putExtra("navigation", nav);
+                return a2z.Mobile.BaseMultiEvent.util.NavigationRouter.routeToScreen(app, destination, intent, nav.url(), nav);
+            }
+        }
+        throw new AssertionError("no navigation row " + destination);
+    }
+
+    /** The intent the app builds for a content link, as LinkCaptureActivity hands it on. */
+    public static android.content.Intent linkIntent(String link) {
+        return a2z.Mobile.BaseMultiEvent.util.NavigationRouter.buildUriIntent(link, RuntimeEnvironment.getApplication(), false, null);
+    }
+
+    /** Stores the contact as the open event's signed-in person, as a login does. */
+    public static void signIn(String contactId) {
+        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).putString2(SAMPLE_EVENT, "contact_id", contactId).commit();
+    }
+
+    /** The session ids of the contact's itinerary, as the server answers the app's service. */
+    public static java.util.List<Integer> serverItinerary(String contactId) {
+        java.util.List<Integer> ids = new java.util.ArrayList<>();
+        for (Object row : (java.util.List<?>) A2zApplication.getInstance().getApiService()
+                .getMyItineraryRx("test", SAMPLE_EVENT, contactId).toBlocking().first().rootNode.data.value) {
+            ids.add(((a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.SessionDetails) row).sessionId);
+        }
+        return ids;
+    }
+
+    /** The booth ids of the contact's expo plan, as the server answers the app's service. */
+    public static java.util.List<Integer> serverExpoPlan(String contactId) {
+        java.util.List<Integer> ids = new java.util.ArrayList<>();
+        for (a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.BoothInfo booth : A2zApplication.getInstance()
+                .getApiService().getMyExpoPlanRx("test", SAMPLE_EVENT, contactId).toBlocking().first().rootNode.result.value) {
+            ids.add(booth.boothId);
+        }
+        return ids;
+    }
+
+    /** Starts the stand-in server on another data folder, with the app pointed at it as startServer does. */
+    public static StandInServer startServer(File dataDir) throws IOException {
+        StandInServer server = startServer();
+        server.stop();
+        StandInServer other = StandInServer.start(0, dataDir);
+        System.setProperty(A2zApplication.SERVER_PROPERTY, other.url());
+        return other;
+    }
+
+    /**
+     * Starts the app's event state afresh, as a new process would: the singletons that keep an
+     * earlier test's context (and its open event databases) are dropped and the stores emptied.
+     */
+    public static void freshEventState() throws Exception {
+        Object manager = staticField(a2z.Mobile.BaseMultiEvent.rewrite.data.database.EventDatabaseManager.class, "instance");
+        if (manager != null) {
+            java.lang.reflect.Field open = manager.getClass().getDeclaredField("openDatabases");
+            open.setAccessible(true);
+            for (Object db : ((java.util.Map<?, ?>) open.get(manager)).values()) {
+                ((com.squareup.sqlbrite.BriteDatabase) db).close();
+            }
+        }
+        for (Class<?> type : new Class<?>[]{EventDataRepository.class, PreferenceStore.class,
+                a2z.Mobile.BaseMultiEvent.rewrite.data.database.EventDatabaseManager.class,
+                a2z.Mobile.BaseMultiEvent.rewrite.data.database.DatabaseFileMover.class,
+                a2z.Mobile.BaseMultiEvent.rewrite.data.database.BeaconBroadcaster.class}) {
+            for (java.lang.reflect.Field field : type.getDeclaredFields()) {
+                if (field.getType() == type && java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+        java.lang.reflect.Field settings = a2z.Mobile.BaseMultiEvent.rewrite.data.database.AppSettingsManager.class.getDeclaredField("settings");
+        settings.setAccessible(true);
+        ((java.util.Map<?, ?>) settings.get(a2z.Mobile.BaseMultiEvent.rewrite.data.database.AppSettingsManager.getInstance())).clear();
+        a2z.Mobile.BaseMultiEvent.rewrite.data.database.IntentFactory.getInstance().setNavigations(null);
+        a2z.Mobile.BaseMultiEvent.rewrite.data.database.PageStore.getInstance().setPages(null);
+        a2z.Mobile.BaseMultiEvent.rewrite.data.database.LocalizedStrings.getInstance(RuntimeEnvironment.getApplication()).setStrings(null);
+    }
+
+    private static Object staticField(Class<?> type, String name) throws Exception {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(null);
+    }
+
+    /**
+     * Lets ButterKnife's click handlers take clicks again: one click blocks them all until a post to
+     * the main looper, which a test that ends before idling never runs.
+     */
+    public static void freshClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 }

@@ -293,7 +293,7 @@ public class NavigationRouter {
                 intent.putExtra(identifierKey, identifierValue);
             }
             if (!TextUtils.isEmpty(identifierKey2)) {
-                intent.putExtra(identifierKey2, identifierValue2);
+                putIdentifier(intent, identifierKey2, identifierValue2);
             }
 
             // Lets target screens tell link-driven launches from menu navigation.
@@ -304,6 +304,22 @@ public class NavigationRouter {
 
         }
         return intent;
+    }
+
+    /**
+     * Puts a link's second key as the first one is put: a key ending in "id" as an Integer when
+     * its value parses (so "boothid" in "map?mapid=3&boothid=7" reaches getInt), else as text.
+     */
+    private static void putIdentifier(Intent intent, String key, String value) {
+        if (key.toLowerCase().endsWith("id")) {
+            try {
+                intent.putExtra(key, Integer.valueOf(value));
+                return;
+            } catch (NumberFormatException nfe) {
+                // not a number: kept as text below
+            }
+        }
+        intent.putExtra(key, value);
     }
 
     private static Intent buildFileIntent(String filePath, Context context) {

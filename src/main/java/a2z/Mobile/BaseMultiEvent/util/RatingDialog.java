@@ -22,9 +22,10 @@ public class RatingDialog {
     static final String KEY_DONE = "done";
 
     /**
-     * Launches are counted once per process, however many screens ask.
+     * The application of the launch already counted: a launch is counted once, however many
+     * screens ask, and a new application instance is a new launch.
      */
-    private static boolean launchCounted;
+    private static Context countedLaunch;
 
     private static boolean shownThisLaunch;
 
@@ -78,8 +79,9 @@ public class RatingDialog {
      * rated nor declined, and it has not been shown since the app started.
      */
     public void show() {
-        if (!launchCounted) {
-            launchCounted = true;
+        if (countedLaunch != context.getApplicationContext()) {
+            countedLaunch = context.getApplicationContext();
+            shownThisLaunch = false;
             prefs.edit().putInt(KEY_LAUNCHES, prefs.getInt(KEY_LAUNCHES, 0) + 1).apply();
         }
         if (shownThisLaunch || prefs.getBoolean(KEY_DONE, false)

@@ -131,6 +131,10 @@ class LoginPresenter implements LoginContract.ProfilePresenterContract {
      * The end of the login chain, reached through SuccessAction on the main thread.
      */
     static void handleLoginResult(LoginPresenter presenter, Integer syncResult) {
+        // An answer that comes while the screen is paused has no view to show it on.
+        if (presenter.view == null) {
+            return;
+        }
         presenter.view.setLoggingIn(false);
         // Any sync result of 0 or more counts as success; -1 marks the null-contact case.
         if (syncResult > -1) {
@@ -153,9 +157,12 @@ class LoginPresenter implements LoginContract.ProfilePresenterContract {
      * progress state has been cleared.
      */
     static void handleLoginError(LoginPresenter presenter, Throwable error) {
+        error.printStackTrace();
+        if (presenter.view == null) {
+            return;
+        }
         presenter.view.setLoggingIn(false);
         presenter.view.showLoginError();
-        error.printStackTrace();
     }
 
     @Override

@@ -193,8 +193,10 @@ class EventListPresenter implements EventListContract.Presenter {
 
     @Override
     public void loadEvents() {
-        // Lets the next looked-up event launch again
+        // Lets the next looked-up event launch again, and shows the next page as a new tab page,
+        // which looks up the linked event
         launchHandled = false;
+        tabHistory.clear();
     }
     @Override
     public void openEvent(ChirpeEvent e) {

@@ -98,7 +98,7 @@ class PhotoBoothPresenter implements PhotoBoothContract.Presenter {
                         List<String> strings = (List<String>) o;
                         view.showMyPhotosEmpty(false);
                         view.showMyPhotos(strings);
-                        if (uploading.get()) {
+                        if (uploading.getAndSet(false)) {
                             view.showUploadedPhoto();
                         }
                     }
@@ -296,7 +296,6 @@ class PhotoBoothPresenter implements PhotoBoothContract.Presenter {
                     if (view != null) {
                         subscribeToData();
                     }
-                    uploading.set(false);
                     if (view != null) {
                         view.hideUploadProgress();
                         view.onPhotoUploaded();

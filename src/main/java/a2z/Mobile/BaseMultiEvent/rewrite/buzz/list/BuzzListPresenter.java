@@ -76,8 +76,9 @@ class BuzzListPresenter implements BuzzListContract.Presenter {
                         // true only when the stored count is already above the new one. For
                         // example, stored 12 and server 10 reloads; stored 10 and server 12 does
                         // not.
-                        if (preferences.getInt2(eventId, "buzz_count_so_far") > Integer.parseInt(result.rootNode.result.count)) {
-                            // reload when the server reports fewer buzzes than stored
+                        if (!invalidate && preferences.getInt2(eventId, "buzz_count_so_far") > Integer.parseInt(result.rootNode.result.count)) {
+                            // reload a cached answer that holds fewer buzzes than stored; a fresh
+                            // answer is shown as it is, else a withdrawn message reloads forever
                             load(true);
                         }
                     }

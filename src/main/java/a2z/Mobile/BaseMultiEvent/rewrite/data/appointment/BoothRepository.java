@@ -197,7 +197,7 @@ public final class BoothRepository {
     }
 
     private Observable<List<Booth>> queryFavoritesOnDevice(BriteDatabase db) {
-        SqlDelightStatement query = Booth.factory.selectFavoritesOnDevice();
+        SqlDelightStatement query = Booth.factory.selectFavoritesRemovedOnDevice();
         return db.createQuery("Booth", query.statement)
                 .mapToList(Booth.cursorMapper)
                 .take(1);

@@ -147,6 +147,9 @@ public class EventDatabaseManager {
                 // carried-over record or none of them. The transaction only commits if
                 // markSuccessful is reached before close.
                 try (BriteDatabase.Transaction tx = db.newTransaction()) {
+                    // The device's own entries and sent-message log replace any the download holds.
+                    db.delete("Appointment", null);
+                    db.delete("BeaconMessageLog", null);
                     insertAppointments(db, appointments);
                     insertBeaconMessageLogs(db, beaconMessageLogs);
                     updateBoothFlags(db, boothIDs);

@@ -46,10 +46,10 @@ public interface BeaconMessageLog2 {
         }
 
         /**
-         * The sends of one message, oldest first.
+         * The sends of one message, newest first: the service times a repeat from the last send.
          */
         public SqlDelightStatement selectByMessage(long messageId) {
-            return new SqlDelightStatement("SELECT " + COLUMNS + " FROM BeaconMessageLog WHERE MessageID = ? ORDER BY CAST(SentAt AS INTEGER)",
+            return new SqlDelightStatement("SELECT " + COLUMNS + " FROM BeaconMessageLog WHERE MessageID = ? ORDER BY CAST(SentAt AS INTEGER) DESC",
                     new String[]{String.valueOf(messageId)}, Collections.singleton(TABLE_NAME));
         }
 

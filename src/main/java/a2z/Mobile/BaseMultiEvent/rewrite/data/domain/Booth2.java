@@ -332,17 +332,30 @@ public interface Booth2 {
         }
 
         /**
-         * One page of booths with, after the 44 columns, the number of media library entries of
-         * each booth (read by createBuilderQuery).
+         * One page of booths, from the offset on (the number of booths already listed), with,
+         * after the 44 columns, the number of media library entries of each booth (read by
+         * createBuilderQuery).
          */
-        public SqlDelightStatement selectPage(long pageSize, int page) {
-            List<String> args = new ArrayList<>(Arrays.asList(String.valueOf(pageSize), String.valueOf(page * pageSize)));
+        public SqlDelightStatement selectPage(long pageSize, int offset) {
+            List<String> args = new ArrayList<>(Arrays.asList(String.valueOf(pageSize), String.valueOf(offset)));
             return new SqlDelightStatement("SELECT " + COLUMNS + ", (SELECT COUNT(*) FROM MediaLibrary AS m WHERE m.BoothID = Booth.BoothID) AS MediaCount FROM Booth ORDER BY ExhibitorName LIMIT ? OFFSET ?",
                     args.toArray(new String[args.size()]), Collections.unmodifiableSet(new LinkedHashSet<>(Arrays.asList("Booth", "MediaLibrary"))));
         }
 
+        /**
+         * The booths the expo plan sync adds on the server: starred on the device, not yet in the
+         * user's plan there (IsFavorite = 0).
+         */
         public SqlDelightStatement selectFavorites() {
-            return statement("SELECT " + COLUMNS + " FROM Booth WHERE IsFavorite = 1 ORDER BY ExhibitorName", new ArrayList<String>());
+            return statement("SELECT " + COLUMNS + " FROM Booth WHERE IsFavoriteonDevice = 1 AND IsFavorite = 0 ORDER BY ExhibitorName", new ArrayList<String>());
+        }
+
+        /**
+         * The booths the expo plan sync removes on the server: in the user's plan there
+         * (IsFavorite = 1), their star taken off on the device.
+         */
+        public SqlDelightStatement selectFavoritesRemovedOnDevice() {
+            return statement("SELECT " + COLUMNS + " FROM Booth WHERE IsFavorite = 1 AND IsFavoriteonDevice = 0 ORDER BY ExhibitorName", new ArrayList<String>());
         }
 
         public SqlDelightStatement selectFavoritesOnDevice() {

@@ -109,19 +109,19 @@ public interface ExhibitorCategory2 {
 
 
         /**
-         * Reads columns by position. The queries here select BoothID, ExhibitorName, BoothLabel,
-         * ProdCatID and so on, which is not the order these arguments expect. A changed SELECT
-         * list changes what each argument receives.
+         * Reads columns by position, in the order the queries here select them: BoothID,
+         * ExhibitorName, BoothLabel, ProdCatID, ProdCatName, SubProdCatID, SubProdCatName,
+         * ExhibitorCount. A changed SELECT list changes what each argument receives.
          */
         public T map(final Cursor cursor) {
             return queryFactory.createCategoryRow (
-                    (cursor.getLong(0)),
-                    (cursor.getString(1)),
-                    (cursor.getString(2)),
-                    cursor.isNull(3) ? null : (Integer)cursor.getInt(3),
-                    cursor.isNull(4) ? null : (cursor.getString(4)),
+                    (cursor.getLong(3)),
+                    (cursor.getString(4)),
+                    (cursor.getString(6)),
                     cursor.isNull(5) ? null : (Integer)cursor.getInt(5),
-                    cursor.isNull(6) ? null : (cursor.getString(6)),
+                    cursor.isNull(1) ? null : (cursor.getString(1)),
+                    cursor.isNull(0) ? null : (Integer)cursor.getInt(0),
+                    cursor.isNull(2) ? null : (cursor.getString(2)),
                     (cursor.getLong(7))
             );
         }

@@ -13,7 +13,8 @@ import java.util.Collections;
  * personal entries). The properties keep the builder's numbered names; the named getters below
  * say which column each one is, as the planner code uses them: FirstNumber is the local _id,
  * SecondNumber the server ID, TenthText the TableType, SecondText and ThirdText the start and end
- * times, and so on. NeedsSync is a column of its own, written only through the marshal.
+ * times, and so on. Synced is a column of its own, written only through the marshal: 1 once the
+ * server holds the row, 0 for an entry saved while the server could not be reached.
  */
 public interface Schedule {
     String TABLE_NAME = "Appointment";
@@ -187,7 +188,7 @@ public interface Schedule {
          * Rows changed on the device and not yet sent to the server.
          */
         public SqlDelightStatement selectUnsynced() {
-            return new SqlDelightStatement("SELECT " + COLUMNS + " FROM Appointment WHERE NeedsSync = 1", new String[0], Collections.singleton(TABLE_NAME));
+            return new SqlDelightStatement("SELECT " + COLUMNS + " FROM Appointment WHERE Synced = 0", new String[0], Collections.singleton(TABLE_NAME));
         }
 
         /**
@@ -277,8 +278,13 @@ public interface Schedule {
     final class Marshal {
         final ContentValues contentValues = new ContentValues();
 
+        /**
+         * The Synced column, under the name the repository calls it by: its callers pass true once
+         * the server holds the row (a save it answered, a list it sent) and false for an entry saved
+         * offline, which the next sync sends.
+         */
         public Marshal needsSync(boolean needsSync) {
-            contentValues.put("NeedsSync", needsSync ? 1 : 0);
+            contentValues.put("Synced", needsSync ? 1 : 0);
             return this;
         }
 

@@ -463,19 +463,27 @@ public interface SessionModel {
     }
 
     /**
-     * Sessions the user's planner on the server holds (IsFavorite = 1).
+     * The sessions the itinerary sync adds on the server: starred on the device, not yet on the
+     * user's itinerary there (IsFavorite = 0).
      */
     public SqlDelightStatement selectFavorites() {
+      return createFavoritesNotOnDeviceQuery();
+    }
+
+    /**
+     * The sessions the itinerary sync removes on the server: on the user's itinerary there
+     * (IsFavorite = 1), their star taken off on the device.
+     */
+    public SqlDelightStatement selectFavoritesOnDevice() {
+      return createNotFavoritesQuery();
+    }
+
+    /**
+     * Sessions the user's planner on the server holds (IsFavorite = 1).
+     */
+    public SqlDelightStatement selectFlaggedIds() {
       return new SqlDelightStatement("SELECT * FROM Session WHERE IsFavorite = 1 ORDER BY DateSortID, TimeSortID",
           new String[0], Collections.singleton("Session"));
-    }
-
-    public SqlDelightStatement selectFavoritesOnDevice() {
-      return createFavoritesQuery();
-    }
-
-    public SqlDelightStatement selectFlaggedIds() {
-      return selectFavorites();
     }
 
     public SqlDelightStatement selectMarkedIds() {

@@ -405,9 +405,8 @@ public class ExhibitorProfileActivity extends AppBarActivity
             // references resolve to bundled assets.
             detailBody.loadDataWithBaseURL("file:///android_asset/", booth.getDescription(), "text/html", "utf-8", null);
 
-            // compareToIgnoreCase("") > 0 is true exactly when the booth number is non-empty. A
-            // null booth number throws here.
-            if(booth.getBoothNumber().compareToIgnoreCase("") > 0) {
+            // Only a booth number with text is shown.
+            if(!TextUtils.isEmpty(booth.getBoothNumber())) {
                 String boothLabel = String.format("%s %s", LocalizedStrings.getInstance(this).getText(6013)
                         , booth.getBoothNumber());
                 subtitle.setText(boothLabel);

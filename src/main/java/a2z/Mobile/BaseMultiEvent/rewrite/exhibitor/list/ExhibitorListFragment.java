@@ -424,15 +424,14 @@ public class ExhibitorListFragment extends MvpFragment<ExhibitorListPresenterImp
 
     @Override
     public void onItemClick(int position) {
-        // The position is sent to the profile screen so a result can update the same row. The
-        // activity is started with startActivity, not startActivityForResult, so onActivityResult
-        // receives no requestCode 22 from here.
+        // The position is sent to the profile screen so its result (request code 22) updates the
+        // same row.
         Booth booth = adapter.getItem(position).first;
         Intent boothIntent = new Intent(getActivity(), ExhibitorProfileActivity.class);
         boothIntent.putExtra("animate_exit", true);
         boothIntent.putExtra("booth", booth);
         boothIntent.putExtra("position", position);
-        startActivity(boothIntent);
+        startActivityForResult(boothIntent, 22);
         getActivity().overridePendingTransition(R.anim.activity_open_enter, R.anim.activity_open_exit);
     }
 

@@ -165,7 +165,8 @@ public class MapActivity extends PresenterBaseActivity<MapDetailPresenter, MapCo
 
     @Override
     public void loadMap(Map map, String eventCode) {
-        toolbar.setTitle(map.getName());
+        // Through the activity, so the window title set after onStart does not replace it.
+        setTitle(map.getName());
         if (!eventCode.equals(mapUrl)) {
             mapUrl = eventCode;
             mapSwipeRefresh.setRefreshing(true);

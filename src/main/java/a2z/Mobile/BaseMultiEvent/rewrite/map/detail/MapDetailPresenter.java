@@ -105,13 +105,14 @@ class MapDetailPresenter implements MapContract.MapView {
     }
 
     /**
-     * Blocks the calling thread until the first mapped row arrives from the io scheduler.
+     * Blocks the calling thread until the row is read on the io scheduler; null when no booth has
+     * the id, so an unknown id shows the map alone.
      */
     private Booth loadBooth(final int boothId) {
         final com.squareup.sqldelight.SqlDelightStatement purchaseCodeQuery = Booth.factory.selectById(boothId);
         return database
                 .createQuery("Booth", purchaseCodeQuery.statement, purchaseCodeQuery.args)
-                .mapToOne(Booth.cursorMapper)
+                .mapToOneOrDefault(Booth.cursorMapper, null)
                 .take(1)
                 .subscribeOn(Schedulers.io())
                 .toBlocking()
@@ -119,13 +120,14 @@ class MapDetailPresenter implements MapContract.MapView {
     }
 
     /**
-     * Package-private so MapScriptAction can load the map when the arguments carry only "mapid".
+     * Package-private so MapScriptAction can load the map when the arguments carry only "mapid";
+     * null when no map has the id, and then nothing is loaded.
      */
     Map loadMap(int mapId) {
         final com.squareup.sqldelight.SqlDelightStatement purchaseCodeQuery = Map.factory.selectById(mapId);
         return database
                 .createQuery("map", purchaseCodeQuery.statement, purchaseCodeQuery.args)
-                .mapToOne(Map.cursorMapper)
+                .mapToOneOrDefault(Map.cursorMapper, null)
                 .take(1)
                 .subscribeOn(Schedulers.io())
                 .toBlocking()
@@ -178,7 +180,7 @@ class MapDetailPresenter implements MapContract.MapView {
         if (boothMapId == currentMapId) {
             // Searches booth for the current map
             final StringBuilder boothScript = new StringBuilder("javascript: ");
-            boothScript.append(buildBoothScript(Integer.toString(booth.getId())));
+            boothScript.append(buildBoothScript(Integer.toString(booth.getBoothId())));
 
             // The view may already be detached by onLoadStarted.
             if (null != view) {
@@ -236,7 +238,7 @@ class MapDetailPresenter implements MapContract.MapView {
             List<String> mapBooths = new ArrayList<>();
             for (Booth booth : currentBooth)
                 if (booth.isHighlighted() && map.getId() == Integer.parseInt(booth.getMapId())) {
-                    mapBooths.add("booth_" + booth.getId());
+                    mapBooths.add("booth_" + booth.getBoothId());
                 }
 
             if (mapBooths.size() != 0) {

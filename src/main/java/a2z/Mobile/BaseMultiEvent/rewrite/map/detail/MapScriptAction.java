@@ -30,7 +30,7 @@ final class MapScriptAction implements rx.functions.Action1 {
 
         String boothId = arguments.containsKey("boothid") ? String.valueOf(arguments.getInt("boothid")) : "";
         // A parcelled "booth" overrides "boothid".
-        boothId = arguments.containsKey("booth") ? String.valueOf(((Booth) arguments.getParcelable("booth")).getId()) : boothId;
+        boothId = arguments.containsKey("booth") ? String.valueOf(((Booth) arguments.getParcelable("booth")).getBoothId()) : boothId;
         final String xCoordinate = arguments.containsKey("session_x") ? arguments.getString("session_x") : "";
         final String yCoordinate = arguments.containsKey("session_y") ? arguments.getString("session_y") : "";
 

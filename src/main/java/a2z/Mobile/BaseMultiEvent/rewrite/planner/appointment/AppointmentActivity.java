@@ -387,9 +387,9 @@ public class AppointmentActivity
                         long endTime = DateUtil.combineDateAndTime((Long) appointmentDate.getTag(), (Long) appointmentEndTime.getTag());
 
                         presenter.saveAppointment(appointment,
-                                meetingTitle.getText().toString(),
                                 apptNoteInput.getText().toString(),
-                                DateUtil.formatDate((Long) appointmentDate.getTag(), "M/d/yyyy"),
+                                apptNoteInput.getText().toString(),
+                                meetingTitle.getText().toString(),
                                 DateUtil.formatDate(startTime, "yyyy/MM/dd h:mm:ss a"),
                                 DateUtil.formatDate(endTime, "yyyy/MM/dd h:mm:ss a")
                         );

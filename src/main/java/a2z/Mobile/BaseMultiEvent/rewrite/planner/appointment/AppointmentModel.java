@@ -51,7 +51,7 @@ class AppointmentModel implements AppointmentContract.AppointmentPresenter {
             // The booth query runs on io and its result is delivered on the main thread before
             // showBooth. Errors are only printed.
             subscription.add(BoothRepository.getInstance()
-                    .queryBooth(database, appointment.getBoothId())
+                    .queryBooth(database, appointment.getBoothId() == null ? -1 : appointment.getBoothId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(booth -> {
@@ -123,11 +123,15 @@ class AppointmentModel implements AppointmentContract.AppointmentPresenter {
                             // 3 is the status deleteAppointment sends, so a reply carrying it
                             // removes the local copy and clears the view.
                             if (newAppt.getStatus().equals(3)) {
-                                AppointmentRepository.getInstance().deleteAppointments(this.database, newAppt.getLocalId(), newAppt.getType());
+                                AppointmentRepository.getInstance().deleteAppointments(this.database, newAppt.getId(), newAppt.getType());
                                 if (view != null) view.showAppointment(null);
                             } else {
-                                // Save local appointment
-                                long id = AppointmentRepository.getInstance().saveAppointment(database, newAppt, newAppointment.getSecondFlag(), true);
+                                // Save local appointment, in place of the row it was opened from; the
+                                // request carries no notes or booth, so the row is the one built here,
+                                // with the ID the server gave it.
+                                AppointmentRepository.getInstance().deleteAppointmentById(database, newAppointment.getLocalId());
+                                long id = AppointmentRepository.getInstance().saveAppointment(database, appointment, newAppointment.getSecondFlag(), true);
+                                database.update("Appointment", Appointment.FACTORY.marshal().id(newAppt.getId()).asContentValues(), "_id = ?", String.valueOf(id));
 
                                 // The view gets the row re-read by the id the save returned, not
                                 // the reply object. The last argument above is true here and false
@@ -207,7 +211,7 @@ class AppointmentModel implements AppointmentContract.AppointmentPresenter {
                             // Any other status in the reply changes nothing locally and does not
                             // notify the view.
                             if (newAppt.getStatus().equals(3)) {
-                                AppointmentRepository.getInstance().deleteAppointments(database, newAppt.getLocalId(), newAppt.getType());
+                                AppointmentRepository.getInstance().deleteAppointments(database, newAppt.getId(), newAppt.getType());
                                 if (view != null) view.showAppointment(null);
                             }
                         }, throwable -> {

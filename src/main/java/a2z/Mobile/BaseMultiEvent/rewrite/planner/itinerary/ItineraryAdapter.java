@@ -178,9 +178,9 @@ public class ItineraryAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
                 Appointment app = item.getAppointment();
 
                 String myContactId = PreferenceStore.getInstance(context).getString(contactId, "contact_id");
-                // Compared as strings, so the stored contact id must equal Long.toString of the
-                // booth id exactly, with no padding or spaces.
-                String boothContactId = Long.toString(item.getAppointment().getBoothId());
+                // Compared as strings, so the stored contact id must equal the booth id's digits
+                // exactly, with no padding or spaces; a meeting without a booth gives "null".
+                String boothContactId = String.valueOf(item.getAppointment().getBoothId());
 
                 String title;
                 // For Appointment and MobileAppointment the title is sixthText when the booth id
@@ -188,7 +188,7 @@ public class ItineraryAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
                 if (app.getType().equals("Appointment") || app.getType().equals("MobileAppointment")) {
                     title = myContactId.equals(boothContactId) ? app.getSixthText() : app.getSeventhText();
                 } else {
-                    title = TextUtils.isEmpty(app.getFourthText()) ? context.getString(R.string.personal_appointment_placeholder) : app.getFourthText();
+                    title = TextUtils.isEmpty(app.getTitle()) ? context.getString(R.string.personal_appointment_placeholder) : app.getTitle();
                 }
 
                 // Falls back to twelfthText when eleventhText is null or empty.

@@ -19,6 +19,6 @@ final class BoothByIdFavoriteMapper implements rx.functions.Func1 {
 
     @Override
     public Object call(Object booth) {
-        return new android.support.v4.util.Pair((Booth) booth, this.presenter.favoriteIds.containsKey(((Booth) booth).getId()));
+        return new android.support.v4.util.Pair((Booth) booth, this.presenter.favoriteIds.containsKey(((Booth) booth).getBoothId()));
     }
 }

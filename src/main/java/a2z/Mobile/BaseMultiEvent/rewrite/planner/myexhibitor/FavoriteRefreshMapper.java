@@ -20,6 +20,6 @@ final class FavoriteRefreshMapper implements rx.functions.Func1 {
 
     @Override
     public Object call(Object count) {
-        return presenter.loadBooth(booth.getId());
+        return presenter.loadBooth(booth.getBoothId());
     }
 }

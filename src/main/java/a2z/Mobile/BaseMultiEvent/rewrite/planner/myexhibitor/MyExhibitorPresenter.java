@@ -111,7 +111,7 @@ public class MyExhibitorPresenter implements MyExhibitorContract.Presenter {
         ContentValues cv = new ContentValues();
         cv.put(column, flagState);
         String whereClause = String.format("%s = ?", "BoothID");
-        String[] whereArgs = new String[]{String.valueOf(booth.getId())};
+        String[] whereArgs = new String[]{String.valueOf(booth.getBoothId())};
         int result = database.update("Booth", cv, whereClause, whereArgs);
         Observable.just(Integer.valueOf(result))
                 .filter(PositiveIntegerMapper.getInstance())

@@ -262,9 +262,9 @@ public class ProductDetailActivity extends AppBarActivity implements ProductDeta
      * For example, a 300 px image with 40 px spacing gives 7 lines.
      */
     private void indentShortDesc(int heightInPixels, int widthInPixels, Product product) {
+        if (TextUtils.isEmpty(product.shortDescription())) return;
         SpannableString productDesc = new SpannableString(product.shortDescription());
-        // The span ends one character before the end of the text. An empty description makes
-        // getTextBounds throw for the range 0 to 1.
+        // The span ends one character before the end of the text.
         int end = product.shortDescription().length() - 1;
         Rect lineRect = new Rect();
         // lineRect is filled here but never read afterwards.

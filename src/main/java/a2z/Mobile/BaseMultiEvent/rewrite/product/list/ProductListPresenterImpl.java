@@ -115,7 +115,7 @@ public class ProductListPresenterImpl implements ProductListContract.ProductList
             .mapToOne(ProductType.cursorMapper)
                 .map(ProductType.Builder::build)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).take(1).toBlocking().first();
+                .take(1).toBlocking().first();
     }
 
     /**

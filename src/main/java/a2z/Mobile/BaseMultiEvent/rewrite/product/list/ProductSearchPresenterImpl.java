@@ -107,7 +107,8 @@ class ProductSearchPresenterImpl implements ProductSearchContract.ProductSearchP
     static Boolean matchesQuery(String query, Product product) {
         // Only the product side is lowercased, so a query with capitals finds nothing unless the
         // caller lowercases it first. An empty query matches every product.
-        return product.getName().toLowerCase().contains(query) || product.getDescription().toLowerCase().contains(query);
+        return product.getName().toLowerCase().contains(query)
+                || product.getDescription() != null && product.getDescription().toLowerCase().contains(query);
     }
 
     static void onSearchResults(ProductSearchPresenterImpl presenter, String query, List list) {

@@ -1,0 +1,70 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.meta;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import a2z.Mobile.BaseMultiEvent.TestEvent;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.database.IntentFactory;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.database.LocalizedStrings;
+import a2z.Mobile.Event4261.R;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.ListView;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+import stubs.server.StandInServer;
+
+/** Settings open from the drawer header; showing message ids there changes the event's texts. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+    private StandInServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        TestEvent.freshEventState();
+        server = TestEvent.startServer();
+        app = RuntimeEnvironment.getApplication();
+        TestEvent.openEvent(TestEvent.SAMPLE_EVENT);
+        TestEvent.freshClicks();
+        // Timed work (the header's tap counter) waits on a clock that stands still.
+        RxJavaHooks.setOnComputationScheduler(scheduler -> new TestScheduler());
+    }
+
+    @After
+    public void tearDown() {
+        LocalizedStrings.getInstance(app).setMessageDisplay("text");
+        TestEvent.stop(server);
+    }
+
+    @Test
+    public void settingsButtonOpensSettingsWhereMessageIdsCanBeShown() {
+        Intent open = new Intent(app, EventInfoActivity.class)
+                .putExtra("navigation", IntentFactory.getInstance().getNavigation());
+        EventInfoActivity home = Robolectric.buildActivity(EventInfoActivity.class, open).setup().get();
+        home.findViewById(R.id.settings_button).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
+
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, next).setup().get();
+        TestEvent.idle();
+        ListView list = (ListView) settings.findViewById(android.R.id.list);
+        // Row 1 is "message_display"; its dialog offers "text" and "ids".
+        list.performItemClick(null, 1, 1);
+        android.app.AlertDialog choices = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(choices).clickOnItem(1);
+        // The list posts its own dismiss to the dialog's window, which Robolectric never runs.
+        choices.dismiss();
+        TestEvent.idle();
+
+        assertEquals("[6426] Please log in to continue", LocalizedStrings.getInstance(app).getString(6426));
+    }
+}
