@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
@@ -50,7 +51,10 @@ public class AppLauncher {
         // -Dlaunch.uri=...: the launcher opens that link (e.g. ?eventid=4261&launch=1), as from a browser.
         String uri = System.getProperty("launch.uri", "");
         if (!uri.isEmpty()) {
-            launch.setAction(Intent.ACTION_VIEW).setData(Uri.parse(uri));
+            // The screen whose intent filter takes the link: the event list, or LinkCaptureActivity.
+            launch = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(app.getPackageName());
+            ActivityInfo target = app.getPackageManager().resolveActivity(launch, 0).activityInfo;
+            launch.setComponent(new ComponentName(target.packageName, target.name));
         }
         System.out.println("application: " + app.getClass().getName());
         System.out.println("launcher:    " + component.flattenToShortString());

@@ -61,7 +61,7 @@ class BuzzListPresenter implements BuzzListContract.Presenter {
         if (view != null)
             view.setLoading(true);
         // The work runs on the io scheduler and results are delivered on the scheduler from
-        // rx.a.b.a_2; the view is only touched in those callbacks.
+        // AndroidSchedulers.mainThread(); the view is only touched in those callbacks.
         subscriptions.add(buzzObservable.subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((result) -> {

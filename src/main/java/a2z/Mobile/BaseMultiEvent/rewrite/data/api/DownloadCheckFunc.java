@@ -14,7 +14,7 @@ import rx.Observable;
 
 /**
  * Checks if a URL is reachable for {@link EventDataRepository#isReachable(String)} and returns an
- * {@link rx.f_2} that emits the result. When offline the result depends on the theme color setting.
+ * {@link rx.Observable} that emits the result. When offline the result depends on the theme color setting.
  */
 final class DownloadCheckFunc implements rx.functions.Func1 {
 

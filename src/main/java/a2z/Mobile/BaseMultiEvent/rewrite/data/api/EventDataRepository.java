@@ -83,7 +83,7 @@ public class EventDataRepository {
      *
      * @param databaseName The name of the database to check for updates.
      * @param lastSync     The time stamp (in milliseconds) for the last sync.
-     * @return An {@link rx.f_2} that emits true if the database is out of date, false if not.
+     * @return An {@link rx.Observable} that emits true if the database is out of date, false if not.
      */
     private Observable<Boolean> checkDatabaseUpdate(String databaseName, long lastSync) {
         // Runs before the update check so a previously downloaded database and the old contact are
@@ -154,7 +154,7 @@ public class EventDataRepository {
      * the download is saved as a {{databaseName}}_new.sqlite file; a download that can't be read is deleted.
      *
      * @param databaseName The name of the database to download.
-     * @return An {@link rx.f_2} that emits true if the databases was downloaded and is a valid database, false otherwise.
+     * @return An {@link rx.Observable} that emits true if the databases was downloaded and is a valid database, false otherwise.
      */
     final Observable<Boolean> downloadDatabase(String databaseName) {
         String expectedFileName = String.format("%s.sqlite", databaseName);

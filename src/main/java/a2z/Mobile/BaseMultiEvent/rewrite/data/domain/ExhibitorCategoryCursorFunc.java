@@ -7,7 +7,7 @@ import com.squareup.sqldelight.RowMapper;
 import rx.functions.Func1;
 
 /**
- * Adapts a cursor mapper into an rx.b.e function. Each call casts its argument to a Cursor and
+ * Adapts a cursor mapper into an rx.functions.Func1. Each call casts its argument to a Cursor and
  * hands back the mapped row.
  */
 final class ExhibitorCategoryCursorFunc implements Func1 {

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import rx.functions.Func1;
 
 /**
- * Adapts an InterfaceCursorMapper into an rx.b.e function by casting its argument to a Cursor.
+ * Adapts an InterfaceCursorMapper into an rx.functions.Func1 by casting its argument to a Cursor.
  */
 final class InterfaceCursorFunc implements Func1 {
     private final InterfaceItem.InterfaceCursorMapper cursorMapper;

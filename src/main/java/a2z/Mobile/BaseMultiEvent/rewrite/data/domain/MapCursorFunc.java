@@ -5,7 +5,7 @@ import android.database.Cursor;
 import rx.functions.Func1;
 
 /**
- * Adapts a MapCursorMapper into an rx.b.e function by casting its argument to a Cursor.
+ * Adapts a MapCursorMapper into an rx.functions.Func1 by casting its argument to a Cursor.
  */
 final class MapCursorFunc implements Func1 {
     private final Map2.MapCursorMapper cursorMapper;

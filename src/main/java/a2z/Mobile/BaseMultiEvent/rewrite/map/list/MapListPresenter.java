@@ -17,7 +17,7 @@ import rx.schedulers.Schedulers;
 public class MapListPresenter implements MapListActivityContract.MapListActivityPresenter {
 
     /**
-     * Starts as a subscription from rx.h.e.a() so onLoadReset can unsubscribe even when no load
+     * Starts as a subscription from rx.subscriptions.Subscriptions.empty() so onLoadReset can unsubscribe even when no load
      * has run yet.
      */
     private Subscription subscription = rx.subscriptions.Subscriptions.empty();

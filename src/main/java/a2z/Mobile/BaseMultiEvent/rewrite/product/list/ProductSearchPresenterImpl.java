@@ -73,7 +73,7 @@ class ProductSearchPresenterImpl implements ProductSearchContract.ProductSearchP
             query = this.db.createQuery("Product", queryForTypeId.statement, queryForTypeId.args);
         }
         // The stream is built on the io scheduler and delivered through the scheduler from
-        // rx.a.b.a_2, so the view callbacks run there and not on the io thread.
+        // AndroidSchedulers.mainThread(), so the view callbacks run there and not on the io thread.
         this.productsObservable = query.mapToList(Product.cursorMapper).take(1).replay().autoConnect().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
     }
 
