@@ -159,10 +159,6 @@ public class A2zApplication extends Application {
         this.launchEnabled = launchEnabled;
     }
 
-    public boolean isLaunchEnabled() {
-        return launchEnabled;
-    }
-
     /** The settings of the event that is open. */
     public AppSettingsManager getAppConfig() {
         return AppSettingsManager.getInstance();

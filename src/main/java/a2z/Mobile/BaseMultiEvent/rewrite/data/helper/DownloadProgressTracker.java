@@ -20,8 +20,4 @@ public final class DownloadProgressTracker {
     public void setProgress(double progress) {
         this.progress = Math.max(0.0, Math.min(1.0, progress));
     }
-
-    public double getProgress() {
-        return progress;
-    }
 }

@@ -22,8 +22,4 @@ public final class SessionManager {
     public void applyConfig(AppSettingsManager config) {
         this.config = config;
     }
-
-    public AppSettingsManager getConfig() {
-        return config;
-    }
 }
