@@ -3,6 +3,7 @@
 UPDATE AppSettings SET SettingValue = '5130' WHERE SettingKey = 'EventId';
 UPDATE AppSettings SET SettingValue = '1077' WHERE SettingKey = 'ExternalEventId';
 UPDATE AppSettings SET SettingValue = '0F8FAD5B-D9CB-469F-A165-70867728950E' WHERE SettingKey = 'DBGUID';
+UPDATE AppSettings SET SettingValue = 'UA-5130-1' WHERE SettingKey = 'GoogleAnalyticsID';
 UPDATE AppSettings SET SettingValue = 'Harbor Summit 2027' WHERE SettingKey = 'AppName';
 UPDATE AppSettings SET SettingValue = '#2E7D32' WHERE SettingKey = 'ThemeColor';
 UPDATE AppSettings SET SettingValue = 'Bayfront Hotel, Seattle, WA' WHERE SettingKey = 'EventLocation';

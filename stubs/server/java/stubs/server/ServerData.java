@@ -193,6 +193,12 @@ public final class ServerData {
         return tokens == null ? Collections.emptyList() : new ArrayList<>(tokens.keySet());
     }
 
+    /** What the device sent with this push token for an event, or null. */
+    public synchronized JsonObject pushToken(String eventId, String token) {
+        Map<String, JsonObject> tokens = pushTokens.get(eventId);
+        return tokens == null ? null : tokens.get(token);
+    }
+
     // ---- photo booth ----
 
     /** The photo-booth settings of the data folder, keyed by licence id. */

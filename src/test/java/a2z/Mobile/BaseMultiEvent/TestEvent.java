@@ -190,6 +190,18 @@ public final class TestEvent {
         a2z.Mobile.BaseMultiEvent.rewrite.data.database.LocalizedStrings.getInstance(RuntimeEnvironment.getApplication()).setStrings(null);
     }
 
+    /** The tracker ids that the logged "appstart" analytics hits went to, in order. */
+    public static java.util.List<String> appStartTrackers() {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (org.robolectric.shadows.ShadowLog.LogItem hit : org.robolectric.shadows.ShadowLog.getLogsForTag("Analytics")) {
+            java.util.regex.Matcher tid = java.util.regex.Pattern.compile("tid=([^,}]*)").matcher(hit.msg);
+            if (hit.msg.contains("ea=appstart") && tid.find()) {
+                ids.add(tid.group(1));
+            }
+        }
+        return ids;
+    }
+
     private static Object staticField(Class<?> type, String name) throws Exception {
         java.lang.reflect.Field field = type.getDeclaredField(name);
         field.setAccessible(true);

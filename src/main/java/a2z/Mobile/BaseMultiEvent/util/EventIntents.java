@@ -1,8 +1,5 @@
 package a2z.Mobile.BaseMultiEvent.util;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.data.database.PreferenceStore;
-import a2z.Mobile.BaseMultiEvent.rewrite.meta.splash.SplashActivity2;
-
 import android.content.Context;
 import android.content.Intent;
 
@@ -15,12 +12,11 @@ public final class EventIntents {
     }
 
     /**
-     * Makes the event current and returns the intent for its splash screen, which then opens the
-     * event's home.
+     * Switches the app to the event, as {@link NavigationRouter#launchEvent} does, and returns the
+     * intent for its splash screen, which then opens the event's home. Called after the event's
+     * sync, while its settings are loaded.
      */
     public static Intent createLaunchIntent(Context context, String eventId) {
-        // commit, not apply: the splash screen reads the current event as soon as it starts.
-        PreferenceStore.getInstance(context).putString2("chirpe", "current_event_id", eventId).commit();
-        return new Intent(context, SplashActivity2.class).putExtra("chirpe_event_id", eventId);
+        return NavigationRouter.launchEvent(context, eventId);
     }
 }

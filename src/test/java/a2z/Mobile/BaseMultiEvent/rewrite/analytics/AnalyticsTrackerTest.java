@@ -112,8 +112,8 @@ public class AnalyticsTrackerTest {
     @Test
     public void googleAnalyticsGetsTheEventStartAndThePageHits() {
         ShadowLog.clear();
-        // An event switch sets the tracker of the event's GoogleAnalyticsID.
-        NavigationRouter.launchEvent(RuntimeEnvironment.getApplication(), "5130");
+        // An event's launch sets the tracker of the event's GoogleAnalyticsID.
+        NavigationRouter.launchEvent(RuntimeEnvironment.getApplication(), TestEvent.SAMPLE_EVENT);
 
         Robolectric.buildActivity(ContentPageActivity.class, TestEvent.drawerIntent("Content")).setup();
 

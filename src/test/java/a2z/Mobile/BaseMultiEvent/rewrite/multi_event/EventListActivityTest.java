@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import a2z.Mobile.BaseMultiEvent.TestEvent;
+import a2z.Mobile.BaseMultiEvent.rewrite.buzz.BuzzFirebaseInstanceIDService;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.database.AppSettingsManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.meta.splash.SplashActivity2;
 import a2z.Mobile.Event4261.R;
@@ -14,7 +15,11 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.FirebaseInstanceIdInitProvider;
+import com.google.gson.JsonObject;
 import java.time.Duration;
+import java.util.Collections;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import stubs.server.StandInServer;
 
 /** The start chain: the server's events by tab, a favourite, and an event opened from a tap or a link. */
@@ -54,7 +60,10 @@ public class EventListActivityTest {
     }
 
     @Test
-    public void launchLinkDownloadsTheEventAndOpensItsSplash() {
+    public void launchLinkDownloadsTheEventAndOpensItsSplash() throws Exception {
+        // The system creates the manifest's providers at process start; Robolectric leaves it to the test.
+        Robolectric.setupContentProvider(FirebaseInstanceIdInitProvider.class);
+        ShadowLog.clear();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("chirpe://events?eventid=4261&launch=1"));
         EventListActivity activity = Robolectric.buildActivity(EventListActivity.class, link).setup().get();
         TestEvent.idle();
@@ -63,6 +72,15 @@ public class EventListActivityTest {
         assertNotNull(next);
         assertEquals(SplashActivity2.class.getName(), next.getComponent().getClassName());
         assertEquals("4261", next.getStringExtra("chirpe_event_id"));
+        // The launch stores the event's ids and sets its tracker, so a token refresh reaches the server.
+        assertEquals(Collections.singletonList("UA-4261-1"), TestEvent.appStartTrackers());
+        TestEvent.stop(server);
+        server = TestEvent.startServer();
+        Robolectric.buildService(BuzzFirebaseInstanceIDService.class, new Intent("com.google.firebase.INSTANCE_ID_EVENT"))
+                .create().startCommand(0, 1);
+        JsonObject sent = server.data().pushToken("4261", FirebaseInstanceId.getInstance().getToken());
+        assertEquals("6F9619FF-8B86-D011-B42D-00C04FC96426", sent.get("Dbguid").getAsString());
+        assertEquals(1042, sent.get("ChirpeEventId").getAsInt());
     }
 
     @Test

@@ -452,7 +452,9 @@ public abstract class AbsDrawerActivity extends BaseActivity
 				parentDrawerLayout.closeDrawer(Gravity.START);
 				isHandled = true;
 			} else {
-				Intent intent = NavigationRouter.buildIntent(this, navigation1);
+				// An Event row builds its intent only after the sync below, once the new event's
+				// settings are loaded.
+				Intent intent = navigation1.getKind().equals("Event") ? new Intent() : NavigationRouter.buildIntent(this, navigation1);
 				intent.putExtra("referrer", "Dashboard");
 				if (intent.hasExtra("error")) {
 					parentDrawerLayout.closeDrawers();

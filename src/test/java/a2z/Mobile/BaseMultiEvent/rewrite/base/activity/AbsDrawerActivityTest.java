@@ -18,6 +18,9 @@ import a2z.Mobile.BaseMultiEvent.rewrite.meta.splash.SplashActivity2;
 import a2z.Mobile.BaseMultiEvent.rewrite.web.ContentPageActivity;
 import a2z.Mobile.Event4261.R;
 import android.Manifest;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.FirebaseInstanceIdInitProvider;
+import com.google.gson.JsonObject;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -40,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
@@ -88,7 +92,11 @@ public class AbsDrawerActivityTest {
 
     @Test
     public void eventItemSyncsThatEventAndOpensItsSplash() {
+        // The system creates the manifest's providers at process start; Robolectric leaves it to the test.
+        Robolectric.setupContentProvider(FirebaseInstanceIdInitProvider.class);
+        String token = FirebaseInstanceId.getInstance().getToken();
         EventInfoActivity home = startHome();
+        ShadowLog.clear();
         select(home, "Harbor Summit 2027");
         TestEvent.idle();
 
@@ -96,6 +104,11 @@ public class AbsDrawerActivityTest {
         assertEquals(SplashActivity2.class.getName(), next.getComponent().getClassName());
         assertEquals("5130", next.getStringExtra("chirpe_event_id"));
         assertEquals("Harbor Summit 2027", AppSettingsManager.getInstance().getSetting("AppName"));
+        // The switch runs once, after the sync: the token goes with the new event's ids, the hit to its tracker.
+        JsonObject sent = server.data().pushToken("5130", token);
+        assertEquals("0F8FAD5B-D9CB-469F-A165-70867728950E", sent.get("Dbguid").getAsString());
+        assertEquals(1077, sent.get("ChirpeEventId").getAsInt());
+        assertEquals(Collections.singletonList("UA-5130-1"), TestEvent.appStartTrackers());
     }
 
     @Test
