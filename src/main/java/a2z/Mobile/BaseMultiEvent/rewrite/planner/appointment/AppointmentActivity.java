@@ -152,6 +152,7 @@ public class AppointmentActivity
         hideKeyboard(toolbar);
         setStatusBarColor(darkenColor(color));
 
+        setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

@@ -22,7 +22,10 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.CalendarContract;
 import android.support.v4.view.ViewPager;
+import android.support.v7.view.menu.ActionMenuItemView;
+import android.support.v7.widget.ActionMenuView;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -100,6 +103,26 @@ public class AppointmentActivityTest {
         return activity;
     }
 
+    /** Taps the action with this id among those the toolbar shows. */
+    private static void tapAction(AppointmentActivity activity, int id) {
+        ActionMenuView actions = null;
+        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ActionMenuView) {
+                actions = (ActionMenuView) toolbar.getChildAt(i);
+            }
+        }
+        for (int i = 0; actions != null && i < actions.getChildCount(); i++) {
+            View action = actions.getChildAt(i);
+            if (action instanceof ActionMenuItemView && ((ActionMenuItemView) action).getItemData().getItemId() == id
+                    && action.getVisibility() == View.VISIBLE) {
+                action.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("the toolbar shows no action " + activity.getResources().getResourceEntryName(id));
+    }
+
     /** Opens the planner's itinerary and taps the meeting with this title; returns the intent it starts. */
     private static Intent openFromItinerary(String title) {
         PlannerListActivity planner = Robolectric.buildActivity(PlannerListActivity.class,
@@ -130,7 +153,7 @@ public class AppointmentActivityTest {
         TestEvent.idle();
 
         AppointmentActivity create = edit(shadowOf(planner).getNextStartedActivity(), "Coffee with Kim", "Bring the demo");
-        shadowOf(create).clickMenuItem(R.id.action_save);
+        tapAction(create, R.id.action_save);
         TestEvent.idle();
         assertTrue(create.isFinishing());
         assertEquals(Arrays.asList("Coffee with Kim"), localMeetings());
@@ -141,7 +164,7 @@ public class AppointmentActivityTest {
         TestEvent.idle();
         assertEquals("Bring the demo", ((EditText) update.findViewById(R.id.appt_note_input)).getText().toString());
         ((EditText) update.findViewById(R.id.meetingTitle)).setText("Coffee with Kim Chen");
-        shadowOf(update).clickMenuItem(R.id.action_save);
+        tapAction(update, R.id.action_save);
         TestEvent.idle();
         assertTrue(serverMeetings().toString(), serverMeetings().contains("Coffee with Kim Chen/0"));
         assertEquals(Arrays.asList("Coffee with Kim Chen"), localMeetings());
@@ -149,7 +172,7 @@ public class AppointmentActivityTest {
         AppointmentActivity delete = Robolectric.buildActivity(AppointmentActivity.class,
                 openFromItinerary("Coffee with Kim Chen")).setup().get();
         TestEvent.idle();
-        shadowOf(delete).clickMenuItem(R.id.action_delete);
+        tapAction(delete, R.id.action_delete);
         TestEvent.idle();
         assertTrue(delete.isFinishing());
         assertEquals(Arrays.asList(), localMeetings());
@@ -187,7 +210,7 @@ public class AppointmentActivityTest {
         AppointmentActivity meeting = edit(shadowOf(profile).getNextStartedActivity(), "", "See the CraneBot demo");
         ((CheckBox) meeting.findViewById(R.id.chk_meeting_calendar)).setChecked(true);
         ((CheckBox) meeting.findViewById(R.id.chk_meeting_email)).setChecked(true);
-        shadowOf(meeting).clickMenuItem(R.id.action_save);
+        tapAction(meeting, R.id.action_save);
         TestEvent.idle();
 
         // The calendar is started first, then the e-mail; the shadow hands back the latest first.
