@@ -26,8 +26,9 @@ import java.util.concurrent.Executors;
  * Requests keep the path the app's code names and lose only the host, so each service is told
  * apart by its path: {@code .../ExpoService.svc/<call>/...} (expo service and database download),
  * {@code /PhotoKiosk/...} and {@code /PhotoService/photos/...} (photo booth), {@code /EventApp/<id>/ads.xml}
- * (ads), {@code .../analytics/...} (analytics), {@code /P2P/...} (networking pages). Any other GET
- * is served from the folder {@code files} of the data folder when the file exists there.
+ * (ads), {@code .../analytics/...} (analytics), {@code /P2P/...} (networking pages). Any other GET,
+ * such as an event's images under {@code /EventApp/<id>/}, is served from the folder {@code files}
+ * of the data folder when the file exists there.
  */
 public final class StandInServer {
 
@@ -134,7 +135,10 @@ public final class StandInServer {
         }
         if (!s.isEmpty() && (s.get(0).equalsIgnoreCase("PhotoKiosk") || s.get(0).equalsIgnoreCase("PhotoService")
                 || s.get(0).equalsIgnoreCase("EventApp"))) {
-            return photoAndAds.handle(request, s);
+            Response answer = photoAndAds.handle(request, s);
+            if (answer != null) {
+                return answer;
+            }
         }
         if (!s.isEmpty() && s.get(0).equals("P2P")) {
             return expo.p2pPage(s);

@@ -8,7 +8,9 @@ import android.os.Bundle;
 
 import com.google.android.gms.analytics.Tracker;
 import com.google.gson.GsonBuilder;
+import com.jakewharton.picasso.OkHttp3Downloader;
 import com.squareup.leakcanary.RefWatcher;
+import com.squareup.picasso.Picasso;
 import com.squareup.sqlbrite.BriteDatabase;
 import com.squareup.sqlbrite.SqlBrite;
 
@@ -83,6 +85,12 @@ public class A2zApplication extends Application {
             }
             return chain.proceed(request);
         }).build();
+        try {
+            // Images load through the same client, so they come from the server the setting names.
+            Picasso.setSingletonInstance(new Picasso.Builder(this).downloader(new OkHttp3Downloader(httpClient)).build());
+        } catch (IllegalStateException alreadySet) {
+            // A host that creates the Application more than once per process (a test runner) keeps the first.
+        }
         Retrofit.Builder retrofit = new Retrofit.Builder()
                 .client(httpClient)
                 .baseUrl(EXPO_SERVICE_URL)

@@ -94,6 +94,16 @@ public final class TestEvent {
         idle();
     }
 
+    /** Stars booth 201 and session 5004 on the device in the open sample event, as a user who starred them has. */
+    public static void starSampleFavourites() throws IOException {
+        com.squareup.sqlbrite.BriteDatabase db = a2z.Mobile.BaseMultiEvent.rewrite.data.database.EventDatabaseManager
+                .getInstance(RuntimeEnvironment.getApplication()).openEncryptedEvent(SAMPLE_EVENT);
+        android.content.ContentValues starred = new android.content.ContentValues();
+        starred.put("IsFavoriteonDevice", 1);
+        db.update("Booth", starred, "BoothID = ?", "201");
+        db.update("Session", starred, "SessionID = ?", "5004");
+    }
+
     /** Forgets the local broadcast receivers that screens of earlier tests left registered. */
     public static void freshBroadcasts() throws Exception {
         java.lang.reflect.Field instance = android.support.v4.content.LocalBroadcastManager.class.getDeclaredField("mInstance");

@@ -39,6 +39,7 @@ public class PressReleaseTest {
         TestEvent.freshClicks();
         server = TestEvent.startServer();
         TestEvent.openEvent(TestEvent.SAMPLE_EVENT);
+        TestEvent.starSampleFavourites();
         // The drawer's tap counter runs on the computation clock, which stays still.
         RxJavaHooks.setOnComputationScheduler(scheduler -> new TestScheduler());
     }

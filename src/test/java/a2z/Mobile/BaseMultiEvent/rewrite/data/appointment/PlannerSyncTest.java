@@ -33,6 +33,7 @@ public class PlannerSyncTest {
         server = TestEvent.startServer();
         TestEvent.freshEventState();
         TestEvent.openEvent(TestEvent.SAMPLE_EVENT);
+        TestEvent.starSampleFavourites();
         TestEvent.signIn("9001");
         db = EventDatabaseManager.getInstance(RuntimeEnvironment.getApplication()).openEncryptedEvent(TestEvent.SAMPLE_EVENT);
         prefs = PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).getPrefs(TestEvent.SAMPLE_EVENT);

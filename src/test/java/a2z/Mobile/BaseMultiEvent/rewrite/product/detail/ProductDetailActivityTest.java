@@ -44,6 +44,7 @@ public class ProductDetailActivityTest {
         TestEvent.freshEventState();
         server = TestEvent.startServer();
         TestEvent.openEvent(TestEvent.SAMPLE_EVENT);
+        TestEvent.starSampleFavourites();
         // The drawer's tap counter runs on the computation clock, which stays still.
         RxJavaHooks.setOnComputationScheduler(scheduler -> new TestScheduler());
     }
