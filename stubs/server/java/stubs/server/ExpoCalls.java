@@ -51,7 +51,7 @@ final class ExpoCalls {
             case "getsecuredatabaseformobile":
                 return need(a, 1) ? database(a.get(0)) : null;
             case "getsession":
-                return need(a, 1) ? session(a.get(0)) : null;
+                return need(a, 1) ? session(a.get(0), a.size() > 2 ? a.get(2) : "") : null;
             case "dologinwithbadgeid":
                 return need(a, 4) ? loginWithBadge(a.get(0), a.get(1), a.get(3)) : null;
             case "performlogin":
@@ -198,11 +198,12 @@ final class ExpoCalls {
 
     /**
      * A new server session for an event; the app sends the event database's DBGUID as the first
-     * segment. The id goes in SessionID (which the app reads) and in Result.Value.
+     * segment and the user it opens the session for as the third. The id goes in SessionID (which
+     * the app reads) and in Result.Value.
      */
-    private Response session(String eventId) throws IOException {
+    private Response session(String eventId, String user) throws IOException {
         String resolved = data.resolveEventId(eventId);
-        String sessionId = data.newSession(resolved != null ? resolved : eventId);
+        String sessionId = data.newSession(resolved != null ? resolved : eventId, user);
         return new Reply(true, sessionId).result("Value", new JsonPrimitive(sessionId)).response();
     }
 

@@ -27,6 +27,7 @@ public final class ServerData {
     private final File dataDir;
     private final List<JsonObject> contacts = new ArrayList<>();
     private final Map<String, String> sessionEvents = new LinkedHashMap<>();
+    private final Map<String, String> sessionUsers = new LinkedHashMap<>();
     private final Map<String, Map<String, JsonObject>> pushTokens = new LinkedHashMap<>();
     private final Map<String, List<Photo>> photos = new LinkedHashMap<>();
     private final List<Map<String, String>> sentEmails = new ArrayList<>();
@@ -109,10 +110,16 @@ public final class ServerData {
 
     // ---- sessions ----
 
-    synchronized String newSession(String eventId) {
+    synchronized String newSession(String eventId, String user) {
         String sessionId = "S" + newId();
         sessionEvents.put(sessionId, eventId);
+        sessionUsers.put(sessionId, user);
         return sessionId;
+    }
+
+    /** The user a server session was opened for (such as "Android_Contact_9001"), or null. */
+    public synchronized String sessionUser(String sessionId) {
+        return sessionUsers.get(sessionId);
     }
 
     /** The event a server session was opened for, or null for a session this server did not issue. */

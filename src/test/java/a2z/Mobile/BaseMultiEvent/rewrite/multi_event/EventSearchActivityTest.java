@@ -1,6 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.multi_event;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import a2z.Mobile.BaseMultiEvent.TestEvent;
 import a2z.Mobile.Event4261.R;
@@ -48,5 +49,14 @@ public class EventSearchActivityTest {
         assertEquals(1, list.getAdapter().getItemCount());
         TextView name = (TextView) list.getChildAt(0).findViewById(R.id.event_name);
         assertEquals("Harbor Summit 2027", name.getText().toString());
+    }
+
+    @Test
+    public void upArrowReturnsToTheEventList() {
+        EventSearchActivity search = Robolectric.buildActivity(EventSearchActivity.class).setup().get();
+        // The up arrow navigates to the declared parent; the host records no start for navigateUpTo.
+        shadowOf(search).clickMenuItem(android.R.id.home);
+        assertEquals(EventListActivity.class.getName(),
+                android.support.v4.app.NavUtils.getParentActivityIntent(search).getComponent().getClassName());
     }
 }

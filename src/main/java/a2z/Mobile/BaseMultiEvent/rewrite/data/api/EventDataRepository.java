@@ -267,7 +267,7 @@ public class EventDataRepository {
                     .mapToList(AppSettings.CURSOR_MAPPER).take(1);
 
             Observable navigationObservable;
-            navigationObservable = database.createQuery("Navigation", Navigation.factory.selectAll().statement, new String[0])
+            navigationObservable = database.createQuery("Navigation", Navigation.factory.selectVisible().statement, new String[0])
                     .mapToList(Navigation.cursorMapper).take(1);
 
             Observable pageObservable;
@@ -310,9 +310,9 @@ public class EventDataRepository {
             sessionObservable = Observable.just(session);
         } else {
             final String androidId = Settings.Secure.getString(appContext.getContentResolver(), Settings.Secure.ANDROID_ID);
-            // The contact ID is read from the preferences named by the event ID, not the database
-            // name.
-            String contactId = PreferenceStore.getInstance(appContext).getString2(eventId, "contact_id");
+            // The contact ID is read from the preferences named by the database name, where the
+            // login stores it.
+            String contactId = PreferenceStore.getInstance(appContext).getString2(databaseName, "contact_id");
             final String username;
             if (TextUtils.isEmpty(contactId) || !TextUtils.isDigitsOnly(contactId)) {
                 // A missing or non-numeric contact ID falls back to contact 0.

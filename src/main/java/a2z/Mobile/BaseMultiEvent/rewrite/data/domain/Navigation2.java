@@ -47,13 +47,6 @@ public interface Navigation2 {
             this.creator = creator;
         }
 
-        /**
-         * Every navigation row, visible or not, in menu order.
-         */
-        public com.squareup.sqldelight.SqlDelightStatement selectAll() {
-            return new com.squareup.sqldelight.SqlDelightStatement("SELECT * FROM Navigation ORDER BY SortOrder, Name", new String[0], Collections.singleton("Navigation"));
-        }
-
         public com.squareup.sqldelight.SqlDelightStatement selectVisible() {
             final List<String> args = new ArrayList<String>();
             final StringBuilder query = new StringBuilder();

@@ -86,6 +86,15 @@ public class EventDataRepositoryTest {
     }
 
     @Test
+    public void aNewSessionIsOpenedForTheSignedInContact() {
+        TestEvent.openEvent(EVENT);
+        TestEvent.signIn("9001");
+        prefs.putString2(EVENT, "session_id", "").commit();
+
+        assertEquals("Android_Contact_9001", server.data().sessionUser(repository().loadDatabase(EVENT).toBlocking().first()));
+    }
+
+    @Test
     public void anUpdateIsFetchedOnlyWhenTheServersDatabaseIsNewerThanTheLastSync() {
         TestEvent.openEvent(EVENT);
         long synced = prefs.getLong2(EVENT, "lastSync");
@@ -180,7 +189,7 @@ public class EventDataRepositoryTest {
 
         assertFalse(session.isEmpty());
         assertEquals("6F9619FF-8B86-D011-B42D-00C04FC96426", AppSettingsManager.getInstance().getSetting("DBGUID"));
-        assertEquals(count("SELECT COUNT(*) FROM Navigation"), IntentFactory.getInstance().getNavigations().size());
+        assertEquals(count("SELECT COUNT(*) FROM Navigation WHERE IsVisible = 1"), IntentFactory.getInstance().getNavigations().size());
         assertEquals("splash_4261", PageStore.getInstance().getValue("Splash"));
         assertEquals("Log in", LocalizedStrings.getInstance(app).getString(6246));
         assertEquals(1, broadcasts.size());
