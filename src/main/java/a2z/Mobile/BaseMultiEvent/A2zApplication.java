@@ -29,7 +29,6 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.SessionRepository;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.SyncManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.database.AdManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.database.AppSettingsManager;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.database.PreferenceStore;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.TypeAdapterFactories;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -188,7 +187,7 @@ public class A2zApplication extends Application {
     public void onDatabaseLoaded() {
         AdManager.getInstance().loadAds(photoBoothService);
         startService(new Intent(this, DownloadIntentService.class)
-                .putExtra("chirpeevent", PreferenceStore.getInstance(this).getString("chirpe", "current_event_id")));
+                .putExtra("chirpeevent", AppSettingsManager.getInstance().getSetting("EventId")));
     }
 
     public boolean isInForeground() {

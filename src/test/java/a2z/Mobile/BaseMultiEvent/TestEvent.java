@@ -200,6 +200,25 @@ public final class TestEvent {
         a2z.Mobile.BaseMultiEvent.rewrite.data.database.LocalizedStrings.getInstance(RuntimeEnvironment.getApplication()).setStrings(null);
     }
 
+    /** Runs the PDF download that the app started last, and gives the named file it stored in the event's files. */
+    public static File storedPdf(String eventId, String name) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        android.content.Intent download = null;
+        for (android.content.Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+            if (started.getComponent() != null && a2z.Mobile.BaseMultiEvent.rewrite.data.DownloadIntentService.class.getName()
+                    .equals(started.getComponent().getClassName())) {
+                download = started;
+            }
+        }
+        org.robolectric.Robolectric.buildService(a2z.Mobile.BaseMultiEvent.rewrite.data.DownloadIntentService.class, download)
+                .create().startCommand(0, 1);
+        File stored = new File(app.getDir(eventId, android.content.Context.MODE_PRIVATE), name);
+        for (int i = 0; i < 100 && stored.length() == 0; i++) {
+            Thread.sleep(50);
+        }
+        return stored;
+    }
+
     /** The tracker ids that the logged "appstart" analytics hits went to, in order. */
     public static java.util.List<String> appStartTrackers() {
         java.util.List<String> ids = new java.util.ArrayList<>();

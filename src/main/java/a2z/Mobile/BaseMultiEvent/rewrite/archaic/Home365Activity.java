@@ -217,7 +217,9 @@ public class Home365Activity extends PresenterBaseActivity<Home365PresenterImpl,
         // Items are (Navigation, text colour) pairs as built by buildNavigationItems, so the first
         // element is the destination.
         Pair<Navigation, Integer> navigationItem = (Pair<Navigation, Integer>) adapter.getItem(position);
-        Intent intent = NavigationRouter.buildIntent(Home365Activity.this, navigationItem.first);
+        // An Event tile builds its intent only after the sync (NavigationRunnable), once the new
+        // event's settings are loaded.
+        Intent intent = navigationItem.first.getType().equals("Event") ? new Intent() : NavigationRouter.buildIntent(Home365Activity.this, navigationItem.first);
 
         // The router marks a destination it cannot resolve with an "error" extra, and only a
         // message is shown in that case.

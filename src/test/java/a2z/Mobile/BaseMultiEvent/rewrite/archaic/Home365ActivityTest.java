@@ -14,6 +14,10 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.FirebaseInstanceIdInitProvider;
+import com.google.gson.JsonObject;
+import java.util.Collections;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 import stubs.server.StandInServer;
@@ -56,7 +61,11 @@ public class Home365ActivityTest {
 
     @Test
     public void eventTileSyncsThatEventAndOpensItsSplash() {
+        // The system creates the manifest's providers at process start; Robolectric leaves it to the test.
+        Robolectric.setupContentProvider(FirebaseInstanceIdInitProvider.class);
+        String token = FirebaseInstanceId.getInstance().getToken();
         Home365Activity home = startHome();
+        ShadowLog.clear();
         tile(home, "Harbor Expo 2027").performClick();
         TestEvent.idle();
 
@@ -65,6 +74,11 @@ public class Home365ActivityTest {
         assertEquals("4261", next.getStringExtra("chirpe_event_id"));
         assertEquals("Harbor Expo 2027", AppSettingsManager.getInstance().getSetting("AppName"));
         assertTrue(home.isFinishing());
+        // The switch runs once, after the sync: the token goes with the new event's ids, the hit to its tracker.
+        JsonObject sent = server.data().pushToken("4261", token);
+        assertEquals("6F9619FF-8B86-D011-B42D-00C04FC96426", sent.get("Dbguid").getAsString());
+        assertEquals(1042, sent.get("ChirpeEventId").getAsInt());
+        assertEquals(Collections.singletonList("UA-4261-1"), TestEvent.appStartTrackers());
     }
 
     /** The splash of the open event, tapped: the home it opens. */

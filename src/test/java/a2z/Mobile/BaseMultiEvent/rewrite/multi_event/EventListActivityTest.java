@@ -2,6 +2,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.multi_event;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import a2z.Mobile.BaseMultiEvent.TestEvent;
@@ -122,7 +123,7 @@ public class EventListActivityTest {
     }
 
     @Test
-    public void tappedEventIsDownloadedAndOpensItsSplash() {
+    public void tappedEventIsDownloadedAndOpensItsSplash() throws Exception {
         // The sample event is open; the tap switches to the second one.
         TestEvent.openEvent(TestEvent.SAMPLE_EVENT);
         EventListActivity activity = Robolectric.buildActivity(EventListActivity.class).setup().get();
@@ -140,6 +141,8 @@ public class EventListActivityTest {
         list = layOut(activity);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.downloaded_icon).getVisibility());
+        // The opened event's PDFs are stored for offline use.
+        assertTrue(TestEvent.storedPdf("5130", "floorplan.pdf").length() > 0);
     }
 
     private static void showTab(EventListActivity activity, int tabId) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import a2z.Mobile.BaseMultiEvent.TestEvent;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.DownloadIntentService;
 import a2z.Mobile.BaseMultiEvent.rewrite.speaker.detail.SpeakerProfileActivity;
 import a2z.Mobile.Event4261.R;
 
@@ -101,16 +100,7 @@ public class ContentPageActivityTest {
     @Test
     public void pdfOpensTheCopyTheDownloadServiceFetched() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent download = shadowOf(app).getNextStartedService();
-        while (!DownloadIntentService.class.getName().equals(download.getComponent().getClassName())) {
-            download = shadowOf(app).getNextStartedService();
-        }
-        assertEquals(TestEvent.SAMPLE_EVENT, download.getStringExtra("chirpeevent"));
-        Robolectric.buildService(DownloadIntentService.class, download).create().startCommand(0, 1);
-        File stored = new File(app.getDir(TestEvent.SAMPLE_EVENT, Context.MODE_PRIVATE), "floorplan.pdf");
-        for (int i = 0; i < 100 && stored.length() == 0; i++) {
-            Thread.sleep(50);
-        }
+        File stored = TestEvent.storedPdf(TestEvent.SAMPLE_EVENT, "floorplan.pdf");
         assertTrue(stored.length() > 0);
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
