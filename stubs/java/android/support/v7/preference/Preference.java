@@ -29,6 +29,10 @@ public class Preference {
         return framework.getSummary();
     }
 
+    public void setSummary(CharSequence summary) {
+        framework.setSummary(summary);
+    }
+
     public void setOnPreferenceClickListener(final OnPreferenceClickListener listener) {
         framework.setOnPreferenceClickListener(listener == null ? null
                 : p -> listener.onPreferenceClick(Preference.this));

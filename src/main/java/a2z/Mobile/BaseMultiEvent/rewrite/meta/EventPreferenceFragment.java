@@ -1,6 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.meta;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.data.database.LocalizedStrings;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.database.PreferenceStore;
 import a2z.Mobile.BaseMultiEvent.util.SubscriptionUtils;
 import a2z.Mobile.Event4261.R;
 
@@ -50,6 +51,10 @@ public class EventPreferenceFragment extends PreferenceFragmentCompat implements
         getPreferenceScreen().findPreference("message_display").setOnPreferenceClickListener((Preference.OnPreferenceClickListener) this);
         getPreferenceScreen().findPreference("message_display").setOnPreferenceChangeListener((Preference.OnPreferenceChangeListener) this);
         getPreferenceScreen().findPreference("analytics_values").setOnPreferenceClickListener((Preference.OnPreferenceClickListener) this);
+        // "user::session", as the analytics tracker stored them: the user id for the app, the session id for this event.
+        PreferenceStore store = PreferenceStore.getInstance(getContext());
+        getPreferenceScreen().findPreference("analytics_values").setSummary(store.getPrefs("chirpe").getString("a2z_analytics_user_id", "unknown")
+                + "::" + store.getPrefs(getArguments().getString("chirpeevent")).getString("a2z_analytics_session_id", "unknown"));
     }
 
     @Override

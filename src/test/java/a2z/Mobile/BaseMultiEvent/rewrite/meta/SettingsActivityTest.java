@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import a2z.Mobile.BaseMultiEvent.TestEvent;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.database.IntentFactory;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.database.LocalizedStrings;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.database.PreferenceStore;
 import a2z.Mobile.Event4261.R;
 import android.app.Application;
 import android.content.Intent;
@@ -47,15 +48,7 @@ public class SettingsActivityTest {
 
     @Test
     public void settingsButtonOpensSettingsWhereMessageIdsCanBeShown() {
-        Intent open = new Intent(app, EventInfoActivity.class)
-                .putExtra("navigation", IntentFactory.getInstance().getNavigation());
-        EventInfoActivity home = Robolectric.buildActivity(EventInfoActivity.class, open).setup().get();
-        home.findViewById(R.id.settings_button).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
-
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, next).setup().get();
-        TestEvent.idle();
+        SettingsActivity settings = openSettings();
         ListView list = (ListView) settings.findViewById(android.R.id.list);
         // Row 1 is "message_display"; its dialog offers "text" and "ids".
         list.performItemClick(null, 1, 1);
@@ -66,5 +59,34 @@ public class SettingsActivityTest {
         TestEvent.idle();
 
         assertEquals("[6426] Please log in to continue", LocalizedStrings.getInstance(app).getString(6426));
+    }
+
+    @Test
+    public void analyticsValuesShareTheIdsTheTrackerStored() {
+        // The ids as the analytics tracker keeps them: the user for the app, a fresh session for the event.
+        PreferenceStore.getInstance(app).putString2("chirpe", "a2z_analytics_user_id", "911922").commit();
+        PreferenceStore.getInstance(app).putString2(TestEvent.SAMPLE_EVENT, "a2z_analytics_session_id", "911923")
+                .putLong("session_id_timestamp", System.currentTimeMillis()).commit();
+        SettingsActivity settings = openSettings();
+        // Row 2 is "analytics_values".
+        ((ListView) settings.findViewById(android.R.id.list)).performItemClick(null, 2, 2);
+
+        Intent share = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("UserID : 911922 \n\nSessionID : 911923", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** The settings, opened with the home's settings button. */
+    private SettingsActivity openSettings() {
+        Intent open = new Intent(app, EventInfoActivity.class)
+                .putExtra("navigation", IntentFactory.getInstance().getNavigation());
+        EventInfoActivity home = Robolectric.buildActivity(EventInfoActivity.class, open).setup().get();
+        home.findViewById(R.id.settings_button).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
+
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, next).setup().get();
+        TestEvent.idle();
+        return settings;
     }
 }
