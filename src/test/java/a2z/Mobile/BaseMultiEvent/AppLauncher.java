@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -28,8 +29,10 @@ import org.robolectric.annotation.GraphicsMode;
  * onCreate/onStart/onResume, prints the screen's view tree and saves a screenshot. The system
  * property a2z.server points the app at the stand-in server.
  * Not matched by surefire's default includes; the README gives the command that runs it.
+ * It runs the manifest's application, with the app's own scheduling.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = A2zApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
 

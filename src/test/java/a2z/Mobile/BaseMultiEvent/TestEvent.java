@@ -72,9 +72,14 @@ public final class TestEvent {
         System.setProperty(A2zApplication.SERVER_PROPERTY, server.url());
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "test-device-1");
+        runInPlace();
+        return server;
+    }
+
+    /** Background and timed work runs in place; TestApplication sets this before the app wraps its databases. */
+    static void runInPlace() {
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
         RxJavaHooks.setOnComputationScheduler(scheduler -> IN_PLACE);
-        return server;
     }
 
     /** Stops the server and puts the schedulers back. */
