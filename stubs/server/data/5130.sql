@@ -14,7 +14,7 @@ UPDATE AppSettings SET SettingValue = 'false' WHERE SettingKey = 'EnableAds';
 UPDATE AppSettings SET SettingValue = '' WHERE SettingKey = 'PixeLicenseID';
 UPDATE AppSettings SET SettingValue = 'true' WHERE SettingKey = 'Is365Event';
 UPDATE Interface SET InterfaceUrl = replace(InterfaceUrl, '_4261', '_5130');
-UPDATE PublicMenu SET LinkURL = replace(LinkURL, 'custom/mobile/4261/', 'custom/mobile/5130/');
+UPDATE PublicMenu SET LinkURL = replace(LinkURL, 'custom/mobile/4261/floorplan.pdf', 'custom/mobile/5130/summit-floorplan.pdf');
 UPDATE Navigation SET Name = 'Harbor Expo 2027', AdditionalInfo = '4261' WHERE AndroidScreenName = 'Event';
 DELETE FROM Navigation WHERE AndroidScreenName IN ('Products', 'PhotoBooth', 'Show Specials', 'Press Release');
 DELETE FROM Session WHERE SessionID <> 5005;

@@ -51,10 +51,13 @@ public class EventPreferenceFragment extends PreferenceFragmentCompat implements
         getPreferenceScreen().findPreference("message_display").setOnPreferenceClickListener((Preference.OnPreferenceClickListener) this);
         getPreferenceScreen().findPreference("message_display").setOnPreferenceChangeListener((Preference.OnPreferenceChangeListener) this);
         getPreferenceScreen().findPreference("analytics_values").setOnPreferenceClickListener((Preference.OnPreferenceClickListener) this);
-        // "user::session", as the analytics tracker stored them: the user id for the app, the session id for this event.
+        // "user::session", as the analytics tracker stored them: the user id for the app, the session id for this event;
+        // an id not stored, or stored empty, reads "unknown".
         PreferenceStore store = PreferenceStore.getInstance(getContext());
-        getPreferenceScreen().findPreference("analytics_values").setSummary(store.getPrefs("chirpe").getString("a2z_analytics_user_id", "unknown")
-                + "::" + store.getPrefs(getArguments().getString("chirpeevent")).getString("a2z_analytics_session_id", "unknown"));
+        String user = store.getPrefs("chirpe").getString("a2z_analytics_user_id", "");
+        String session = store.getPrefs(getArguments().getString("chirpeevent")).getString("a2z_analytics_session_id", "");
+        getPreferenceScreen().findPreference("analytics_values").setSummary((user.isEmpty() ? "unknown" : user)
+                + "::" + (session.isEmpty() ? "unknown" : session));
     }
 
     @Override

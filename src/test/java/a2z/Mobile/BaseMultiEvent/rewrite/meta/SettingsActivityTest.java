@@ -67,13 +67,23 @@ public class SettingsActivityTest {
         PreferenceStore.getInstance(app).putString2("chirpe", "a2z_analytics_user_id", "911922").commit();
         PreferenceStore.getInstance(app).putString2(TestEvent.SAMPLE_EVENT, "a2z_analytics_session_id", "911923")
                 .putLong("session_id_timestamp", System.currentTimeMillis()).commit();
+        assertEquals("UserID : 911922 \n\nSessionID : 911923", sharedAnalyticsValues());
+
+        // With the analytics host down the tracker stores the empty ids of its fallback.
+        server.stop();
+        PreferenceStore.getInstance(app).putString2("chirpe", "a2z_analytics_user_id", "").commit();
+        PreferenceStore.getInstance(app).putString2(TestEvent.SAMPLE_EVENT, "a2z_analytics_session_id", "").commit();
+        assertEquals("UserID : unknown \n\nSessionID : unknown", sharedAnalyticsValues());
+    }
+
+    /** The text the "analytics_values" row (row 2) shares, from freshly opened settings. */
+    private String sharedAnalyticsValues() {
         SettingsActivity settings = openSettings();
-        // Row 2 is "analytics_values".
         ((ListView) settings.findViewById(android.R.id.list)).performItemClick(null, 2, 2);
 
         Intent share = shadowOf(settings).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals("UserID : 911922 \n\nSessionID : 911923", share.getStringExtra(Intent.EXTRA_TEXT));
+        return share.getStringExtra(Intent.EXTRA_TEXT);
     }
 
     /** The settings, opened with the home's settings button. */

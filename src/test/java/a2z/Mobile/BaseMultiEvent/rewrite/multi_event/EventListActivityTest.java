@@ -142,7 +142,7 @@ public class EventListActivityTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.downloaded_icon).getVisibility());
         // The opened event's PDFs are stored for offline use.
-        assertTrue(TestEvent.storedPdf("5130", "floorplan.pdf").length() > 0);
+        assertTrue(TestEvent.storedPdf("5130", "summit-floorplan.pdf").length() > 0);
     }
 
     private static void showTab(EventListActivity activity, int tabId) {

@@ -1,5 +1,6 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.web;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -113,7 +114,7 @@ public class ContentPageActivityTest {
         assertNotNull(view);
         assertEquals("application/pdf", view.getType());
         assertEquals("file", view.getData().getScheme());
-        assertEquals(stored.length(), new File(view.getData().getPath()).length());
+        assertArrayEquals(java.nio.file.Files.readAllBytes(stored.toPath()), java.nio.file.Files.readAllBytes(new File(view.getData().getPath()).toPath()));
     }
 
     @Test

@@ -109,7 +109,7 @@ public class AbsDrawerActivityTest {
         assertEquals("0F8FAD5B-D9CB-469F-A165-70867728950E", sent.get("Dbguid").getAsString());
         assertEquals(1077, sent.get("ChirpeEventId").getAsInt());
         assertEquals(Collections.singletonList("UA-5130-1"), TestEvent.appStartTrackers());
-        assertTrue(TestEvent.storedPdf("5130", "floorplan.pdf").length() > 0);
+        assertTrue(TestEvent.storedPdf("5130", "summit-floorplan.pdf").length() > 0);
     }
 
     @Test
