@@ -387,7 +387,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
                         beaconText.setText(finalBeaconMessage.title());
                     }
                     if (beaconAction != null) {
-                        beaconAction.setBackgroundTintList(AppSettingsManager.getInstance().getColorStateList(3));
+                        ViewCompat.setBackgroundTintList(beaconAction, AppSettingsManager.getInstance().getColorStateList(3));
                         beaconAction.setText(actionTitle);
                         beaconAction.setOnClickListener(v -> {
                             startActivity(actionIntent);
