@@ -146,6 +146,7 @@ public class BeaconService extends Service implements BeaconConsumer, MonitorNot
             if (eventDb != null) {
                 eventDb.createQuery("BeaconView", beaconQuery.statement, beaconQuery.args)
                         .mapToOneOrDefault(Beacon.builderCursorMapper, null)
+                        .take(1)
                         .filter(b -> b != null)
                         .map(b -> {
                             // Both entry and exit are recorded; other states fall through and only
