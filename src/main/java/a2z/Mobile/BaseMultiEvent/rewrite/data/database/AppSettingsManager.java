@@ -68,7 +68,7 @@ public final class AppSettingsManager {
         }
 
         // Replace the default ThemeColor with the event's own color
-        if (settings.get("ThemeColor").equals("#C7C7CC")) {
+        if (settings.get("ThemeColor") == null || settings.get("ThemeColor").equals("#C7C7CC")) {
             // Masks off the alpha byte; 0xFF336699 becomes "#336699".
             String themeColorHex = String.format("#%06X", (0xFFFFFF & event.getEventColor()));
             settings.put("ThemeColor", themeColorHex);
