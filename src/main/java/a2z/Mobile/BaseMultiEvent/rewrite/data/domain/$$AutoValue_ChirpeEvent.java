@@ -101,8 +101,8 @@ abstract class $$AutoValue_ChirpeEvent extends ChirpeEvent {
     }
     this.iconUrl = iconUrl;
     this.favorited = favorited;
-    // lastLaunch is the only reference field allowed to be null. hashCode and the parcel code both
-    // handle its null case.
+    // lastLaunch is the only reference field allowed to be null. The parcel code handles its null
+    // case.
     this.lastLaunch = lastLaunch;
     this.downloaded = downloaded;
     if (keywords == null) {
@@ -223,54 +223,6 @@ abstract class $$AutoValue_ChirpeEvent extends ChirpeEvent {
         + ", Downloaded=" + downloaded
         + ", Keywords=" + keywords
         + "}";
-  }
-
-  /**
-   * Mixes each field into the hash, multiplying by 1000003 before each XOR so that field order
-   * affects the result. Booleans use 1231 and 1237, the same constants as Boolean.hashCode.
-   */
-  @Override
-  public int hashCode() {
-    int h = 1;
-    h *= 1000003;
-    h ^= eventId;
-    h *= 1000003;
-    h ^= externalEventId;
-    h *= 1000003;
-    // name and the other required strings are dereferenced directly here, which is valid only
-    // because the constructor rejected nulls.
-    h ^= name.hashCode();
-    h *= 1000003;
-    h ^= alias.hashCode();
-    h *= 1000003;
-    h ^= location.hashCode();
-    h *= 1000003;
-    h ^= description.hashCode();
-    h *= 1000003;
-    h ^= industry.hashCode();
-    h *= 1000003;
-    h ^= city.hashCode();
-    h *= 1000003;
-    h ^= state.hashCode();
-    h *= 1000003;
-    h ^= country.hashCode();
-    h *= 1000003;
-    h ^= startDate.hashCode();
-    h *= 1000003;
-    h ^= endDate.hashCode();
-    h *= 1000003;
-    h ^= url.hashCode();
-    h *= 1000003;
-    h ^= iconUrl.hashCode();
-    h *= 1000003;
-    h ^= favorited ? 1231 : 1237;
-    h *= 1000003;
-    h ^= (lastLaunch == null) ? 0 : lastLaunch.hashCode();
-    h *= 1000003;
-    h ^= downloaded ? 1231 : 1237;
-    h *= 1000003;
-    h ^= keywords.hashCode();
-    return h;
   }
 
 }

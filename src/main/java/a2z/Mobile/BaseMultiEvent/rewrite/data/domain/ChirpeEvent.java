@@ -70,10 +70,14 @@ import a2z.Mobile.BaseMultiEvent.util.DateUtils;
   }
 
   /**
-   * Equality is by event id only.
+   * Equality and the hash code are by event id only.
    */
   @Override public boolean equals(Object obj) {
     return obj == this || (obj instanceof ChirpeEvent && getEventId() == ((ChirpeEvent) obj).getEventId());
+  }
+
+  @Override public int hashCode() {
+    return getEventId();
   }
 
   /**
