@@ -117,7 +117,7 @@ abstract class $AutoValue_PublicMenu extends PublicMenu {
     }
 
     /**
-     * Builder of a menu row. setId sets the MenuID, setName the page content (LinkURL) and setSubtitle the icon address.
+     * Builder of a menu row. Each setter sets the column of its name; the page content is LinkURL.
      */
     static final class Builder extends PublicMenu.Builder {
         private Integer menuId;
@@ -133,7 +133,7 @@ abstract class $AutoValue_PublicMenu extends PublicMenu {
 
 
         @Override
-        public PublicMenu.Builder setId(Integer v) {
+        public PublicMenu.Builder setMenuId(Integer v) {
             this.menuId = v;
             return this;
         }
@@ -151,7 +151,7 @@ abstract class $AutoValue_PublicMenu extends PublicMenu {
         }
 
         @Override
-        public PublicMenu.Builder setName(String v) {
+        public PublicMenu.Builder setLinkUrl(String v) {
             this.linkUrl = v;
             return this;
         }
@@ -163,7 +163,7 @@ abstract class $AutoValue_PublicMenu extends PublicMenu {
         }
 
         @Override
-        public PublicMenu.Builder setSubtitle(String v) {
+        public PublicMenu.Builder setIconUrl(String v) {
             this.iconUrl = v;
             return this;
         }

@@ -25,11 +25,11 @@ import com.google.auto.value.AutoValue;
    * callers override what they need.
    */
   public static Builder builder() {
-    return new $AutoValue_PublicMenu.Builder().setId(-1)
+    return new $AutoValue_PublicMenu.Builder().setMenuId(-1)
         .setSortOrder(-1)
-        .setName("")
+        .setLinkUrl("")
         .setTitle("dummy")
-        .setSubtitle("dummy")
+        .setIconUrl("dummy")
         .setDescription("")
         .setParentId(-1);
   }
@@ -38,17 +38,17 @@ import com.google.auto.value.AutoValue;
 
     public abstract PublicMenu build();
 
-    public abstract Builder setId(Integer id);
+    public abstract Builder setMenuId(Integer menuId);
 
     public abstract Builder setSortOrder(Integer sortOrder);
 
     public abstract Builder setParentId(Integer parentId);
 
-    public abstract Builder setName(String name);
+    public abstract Builder setLinkUrl(String linkUrl);
 
     public abstract Builder setTitle(String title);
 
-    public abstract Builder setSubtitle(String subtitle);
+    public abstract Builder setIconUrl(String iconUrl);
 
     public abstract Builder setDescription(String description);
   }
