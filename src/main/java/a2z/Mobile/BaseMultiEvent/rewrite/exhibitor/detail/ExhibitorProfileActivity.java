@@ -521,9 +521,10 @@ public class ExhibitorProfileActivity extends AppBarActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This assumes onCreate built the presenter. If opening the database failed there,
-        // presenter is null and this line throws.
-        presenter.detachView();
+        // If opening the database failed in onCreate, presenter is null and there is nothing to
+        // detach.
+        if(presenter != null)
+            presenter.detachView();
     }
 
     @Override
