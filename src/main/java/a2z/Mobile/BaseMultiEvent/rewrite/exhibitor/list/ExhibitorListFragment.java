@@ -143,9 +143,8 @@ public class ExhibitorListFragment extends MvpFragment<ExhibitorListPresenterImp
                     return;
                 }
                 int position = data.getExtras().getInt("position");
-                // This allows position == getItemCount(). getItem(position) is then called one
-                // past the last row.
-                if (adapter == null || adapter.getItemCount() < position) {
+                // A position at or past getItemCount() no longer names a row, so it is ignored.
+                if (adapter == null || adapter.getItemCount() <= position) {
                     return;
                 }
                 Booth booth = (Booth) data.getExtras().getParcelable("booth");
