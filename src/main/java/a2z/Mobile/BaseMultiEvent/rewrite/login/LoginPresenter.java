@@ -71,7 +71,8 @@ class LoginPresenter implements LoginContract.ProfilePresenterContract {
     public void validateLogin(Observable<String> usernameObservable, Observable<String> passwordObservable, MapData loginEntry) {
         // Re-evaluated whenever either field emits; the result only drives whether login is
         // enabled, and an unknown type name always disables it.
-        Observable.combineLatest(usernameObservable, passwordObservable, (name, pw) -> {
+        SubscriptionUtils.unsubscribeSafely(pendingSubscription);
+        pendingSubscription = Observable.combineLatest(usernameObservable, passwordObservable, (name, pw) -> {
             Boolean result;
             switch (loginEntry.getMapName()) {
                 case "ecode":
@@ -223,10 +224,12 @@ class LoginPresenter implements LoginContract.ProfilePresenterContract {
                             .hint(stringResolver.getString(88)).hidden(false)
                             .secondaryHint(stringResolver.getString(74))
                             .required(true).build());
-                    // "all" takes ids i and i+1, so a type listed after it reuses id i+1.
+                    // "all" takes ids i and i+1; the loop is shifted so a type listed after it gets id i+2.
                     allowedMethods.add(MapData.builder().id(i + 1).type("badgeid").label(stringResolver.getString(3254))
                             .hint(stringResolver.getString(3254)).hidden(false)
                             .secondaryHint(null).required(false).build());
+                    i++;
+                    spinnerPosition++;
                     break;
                 case "badgeid":
                     allowedMethods.add(MapData.builder().id(i).type("badgeid").label(stringResolver.getString(3254))

@@ -144,8 +144,10 @@ public class LoginActivityTest {
         Field settings = AppSettingsManager.class.getDeclaredField("settings");
         settings.setAccessible(true);
         ((Map<String, String>) settings.get(AppSettingsManager.getInstance()))
-                .put("LoginType", "ecode,memberid-password,email-ecode");
-        String[][] logins = {{"JL4261", null}, {"M-77", "harbor1"}, {"jamie.lee@mail.example", "JL4261"}};
+                .put("LoginType", "all,ecode,memberid-password,email-ecode");
+        // "all" gives an e-mail and a badge card; the types after it follow them.
+        String[][] logins = {{"jamie.lee@mail.example", "harbor1"}, {"100200", null}, {"JL4261", null},
+                {"M-77", "harbor1"}, {"jamie.lee@mail.example", "JL4261"}};
         for (int i = 0; i < logins.length; i++) {
             PreferenceStore.getInstance(app).remove2(TestEvent.SAMPLE_EVENT, "contact_id").commit();
             open();
