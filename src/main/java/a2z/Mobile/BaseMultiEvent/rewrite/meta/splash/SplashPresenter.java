@@ -6,6 +6,7 @@ import a2z.Mobile.BaseMultiEvent.util.SubscriptionUtils;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.SystemClock;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,6 +25,7 @@ class SplashPresenter implements SplashContract.Presenter {
     private Subscription subscription;
     boolean autoNavigate;
     private boolean started;
+    private long startedAt;
 
     SplashPresenter(AppSettingsManager settingsManager, com.squareup.sqlbrite.BriteDatabase eventDatabase, SharedPreferences eventPreferences, final SharedPreferences mainEventPreferences) {
         this.settingsManager = settingsManager;
@@ -41,9 +43,16 @@ class SplashPresenter implements SplashContract.Presenter {
     @Override
     public void attachView(SplashContract.SplashView source, Bundle savedState) {
         // The timer is scheduled only on the first attach, so reattaching does not restart the
-        // countdown. Its callbacks keep the view passed on that first attach.
+        // countdown. A reattach while it is pending reschedules it for the remaining time with the
+        // new view.
         if(!started) {
+            startedAt = SystemClock.elapsedRealtime();
             subscription = Observable.timer(settingsManager.getSplashScreenDurationMillis(), TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(TimerOnNext.create(this, source), TimerOnError.create(this, source));
+        } else if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+            long remaining = Math.max(0, settingsManager.getSplashScreenDurationMillis() - (SystemClock.elapsedRealtime() - startedAt));
+            subscription = Observable.timer(remaining, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(TimerOnNext.create(this, source), TimerOnError.create(this, source));
         }
         started = true;

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 import stubs.server.StandInServer;
@@ -52,6 +53,22 @@ public class SplashActivity2Test {
         clock.advanceTimeBy(2, TimeUnit.SECONDS);
         TestEvent.idle();
 
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        assertEquals(EventInfoActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void timerOpensTheHomeFromTheScreenShownAfterARotation() {
+        Intent launch = EventIntents.createLaunchIntent(RuntimeEnvironment.getApplication(), TestEvent.SAMPLE_EVENT);
+        ActivityController<SplashActivity2> controller = Robolectric.buildActivity(SplashActivity2.class, launch).setup();
+        TestEvent.idle();
+        controller.recreate();
+
+        clock.advanceTimeBy(2, TimeUnit.SECONDS);
+        TestEvent.idle();
+
+        SplashActivity2 splash = controller.get();
         Intent home = shadowOf(splash).getNextStartedActivity();
         assertEquals(EventInfoActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(splash.isFinishing());
