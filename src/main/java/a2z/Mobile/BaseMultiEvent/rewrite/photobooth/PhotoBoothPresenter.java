@@ -79,6 +79,7 @@ class PhotoBoothPresenter implements PhotoBoothContract.Presenter {
                     public void call(Object o) {
                         Throwable t = (Throwable) o;
                         t.printStackTrace();
+                        view.setThumbnailsLoading(false);
                     }
                 })
         );
