@@ -30,6 +30,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -87,11 +88,17 @@ public class ItineraryAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Start time of the item in millis. The same value is formatted as the header text below.
+     * Start of the item's day in millis. The same value is formatted as the header text below.
      */
     @Override
     public long getHeaderId(int position) {
-        return getItem(position).getStartMillis();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(getItem(position).getStartMillis());
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
     }
 
     /**
