@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -107,7 +108,17 @@ public class ItineraryAdapter2 extends com.bignerdranch.expandablerecyclerview.E
         } catch (IndexOutOfBoundsException ex) {
             itemId = itemIdFromSections(position);
         }
-        return itemId;
+        return startOfDay(itemId);
+    }
+
+    private static long startOfDay(long millis) {
+        Calendar cal = Calendar.getInstance();
+        cal.setTimeInMillis(millis);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
+        return cal.getTimeInMillis();
     }
 
     private long itemIdAt(int position) {
@@ -171,11 +182,14 @@ public class ItineraryAdapter2 extends com.bignerdranch.expandablerecyclerview.E
 
     void replaceItem(int position, ItineraryItem changed, int sharedAppts) {
         ItineraryItem mod = (ItineraryItem) getParentList().get(position);
-        // Both paths replace the item and end with j(position). Only an old item with a session
-        // and a changed child count also runs b(position, sharedAppts).
+        // Every path replaces the item. An old item with a session and fewer new children
+        // rebuilds the list; one with more children also runs b(position, sharedAppts).
         if (mod.getSession() == null || mod.getChildList().size() == changed.getChildList().size()) {
             getParentList().set(position, changed);
             notifyParentChanged(position);
+        } else if (changed.getChildList().size() < mod.getChildList().size()) {
+            getParentList().set(position, changed);
+            notifyParentDataSetChanged(true);
         } else {
             getParentList().set(position, changed);
             notifyChildInserted(position, sharedAppts);
