@@ -11,6 +11,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.BoothInfo;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.database.EventDatabaseManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
 import a2z.Mobile.BaseMultiEvent.rewrite.exhibitor.detail.ExhibitorProfileActivity;
+import a2z.Mobile.BaseMultiEvent.rewrite.planner.myexhibitor.MyExhibitorAdapter;
 import a2z.Mobile.Event4261.R;
 import android.content.Intent;
 import android.database.Cursor;
@@ -123,10 +124,15 @@ public class PlannerListActivityTest {
         TestEvent.idle();
 
         RecyclerView exhibitors = list(activity.viewPager.getChildAt(0));
-        row(exhibitors, R.id.exhibitor_name, "Anchor Robotics").findViewById(R.id.exhibitor_star).performClick();
+        View anchor = row(exhibitors, R.id.exhibitor_name, "Anchor Robotics");
+        View exhibitorStar = anchor.findViewById(R.id.exhibitor_star);
+        exhibitorStar.performClick();
         TestEvent.idle();
         assertEquals(0, list(activity.viewPager.getChildAt(0)).getAdapter().getItemCount());
         assertFalse(serverExpoPlan().contains(201));
+        // A second tap on a row that has left the list is ignored (the holder is called directly,
+        // as ButterKnife lets one tap through per frame).
+        ((MyExhibitorAdapter.ViewHolder) exhibitors.getChildViewHolder(anchor)).onClick(exhibitorStar);
 
         activity.viewPager.setCurrentItem(1);
         TestEvent.idle();

@@ -125,12 +125,19 @@ public class MyExhibitorAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
                     AppSettingsManager.getInstance().getColor("ThemeColor"));
 
             // tapping the row opens the booth details
-            view.setOnClickListener(v -> listener.onBoothClicked(items.get(getAdapterPosition()).first, getAdapterPosition()));
+            view.setOnClickListener(v -> {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    listener.onBoothClicked(items.get(getAdapterPosition()).first, getAdapterPosition());
+                }
+            });
         }
 
         @Override
         @OnClick({R.id.exhibitor_star, R.id.exhibitor_list_booth_visited})
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (view.getId()) {
                 case R.id.exhibitor_star:
                     listener.onStarChanged(items.get(getAdapterPosition()).first, exhibitorStar.isChecked(), getAdapterPosition());
