@@ -52,7 +52,10 @@ class PressReleaseListPresenter implements PressReleaseListContract.Presenter {
         view.setLoading(true);
 
         // The stream is only rebuilt when none is cached; this call never changes the sort mode,
-        // so the cached stream is reused.
+        // so the cached stream is reused unless a refresh is forced.
+        if (forceRefresh) {
+            pressReleases = null;
+        }
         setupObservable(sortMode);
 
         // Clearing first drops any earlier load still in flight, so only the newest result can
