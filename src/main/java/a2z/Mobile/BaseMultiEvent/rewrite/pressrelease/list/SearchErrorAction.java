@@ -18,7 +18,9 @@ final class SearchErrorAction implements Action1 {
     public void call(Object throwable) {
         Throwable e = (Throwable) throwable;
         e.printStackTrace();
-        // There is no check for a null view here, so an error arriving after detach throws.
-        presenter.view.showError();
+        // The view is null after detach, so an error arriving then is ignored.
+        if (presenter.view != null) {
+            presenter.view.showError();
+        }
     }
 }
