@@ -113,8 +113,8 @@ public class ProductDetailActivity extends AppBarActivity implements ProductDeta
         ButterKnife.bind(this);
         handleTargetEvent();
         handleBeaconIntent();
-        // If the event database cannot be opened, presenter stays null. onDestroy then calls
-        // detach on null, while onRestart does check for null.
+        // If the event database cannot be opened, presenter stays null. onDestroy and onRestart
+        // check for null.
         try {
             presenter = new ProductDetailPresenterImpl(
                     EventDatabaseManager.getInstance(this)
@@ -307,7 +307,7 @@ public class ProductDetailActivity extends AppBarActivity implements ProductDeta
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.detach();
+        if (presenter != null) presenter.detach();
     }
 
     @OnClick({
