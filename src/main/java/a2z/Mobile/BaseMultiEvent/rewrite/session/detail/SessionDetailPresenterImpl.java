@@ -89,8 +89,10 @@ public class SessionDetailPresenterImpl implements SessionDetailContract.Session
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(detail -> {
-                    view.bindSession(detail);
-                    view.showErrorSnackbar(resId);
+                    if (view != null) {
+                        view.bindSession(detail);
+                        view.showErrorSnackbar(resId);
+                    }
                     // Itinerary sync runs after the UI update and uses the freshly read row, not
                     // the caller's copy.
                     SessionRepository.getInstance().syncItinerary(database, favoritesPrefs, itineraryPrefs, detail);
