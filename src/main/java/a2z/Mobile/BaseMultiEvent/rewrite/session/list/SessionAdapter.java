@@ -86,10 +86,9 @@ public class SessionAdapter extends BaseRecyclerAdapter implements StickyHeaderA
 
     /**
      * Cache of formatted time ranges keyed by session id, so dates are parsed only once per
-     * session. It is never filled in here, so it must be set before the first bind or containsKey
-     * throws.
+     * session. It starts empty and is filled as rows are bound.
      */
-    private HashMap<Integer, String> sessionTimes;
+    private HashMap<Integer, String> sessionTimes = new HashMap<>();
     private SessionAdapter.ItemClickListener listener;
 
     /**
