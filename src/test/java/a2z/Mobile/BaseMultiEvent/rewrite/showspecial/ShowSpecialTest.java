@@ -109,4 +109,12 @@ public class ShowSpecialTest {
         assertEquals("Free BerthPlanner trial", text(detail, R.id.item_title));
         assertEquals("Dockside Software", text(detail, R.id.exhibitor_name));
     }
+
+    @Test(timeout = 60000)
+    public void unknownSsidLinkShowsNoSpecial() {
+        Activity detail = Robolectric.buildActivity(ShowSpecialDetailActivity.class,
+                TestEvent.linkIntent("chirpe://content/showspecial?ssid=999")).setup().get();
+        TestEvent.idle();
+        assertEquals("", text(detail, R.id.item_title));
+    }
 }

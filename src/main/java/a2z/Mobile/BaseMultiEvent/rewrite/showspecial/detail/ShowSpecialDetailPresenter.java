@@ -67,11 +67,13 @@ class ShowSpecialDetailPresenter implements ShowSpecialDetailContract.Presenter 
 
 
         } else if (data.containsKey("ssid")) {
-            // The lookup happens synchronously on the calling thread; an unknown id is not checked
-            // before getBoothId() is called.
+            // The lookup happens synchronously on the calling thread; for an unknown id the view
+            // receives nothing.
             specials = loadShowSpecial(data.getInt("ssid"));
-            Booth booth = loadBooth(specials.getBoothId());
-            this.view.showSpecialDetails(specials, booth);
+            if (specials != null) {
+                Booth booth = loadBooth(specials.getBoothId());
+                this.view.showSpecialDetails(specials, booth);
+            }
 
         }
 
@@ -130,11 +132,11 @@ class ShowSpecialDetailPresenter implements ShowSpecialDetailContract.Presenter 
      */
     private ShowSpecials loadShowSpecial(int ssId) {
 
-        // Blocks until the first matching row arrives, taking only that one.
+        // Blocks until the first query result arrives, taking only that one; null when no row matches.
         com.squareup.sqldelight.SqlDelightStatement query = ShowSpecials.factory.selectById(ssId);
         return (ShowSpecials) database
                 .createQuery("ShowSpecials", query.statement, query.args)
-                .mapToOne(ShowSpecials.cursorMapper)
+                .mapToOneOrDefault(ShowSpecials.cursorMapper, null)
                 .take(1)
                 .subscribeOn(Schedulers.io()).toBlocking().first();
     }
