@@ -10,6 +10,7 @@ import com.squareup.sqldelight.SqlDelightStatement;
 
 import rx.subscriptions.Subscriptions;
 import rx.Subscription;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -35,7 +36,9 @@ public class SpeakerProfilePresenterImpl implements SpeakerProfilePresenter {
         } else if (params.containsKey("speakerid")) {
             //Attempt to load speaker from db
             SessionSpeaker sessionSpeaker = loadSpeaker(params.getInt("speakerid"));
-            this.view.showSpeaker(sessionSpeaker);
+            if (sessionSpeaker != null) {
+                this.view.showSpeaker(sessionSpeaker);
+            }
         }
     }
 
@@ -52,16 +55,22 @@ public class SpeakerProfilePresenterImpl implements SpeakerProfilePresenter {
 
     /**
      * Blocks the caller until the database query gives its first result, even though the query
-     * itself is set up to run on the io scheduler.
+     * itself is set up to run on the io scheduler; null when no row matches.
      */
     private SessionSpeaker loadSpeaker(int speakerId) {
         SqlDelightStatement query = SessionSpeaker.factory.selectById(speakerId);
         return (SessionSpeaker) dataSource.createQuery("SessionSpeaker", query.statement, query.args)
-                .mapToOne(SessionSpeaker.builderCursorMapper)
-                .map(SpeakerIdMapper.instance())
+                .mapToOneOrDefault(SessionSpeaker.builderCursorMapper, null)
                 .take(1)
+                .filter(new Func1<Object, Boolean>() {
+                    @Override
+                    public Boolean call(Object row) {
+                        return row != null;
+                    }
+                })
+                .map(SpeakerIdMapper.instance())
                 .subscribeOn(Schedulers.io())
                 .toBlocking()
-                .first();
+                .firstOrDefault(null);
     }
 }

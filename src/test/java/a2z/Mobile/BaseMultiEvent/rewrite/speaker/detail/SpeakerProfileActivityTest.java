@@ -1,5 +1,6 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.speaker.detail;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,5 +48,15 @@ public class SpeakerProfileActivityTest {
         assertEquals("Dana Reyes", activity.getSupportActionBar().getTitle().toString().trim());
         WebView body = (WebView) activity.findViewById(R.id.speaker_detail_body);
         assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("Dana builds cranes."));
+    }
+
+    @Test(timeout = 60000)
+    public void unknownSpeakerLinkShowsNoProfile() {
+        SpeakerProfileActivity activity = Robolectric.buildActivity(SpeakerProfileActivity.class,
+                TestEvent.linkIntent("chirpe://content/speaker?speakerid=99999")).setup().get();
+        TestEvent.idle();
+
+        WebView body = (WebView) activity.findViewById(R.id.speaker_detail_body);
+        assertNull(shadowOf(body).getLastLoadDataWithBaseURL());
     }
 }
