@@ -12,7 +12,7 @@ final class SpeakerMatchFilter implements rx.functions.Func1 {
     private final String searchTerm;
 
     private SpeakerMatchFilter(String searchTerm) {
-        this.searchTerm = searchTerm;
+        this.searchTerm = searchTerm.toLowerCase();
     }
 
     public static rx.functions.Func1 create(String searchTerm) {
@@ -23,8 +23,8 @@ final class SpeakerMatchFilter implements rx.functions.Func1 {
     public Object call(Object input) { return matches((SessionSpeaker) input); }
 
     /**
-     * Only the speaker fields are lowercased, so a term with capitals never matches. For example,
-     * "ann" matches "Anna" but "Ann" does not.
+     * Both the term and the speaker fields are lowercased, so matching ignores case. For example,
+     * "ann" and "Ann" both match "Anna".
      */
     public Boolean matches(SessionSpeaker speaker) {
         // First and last name are dereferenced without a check; company and title are skipped when
