@@ -143,8 +143,13 @@ public class WalkingMapActivity extends AbsDrawerActivity implements
                                                     DownloadManager.COLUMN_LOCAL_URI))),
                                             "application/pdf"
                                     );
-                                    startActivity(openFileIntent);
-                                    logLoadEvent();
+                                    try {
+                                        startActivity(openFileIntent);
+                                        logLoadEvent();
+                                    } catch (ActivityNotFoundException e) {
+                                        e.printStackTrace();
+                                        Toast.makeText(WalkingMapActivity.this, "\uD83D\uDE11 \uD83D\uDE11", Toast.LENGTH_LONG).show();
+                                    }
                                 }
                             }
                         }
@@ -160,9 +165,8 @@ public class WalkingMapActivity extends AbsDrawerActivity implements
                 downloadedFile.delete();
             }
 
-            // Online with no file: enqueue a download. File present while offline: open the kept
-            // copy. Every other combination, including a kept file while online, shows the
-            // combined message and the warning icon.
+            // Online with no file: enqueue a download. File present: open the kept copy. Offline
+            // with no file shows the combined message and the warning icon.
             if (!downloadedFile.exists() && NetworkUtils.isOnline()) {
                 downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
 
@@ -182,7 +186,7 @@ public class WalkingMapActivity extends AbsDrawerActivity implements
                 if (progressText != null) {
                     progressText.setVisibility(View.GONE);
                 }
-            } else if (downloadedFile.exists() && !NetworkUtils.isOnline()) {
+            } else if (downloadedFile.exists()) {
                 progressText.setVisibility(View.GONE);
                 openPdf(downloadedFile);
             } else {
@@ -333,8 +337,13 @@ public class WalkingMapActivity extends AbsDrawerActivity implements
                 Uri.parse("file://" + outputFile.getAbsolutePath()),
                 "application/pdf"
         );
-        startActivity(openFileIntent);
-        logLoadEvent();
+        try {
+            startActivity(openFileIntent);
+            logLoadEvent();
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+            Toast.makeText(this, "\uD83D\uDE11 \uD83D\uDE11", Toast.LENGTH_LONG).show();
+        }
     }
 
     private void showSample() {

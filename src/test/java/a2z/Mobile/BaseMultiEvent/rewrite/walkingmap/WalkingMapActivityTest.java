@@ -79,19 +79,23 @@ public class WalkingMapActivityTest {
     }
 
     @Test
-    public void offlineTheKeptGuideIsOpened() throws Exception {
+    public void theKeptGuideIsOpenedOnlineAndOffline() throws Exception {
         TestEvent.signIn("9001");
         Context app = RuntimeEnvironment.getApplication();
         File kept = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Harbor Expo 2027_walking_map.pdf");
         kept.getParentFile().mkdirs();
         assertTrue(kept.createNewFile());
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
 
-        WalkingMapActivity activity = Robolectric.buildActivity(WalkingMapActivity.class,
-                TestEvent.drawerIntent("WalkingMap")).setup().get();
-        Intent open = shadowOf(activity).getNextStartedActivity();
-        assertEquals("file://" + kept.getAbsolutePath(), open.getData().toString());
+        for (boolean online : new boolean[] {true, false}) {
+            if (!online) {
+                shadowOf(connectivity).setActiveNetworkInfo(null);
+            }
+            WalkingMapActivity activity = Robolectric.buildActivity(WalkingMapActivity.class,
+                    TestEvent.drawerIntent("WalkingMap")).setup().get();
+            Intent open = shadowOf(activity).getNextStartedActivity();
+            assertEquals("file://" + kept.getAbsolutePath(), open.getData().toString());
+        }
         assertEquals(0, shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
     }
 
