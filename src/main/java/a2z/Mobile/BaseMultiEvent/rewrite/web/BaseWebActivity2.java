@@ -166,7 +166,7 @@ public abstract class BaseWebActivity2 extends AbsDrawerActivity {
         //Check if response is positive
         if (requestCode == 1 && filePathCallback != null) {
             if (resultCode == -1) {
-                if (data != null && data.getExtras() != null) {
+                if (data != null && data.getDataString() != null) {
                     String dataString = data.getDataString();
                     if (dataString != null) {
                         results = new Uri[]{Uri.parse(dataString)};
@@ -367,7 +367,7 @@ public abstract class BaseWebActivity2 extends AbsDrawerActivity {
                     intent.setData(Uri.parse(url));
                     startActivity(intent);
                 } else if (url.toLowerCase().endsWith("pdf")) {
-                    pdfUrl = url.toLowerCase();
+                    pdfUrl = url;
                     showUrl(url);
                 }else if (url.toLowerCase().startsWith("intent://")) {
                     try {
@@ -388,7 +388,8 @@ public abstract class BaseWebActivity2 extends AbsDrawerActivity {
                         Toast.makeText(BaseWebActivity2.this, getLocalizedText(6058), Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    if (Uri.parse(url).getHost().toLowerCase().equals("play.google.com") || Uri.parse(url).getHost().toLowerCase().equals("market.android.com")){
+                    String host = Uri.parse(url).getHost();
+                    if (host != null && (host.toLowerCase().equals("play.google.com") || host.toLowerCase().equals("market.android.com"))){
                         Intent marketIntent = new Intent(Intent.ACTION_VIEW);
                         marketIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         marketIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -82,8 +82,9 @@ public class ContentPageActivityTest {
         Intent speaker = shadow.getNextStartedActivity();
         assertEquals(SpeakerProfileActivity.class.getName(), speaker.getComponent().getClassName());
         assertEquals(5, speaker.getIntExtra("speakerid", 0));
-        // A plain web link stays in the page.
+        // A plain web link, or one without a host, stays in the page.
         assertFalse(client.shouldOverrideUrlLoading(web, "https://www.events.example/Show4261/map.html"));
+        assertFalse(client.shouldOverrideUrlLoading(web, "sms:5035550100"));
         assertEquals(null, shadow.getNextStartedActivity());
     }
 
