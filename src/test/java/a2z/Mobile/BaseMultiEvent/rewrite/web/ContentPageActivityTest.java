@@ -94,6 +94,8 @@ public class ContentPageActivityTest {
         WebView web = (WebView) activity.findViewById(R.id.webLayout);
 
         shadowOf(web).getDownloadListener().onDownloadStart("https://www.events.example/brochure.zip", "", "", "application/zip", 10);
+        // The download manager takes only http and https links; others are left to the page.
+        shadowOf(web).getDownloadListener().onDownloadStart("blob:https://www.events.example/1", "", "", "application/pdf", 10);
 
         DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(manager).getRequestCount());
