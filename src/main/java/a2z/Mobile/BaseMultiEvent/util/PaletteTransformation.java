@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.squareup.picasso.Transformation;
 
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -19,7 +20,8 @@ public final class PaletteTransformation implements Transformation {
     /**
      * Weak keys let entries vanish when Picasso releases a bitmap, so getPalette may return null.
      */
-    private static final Map<Bitmap, android.support.v7.graphics.Palette> palettes = new WeakHashMap<>();
+    private static final Map<Bitmap, android.support.v7.graphics.Palette> palettes =
+            Collections.synchronizedMap(new WeakHashMap<Bitmap, android.support.v7.graphics.Palette>());
 
     public static android.support.v7.graphics.Palette getPalette(Bitmap bitmap) {
         return palettes.get(bitmap);
