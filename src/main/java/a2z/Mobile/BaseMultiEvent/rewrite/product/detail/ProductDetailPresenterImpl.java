@@ -41,8 +41,10 @@ public class ProductDetailPresenterImpl implements ProductDetailContract.Product
             view.showProduct(product, booth, loadProductType(product));
         } else if (bundle.containsKey("productid")) {
             Product product = loadProduct(bundle.getInt("productid"));
-            Booth booth = loadBooth(product.boothId());
-            view.showProduct(product, booth, loadProductType(product));
+            if (product != null) {
+                Booth booth = loadBooth(product.boothId());
+                view.showProduct(product, booth, loadProductType(product));
+            }
         }
 
     }
@@ -68,7 +70,7 @@ public class ProductDetailPresenterImpl implements ProductDetailContract.Product
     private Product loadProduct(int productId) {
         com.squareup.sqldelight.SqlDelightStatement query = Product.factory.selectById(productId);
         return database.createQuery("Product", query.statement, query.args)
-            .mapToOne(Product.cursorMapper)
+            .mapToOneOrDefault(Product.cursorMapper, null)
             .take(1)
             .subscribeOn(Schedulers.io())
             .toBlocking()

@@ -124,4 +124,12 @@ public class ProductDetailActivityTest {
         assertEquals("http://www.events.example/mobileproduct.aspx?productid=403&eventid=4261",
                 shadowOf((WebView) berthPlanner.findViewById(R.id.product_webview)).getLastLoadedUrl());
     }
+
+    @Test(timeout = 60000)
+    public void unknownProductLinkShowsNoProduct() {
+        ProductDetailActivity activity = Robolectric.buildActivity(ProductDetailActivity.class,
+                TestEvent.linkIntent("chirpe://content/product?productid=999")).setup().get();
+        TestEvent.idle();
+        assertEquals("", text(activity, R.id.item_title));
+    }
 }
