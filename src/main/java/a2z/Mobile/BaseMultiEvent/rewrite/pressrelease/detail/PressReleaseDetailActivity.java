@@ -85,8 +85,8 @@ public class PressReleaseDetailActivity extends AppBarActivity implements PressR
         // Both calls touch bound views, so they must follow ButterKnife.bind.
         handleTargetEvent();
         handleBeaconIntent();
-        // If the event database cannot be opened, presenter stays null. onRestart checks for that,
-        // but onDestroy and the click handler do not.
+        // If the event database cannot be opened, presenter stays null. onRestart and onDestroy
+        // check for that, but the click handler does not.
         try {
             presenter = new PressReleaseDetailPresenter(
                     EventDatabaseManager.getInstance(this).openEncryptedEvent(getEventId()),
@@ -192,7 +192,7 @@ public class PressReleaseDetailActivity extends AppBarActivity implements PressR
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.detach();
+        if (presenter != null) presenter.detach();
     }
 
     @OnClick({R.id.exhibitor_star, R.id.item_booth})

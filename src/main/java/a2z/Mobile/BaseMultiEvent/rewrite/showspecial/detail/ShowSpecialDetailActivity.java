@@ -111,8 +111,8 @@ public class ShowSpecialDetailActivity extends AppBarActivity implements ShowSpe
 
         } catch (IOException exception) {
 
-            // On failure the presenter stays null; onRestart checks for that, but onDestroy and
-            // onClick do not.
+            // On failure the presenter stays null; onRestart and onDestroy check for that, but
+            // onClick does not.
             exception.printStackTrace();
         }
 
@@ -271,7 +271,7 @@ public class ShowSpecialDetailActivity extends AppBarActivity implements ShowSpe
         super.onDestroy();
         // Drops the presenter's view so a favorite update that finishes later does not touch this
         // destroyed activity.
-        presenter.onLoadStarted();
+        if (presenter != null) presenter.onLoadStarted();
     }
 
     /**
