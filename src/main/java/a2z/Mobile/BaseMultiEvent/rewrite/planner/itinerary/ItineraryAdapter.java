@@ -270,15 +270,22 @@ public class ItineraryAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
 
             // The position is read at click time, so the item reflects current adapter contents,
             // not the position at bind.
-            view.setOnClickListener(v -> listener.onItemClick(items.get(getAdapterPosition()), getAdapterPosition()));
+            view.setOnClickListener(v -> {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    listener.onItemClick(items.get(getAdapterPosition()), getAdapterPosition());
+                }
+            });
         }
 
         /**
          * A CheckBox toggles before its click listeners run, so isChecked is the new state. Rows
-         * without a session are ignored.
+         * without a session, or no longer in the list, are ignored.
          */
         @OnClick(R.id.session_star)
         public void onClick() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             Session session = items.get(getAdapterPosition()).getSession() != null ? items.get(getAdapterPosition()).getSession().get() : null;
             if (session != null) {
                 listener.onSessionStarChanged(session, sessionStar.isChecked(), getAdapterPosition());
@@ -312,7 +319,11 @@ public class ItineraryAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
             ButterKnife.bind(this, view);
             meetingIcon.setColorFilter(AppSettingsManager.getInstance().getColor("ThemeColor"), PorterDuff.Mode.SRC_IN);
 
-            view.setOnClickListener(v -> listener.onItemClick(items.get(getAdapterPosition()), getAdapterPosition()));
+            view.setOnClickListener(v -> {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    listener.onItemClick(items.get(getAdapterPosition()), getAdapterPosition());
+                }
+            });
         }
     }
 
