@@ -70,7 +70,7 @@ public class Home365Activity extends PresenterBaseActivity<Home365PresenterImpl,
     Home365Adapter adapter;
     private Handler handler;
 
-    Home365Contract.Home365Presenter presenter2;
+    Home365Contract.Home365Presenter presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,7 +105,7 @@ public class Home365Activity extends PresenterBaseActivity<Home365PresenterImpl,
 
     @Override
     protected void onLoaded(Home365PresenterImpl presenter) {
-        presenter2 = presenter;
+        this.presenter = presenter;
     }
 
     /**

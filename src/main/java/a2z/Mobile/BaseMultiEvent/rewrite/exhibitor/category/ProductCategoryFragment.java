@@ -52,7 +52,7 @@ public class ProductCategoryFragment
     private Unbinder unbinder;
 
     ProductCategoryAdapter adapter;
-    ProductCategoryContract.Presenter presenter3;
+    ProductCategoryContract.Presenter presenter;
     SearchView searchView;
     String searchQuery;
     private Parcelable layoutState;
@@ -119,7 +119,7 @@ public class ProductCategoryFragment
             public boolean onQueryTextChange(String newText) {
                 // Every keystroke starts a new search, including the empty text, which loads all
                 // categories again.
-                presenter3.search(newText);
+                presenter.search(newText);
                 return true;
             }
         });
@@ -226,6 +226,6 @@ public class ProductCategoryFragment
 
     @Override
     protected void setPresenter(ProductCategoryPresenterImpl presenter) {
-        presenter3 = presenter;
+        this.presenter = presenter;
     }
 }

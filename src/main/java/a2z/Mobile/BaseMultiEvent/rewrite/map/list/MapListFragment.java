@@ -49,7 +49,7 @@ public class MapListFragment
     RecyclerView recyclerView;
 
     private Unbinder unbinder;
-    MapListContract.MapListPresenter presenter8;
+    MapListContract.MapListPresenter presenter;
     private MapsAdapter adapter;
 
 
@@ -139,6 +139,6 @@ public class MapListFragment
 
     @Override
     protected void setPresenter(MapListReversedPresenter presenter) {
-        this.presenter8 = presenter;
+        this.presenter = presenter;
     }
 }

@@ -33,7 +33,7 @@ public class ProductListActivity extends PresenterDrawerActivity<ProductListPres
 
     private TabLayout tabLayout;
     private ViewPager viewPager;
-    private ProductListPresenterImpl presenter10;
+    private ProductListPresenterImpl presenter;
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -72,7 +72,7 @@ public class ProductListActivity extends PresenterDrawerActivity<ProductListPres
 
     @Override
     protected void onLoaded(ProductListPresenterImpl presenter) {
-        this.presenter10 = presenter;
+        this.presenter = presenter;
     }
 
     @Override
@@ -98,8 +98,8 @@ public class ProductListActivity extends PresenterDrawerActivity<ProductListPres
 
         // Restores the tab last selected, once the presenter is known; before onLoaded nothing is
         // restored.
-        if (presenter10 != null) {
-            presenter10.showSelectedTab();
+        if (presenter != null) {
+            presenter.showSelectedTab();
         }
     }
 
@@ -165,8 +165,8 @@ public class ProductListActivity extends PresenterDrawerActivity<ProductListPres
     public void onPageSelected(int position) {
         // Page 0 is the product list and any other page counts as the type list for analytics.
         AnalyticsTracker.getInstance(this).setCurrentScreen(position == 0 ? "ProductList" : "ProductTypeList");
-        if (presenter10 != null) {
-            presenter10.setSelectedTab(position);
+        if (presenter != null) {
+            presenter.setSelectedTab(position);
         }
         AnalyticsTracker.getInstance(this).trackEvent(AnalyticsEventBuilder.newBuilder().setAction("Load").setCategory(position == 0 ? "ProductList" : "ProductTypeList").setLabel(position == 0 ? "ProductList" : "ProductTypeList").build());
     }

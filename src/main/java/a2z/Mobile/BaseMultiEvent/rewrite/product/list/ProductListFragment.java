@@ -50,7 +50,7 @@ public class ProductListFragment extends MvpFragment<ProductSearchPresenterImpl,
     @BindView(R.id.generic_swipe_refresh) SwipeRefreshLayout swipeRefreshLayout;
     @BindView(R.id.generic_list) RecyclerView recyclerView;
     String searchTerm;
-    private ProductSearchContract.ProductSearchPresenter presenter11;
+    private ProductSearchContract.ProductSearchPresenter presenter;
     private Parcelable layoutManagerState;
 
     public ProductListFragment() {
@@ -186,9 +186,9 @@ public class ProductListFragment extends MvpFragment<ProductSearchPresenterImpl,
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // Each keystroke searches on the lowercased text; presenter11 must be loaded by
+                // Each keystroke searches on the lowercased text; presenter must be loaded by
                 // now or this throws.
-                presenter11.search(newText.toLowerCase());
+                presenter.search(newText.toLowerCase());
                 return true;
             }
         });
@@ -246,7 +246,7 @@ public class ProductListFragment extends MvpFragment<ProductSearchPresenterImpl,
 
     @Override
     protected void onDataLoaded(ProductSearchPresenterImpl presenter) {
-        this.presenter11 = presenter;
+        this.presenter = presenter;
     }
     //endregion
 

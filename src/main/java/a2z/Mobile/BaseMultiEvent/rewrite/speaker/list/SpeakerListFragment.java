@@ -46,7 +46,7 @@ public class SpeakerListFragment extends MvpFragment<SpeakerListPresenterImpl, S
     private SpeakerAdapter adapter;
     private String eventId;
     private Parcelable layoutManagerState;
-    private SpeakerListPresenter presenter15;
+    private SpeakerListPresenter presenter;
 
     private Unbinder unbinder;
     SearchView searchView;
@@ -106,7 +106,7 @@ public class SpeakerListFragment extends MvpFragment<SpeakerListPresenterImpl, S
 
     @Override
     protected void onDataLoaded(SpeakerListPresenterImpl presenter) {
-        presenter15 = presenter;
+        this.presenter = presenter;
     }
 
 
@@ -202,10 +202,10 @@ public class SpeakerListFragment extends MvpFragment<SpeakerListPresenterImpl, S
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // Stored and searched lower-cased; presenter15 must be set before typing or this
+                // Stored and searched lower-cased; presenter must be set before typing or this
                 // throws.
                 searchQuery = newText.toLowerCase();
-                presenter15.search(newText.toLowerCase());
+                presenter.search(newText.toLowerCase());
                 return true;
             }
         });
