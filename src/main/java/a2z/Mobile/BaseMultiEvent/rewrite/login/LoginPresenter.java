@@ -103,7 +103,7 @@ class LoginPresenter implements LoginContract.ProfilePresenterContract {
 
     @Override
     public void loginWithCredentials(String username, String password) {
-        // Runs on the io scheduler and delivers on the one given to a(); loginType must have been
+        // Runs on the io scheduler and delivers on the main thread; loginType must have been
         // set by onLoginTypeSelected first or this call fails on null.
         loginSubscription = AccountRepository.getInstance().loginWithMethod(username, password, preferences, loginType)
                 .flatMap(eCode -> AccountRepository.getInstance().fetchContactDetails(eCode, preferences, cachePreferences))
@@ -224,7 +224,8 @@ class LoginPresenter implements LoginContract.ProfilePresenterContract {
                             .hint(stringResolver.getString(88)).hidden(false)
                             .secondaryHint(stringResolver.getString(74))
                             .required(true).build());
-                    // "all" takes ids i and i+1; the loop is shifted so a type listed after it gets id i+2.
+                    // "all" takes ids i and i+1; the loop is shifted so a type listed after it gets
+                    // id i+2.
                     allowedMethods.add(MapData.builder().id(i + 1).type("badgeid").label(stringResolver.getString(3254))
                             .hint(stringResolver.getString(3254)).hidden(false)
                             .secondaryHint(null).required(false).build());

@@ -16,7 +16,7 @@ class EventDiffCallback extends android.support.v7.util.DiffUtil.Callback {
     private final List<ChirpeEvent> newItems;
 
     EventDiffCallback(List<ChirpeEvent> oldItems, List<ChirpeEvent> newItems) {
-        // Copying a null list throws here, even though a() allows for null.
+        // Copying a null list throws here, even though getOldListSize() allows for null.
         this.oldItems = new ArrayList<>(oldItems);
         this.newItems = newItems;
     }

@@ -126,8 +126,7 @@ public final class AccountRepository {
                     }
                 });
             }
-            // Unknown login methods yield the Observable returned by Observable.c() instead of
-            // throwing.
+            // Unknown login methods yield Observable.empty() instead of throwing.
             default:
                 return Observable.empty();
         }

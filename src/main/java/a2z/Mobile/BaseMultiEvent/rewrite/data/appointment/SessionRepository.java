@@ -259,8 +259,8 @@ public final class SessionRepository {
             contentValues.put("IsRegistered", false);
             database.update("Session", contentValues, null);
 
-            // Returning here skips _transaction.a(), so the reset of IsRegistered above is rolled
-            // back and not kept.
+            // Returning here skips _transaction.markSuccessful(), so the reset of IsRegistered
+            // above is rolled back and not kept.
             if (sessions == null) {
                 return numUpdated;
             }

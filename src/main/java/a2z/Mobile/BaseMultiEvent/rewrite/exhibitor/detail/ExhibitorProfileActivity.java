@@ -410,8 +410,8 @@ public class ExhibitorProfileActivity extends AppBarActivity
                 String boothLabel = String.format("%s %s", LocalizedStrings.getInstance(this).getText(6013)
                         , booth.getBoothNumber());
                 subtitle.setText(boothLabel);
-                // F() is null-checked above but not here, so this line assumes the action bar
-                // exists whenever there is a booth number.
+                // getSupportActionBar() is null-checked above but not here, so this line assumes
+                // the action bar exists whenever there is a booth number.
                 getSupportActionBar().setSubtitle(boothLabel);
             }
 

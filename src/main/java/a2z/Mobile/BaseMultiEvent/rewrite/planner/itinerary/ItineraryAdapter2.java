@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Expandable adapter with ItineraryItem parent rows and Session child rows. It also creates and
- * binds section headers, whose text is the date from a(int).
+ * binds section headers, whose text is the date from getHeaderId(int).
  */
 public class ItineraryAdapter2 extends com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter implements
         com.stickyheaders.decoration.StickyHeaderAdapter<RecyclerView.ViewHolder> {
@@ -59,7 +59,7 @@ public class ItineraryAdapter2 extends com.bignerdranch.expandablerecyclerview.E
     @Override
     public ParentSessionViewHolder onCreateParentViewHolder(ViewGroup parentViewGroup, int viewType) {
         // The viewType is inflated directly in createParentViewHolder, so it must be a layout
-        // resource id such as those returned by b(int).
+        // resource id such as those returned by getParentViewType(int).
         return createParentViewHolder(parentViewGroup, viewType);
     }
     @Override
@@ -94,7 +94,7 @@ public class ItineraryAdapter2 extends com.bignerdranch.expandablerecyclerview.E
 
     @Override
     public boolean isParentViewType(int viewType) {
-        // True only for the two layout ids that b(int) can return.
+        // True only for the two layout ids that getParentViewType(int) can return.
         return viewType == R.layout.parent_session_item || viewType == R.layout.meeting_list_item;
     }
 
@@ -102,8 +102,9 @@ public class ItineraryAdapter2 extends com.bignerdranch.expandablerecyclerview.E
     public long getHeaderId(int position) {
         long itemId = -1;
         try {
-            // itemIdAt reads a.get(position) directly. A position past the end of that list throws
-            // IndexOutOfBoundsException and is resolved by counting expanded children instead.
+            // itemIdAt reads mFlatItemList.get(position) directly. A position past the end of that
+            // list throws IndexOutOfBoundsException and is resolved by counting expanded children
+            // instead.
             itemId = itemIdAt(position);
         } catch (IndexOutOfBoundsException ex) {
             itemId = itemIdFromSections(position);
@@ -160,7 +161,7 @@ public class ItineraryAdapter2 extends com.bignerdranch.expandablerecyclerview.E
     @Override
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewholder, int position) {
         TextView headerText = (TextView) viewholder.itemView.findViewById(R.id.header_text);
-        // The header shows the weekday and date of the timestamp returned by a(position).
+        // The header shows the weekday and date of the timestamp returned by getHeaderId(position).
         headerText.setText(DateUtils.formatDateTime(viewholder.itemView.getContext(), getHeaderId(position), DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_SHOW_DATE));
     }
 
@@ -182,8 +183,8 @@ public class ItineraryAdapter2 extends com.bignerdranch.expandablerecyclerview.E
 
     void replaceItem(int position, ItineraryItem changed, int sharedAppts) {
         ItineraryItem mod = (ItineraryItem) getParentList().get(position);
-        // Every path replaces the item. An old item with a session and fewer new children
-        // rebuilds the list; one with more children also runs b(position, sharedAppts).
+        // Every path replaces the item. An old item with a session and fewer new children rebuilds
+        // the list; one with more children also runs notifyChildInserted(position, sharedAppts).
         if (mod.getSession() == null || mod.getChildList().size() == changed.getChildList().size()) {
             getParentList().set(position, changed);
             notifyParentChanged(position);

@@ -24,8 +24,8 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 /**
- * Binds product rows into a list of Product items; the three a(...) overrides at the bottom return
- * fixed values and do nothing.
+ * Binds product rows into a list of Product items; the three StickyHeaderAdapter overrides at the
+ * bottom return fixed values and do nothing.
  */
 class ProductAdapter extends BaseRecyclerAdapter implements com.stickyheaders.decoration.StickyHeaderAdapter<RecyclerView.ViewHolder> {
 

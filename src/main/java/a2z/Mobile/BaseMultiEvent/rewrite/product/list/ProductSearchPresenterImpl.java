@@ -22,7 +22,7 @@ class ProductSearchPresenterImpl implements ProductSearchContract.ProductSearchP
     ProductSearchPresenterImpl(com.squareup.sqlbrite.BriteDatabase db) {
         this.db = db;
         // orEmpty runs on fields that are still unset here, so both subscriptions start non-null
-        // and later calls to a() need no null check.
+        // and later add() and clear() calls need no null check.
         this.searchSubscription = SubscriptionUtils.orEmpty(this.searchSubscription);
         this.subscription = SubscriptionUtils.orEmpty(this.subscription);
     }

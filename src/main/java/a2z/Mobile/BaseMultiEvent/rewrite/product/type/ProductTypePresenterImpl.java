@@ -43,8 +43,8 @@ class ProductTypePresenterImpl implements ProductTypeContract.ProductTypePresent
 
     private Observable<List<ProductType>> queryTypes() {
         // After the first result the rows are split into single items, built from their builders
-        // and gathered back into a list. The second b(1) then emits that single list, so the view
-        // gets one snapshot and never live updates.
+        // and gathered back into a list. The second take(1) then emits that single list, so the
+        // view gets one snapshot and never live updates.
         return this.db.createQuery("ProductType", ProductType.factory.selectAll().statement, new String[0]).mapToList(ProductType.cursorMapper).take(1).flatMap(ProductTypeListFlattenFunc.getInstance()).map(ProductTypeKeyFunc.getInstance()).toList().take(1).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
     }
 

@@ -111,7 +111,8 @@ public class ParentSessionViewHolder extends com.bignerdranch.expandablerecycler
         final int STATE_EXPANDED = android.R.attr.state_checked;
 
         // A negated attribute leaves state_checked unset. The icon therefore shows unchecked when
-        // d() is true and checked otherwise, and it is updated before f() or e() runs.
+        // isExpanded() is true and checked otherwise, and it is updated before collapseView() or
+        // expandView() runs.
         int[] newState = new int[]{(isExpanded() ? -1 : 1) * STATE_EXPANDED};
         if (sessionExpand != null) {
             sessionExpand.setImageState(newState, true);
@@ -213,7 +214,8 @@ public class ParentSessionViewHolder extends com.bignerdranch.expandablerecycler
             sessionItem.setPadding(keyline1, 0, keyline1, 0);
             final int STATE_EXPANDED = android.R.attr.state_checked;
 
-            // The sign here is the reverse of expandCollapseChildren: checked when d() is true.
+            // The sign here is the reverse of expandCollapseChildren: checked when isExpanded() is
+            // true.
             int[] newState = new int[]{(isExpanded() ? 1 : -1) * STATE_EXPANDED};
             sessionExpand.setImageState(newState, true);
             expanderLayout.setVisibility(View.VISIBLE);
