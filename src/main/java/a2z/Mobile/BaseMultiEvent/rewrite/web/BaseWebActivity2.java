@@ -165,7 +165,7 @@ public abstract class BaseWebActivity2 extends AbsDrawerActivity {
 
         //Check if response is positive
         if (requestCode == 1 && filePathCallback != null) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (data != null && data.getDataString() != null) {
                     String dataString = data.getDataString();
                     if (dataString != null) {
@@ -187,7 +187,7 @@ public abstract class BaseWebActivity2 extends AbsDrawerActivity {
             filePathCallback.onReceiveValue(results);
             filePathCallback = null;
         } else if (requestCode == 1 && fileChooserCallback != null) {
-            Uri result = data != null && resultCode == -1 ? data.getData() : null;
+            Uri result = data != null && resultCode == RESULT_OK ? data.getData() : null;
 
             fileChooserCallback.onReceiveValue(result);
             fileChooserCallback = null;

@@ -7,6 +7,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.Buzz;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.database.PreferenceStore;
 
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 
 import java.net.UnknownHostException;
 import java.util.List;
@@ -90,7 +91,7 @@ class BuzzListPresenter implements BuzzListContract.Presenter {
                     // An unknown host, such as having no network, is logged only; every other
                     // error shows error 6101.
                     if (!(throwable instanceof UnknownHostException)) {
-                        view.showError(6101, -2);
+                        view.showError(6101, Snackbar.LENGTH_INDEFINITE);
                     }
                 }));
     }

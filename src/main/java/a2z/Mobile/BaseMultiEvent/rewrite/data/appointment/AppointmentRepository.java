@@ -8,6 +8,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Appointment;
 
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.provider.Settings;
 import android.text.TextUtils;
 
@@ -183,9 +184,9 @@ public final class AppointmentRepository {
 	}
 
 	public long saveAppointment(com.squareup.sqlbrite.BriteDatabase db, Appointment appointment, boolean success, boolean needsSync) {
-		// Conflict mode 5 is passed to the insert. The second statement then sets the sync flags
-		// on the row id it returned.
-		long id = db.insert("Appointment", Appointment.FACTORY.marshal(appointment).asContentValues(), 5);
+		// The insert replaces a row with the same key. The second statement then sets the sync
+		// flags on the row id it returned.
+		long id = db.insert("Appointment", Appointment.FACTORY.marshal(appointment).asContentValues(), SQLiteDatabase.CONFLICT_REPLACE);
 		db.update("Appointment", Appointment.FACTORY.marshal().needsSync(needsSync).success(success).asContentValues(), String.format("%s = ?", "_id"), Long.toString(id));
 		return id;
 	}

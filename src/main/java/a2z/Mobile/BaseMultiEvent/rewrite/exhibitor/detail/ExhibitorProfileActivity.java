@@ -231,10 +231,10 @@ public class ExhibitorProfileActivity extends AppBarActivity
 
         //provide some elevation to the toolbar.
         if ((-verticalOffset) == appBarLayout.getTotalScrollRange()){
-            if(android.os.Build.VERSION.SDK_INT >= 21)
+            if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 exhibitorActionsToolbar.setElevation(10);
         } else {
-            if (android.os.Build.VERSION.SDK_INT >= 21)
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 exhibitorActionsToolbar.setElevation(0);
         }
     }

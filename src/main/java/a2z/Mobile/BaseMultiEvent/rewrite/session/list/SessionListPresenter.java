@@ -113,9 +113,9 @@ class SessionListPresenter implements SessionListPresenterBase {
         for (int i = 0; i < sessionsByDay.size(); i++) {
             startDate = format.parse(sessionsByDay.get(i).first);
 
-            // Picks the first day that started less than 24 hours ago (86400000 ms); later days
-            // also qualify, because future dates give a negative difference.
-            if (System.currentTimeMillis() - startDate.getTime() < 86400000L) {
+            // Picks the first day that started less than 24 hours ago; later days also qualify,
+            // because future dates give a negative difference.
+            if (System.currentTimeMillis() - startDate.getTime() < android.text.format.DateUtils.DAY_IN_MILLIS) {
                 // After the first choice, the stored index wins so the list does not jump on
                 // reloads.
                 if (selectedIndex == -1) {
