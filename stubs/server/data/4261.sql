@@ -190,7 +190,7 @@ INSERT INTO Message VALUES
   (6524, 'ExhibitorsFound', '%d exhibitors found', 104),
   (6527, 'Dismiss', 'Dismiss', 105);
 
--- Beacons, read by name (Beacon2, BeaconMessage2, BeaconMessageLog2). Frequency is in minutes;
+-- Beacons, read by name (BeaconModel, BeaconMessageModel, BeaconMessageLogModel). Frequency is in minutes;
 -- BeaconMessageLog is written by the app (SentAt in epoch seconds, as text).
 CREATE TABLE BeaconMessage (_id INTEGER PRIMARY KEY, Title TEXT, Subtitle TEXT, Summary TEXT, Body TEXT, Content TEXT,
   Link TEXT, LinkTitle TEXT, TargetScreen TEXT, TargetID TEXT, MaxSends INTEGER NOT NULL DEFAULT 1,
@@ -210,7 +210,7 @@ INSERT INTO Beacon VALUES
 CREATE TABLE BeaconMessageLog (_id INTEGER PRIMARY KEY AUTOINCREMENT, MessageID INTEGER NOT NULL, SentAt TEXT NOT NULL);
 INSERT INTO BeaconMessageLog (MessageID, SentAt) VALUES (1, '1804932000');
 
--- 44 columns, read by name (Booth2.COLUMNS; written here in that order). MapID is text holding the
+-- 44 columns, read by name (BoothModel.COLUMNS; written here in that order). MapID is text holding the
 -- map's number; BoothLabel is the booth number.
 CREATE TABLE Booth (_id INTEGER PRIMARY KEY, BoothID INTEGER NOT NULL UNIQUE, CoID INTEGER NOT NULL, ExhibitorID INTEGER,
   ExhibitorName TEXT NOT NULL, BoothLabel TEXT, MapID TEXT, Description TEXT, LogoURL TEXT, Email TEXT, Phone TEXT,
@@ -256,7 +256,7 @@ INSERT INTO MediaLibrary VALUES
   (1, 3001, 201, 'anchor-demo', 'Video', 'Anchor Robotics demo', '2027-02-10 9:30:00.0'),
   (2, 3003, 203, 'tidal-tour', 'Video', 'Inside a tidal generator', '2027-02-12 14:05:00.0');
 
--- Read by name (Product2.COLUMNS), joined to Booth on BoothID for ExhibitorName and BoothLabel.
+-- Read by name (ProductModel.COLUMNS), joined to Booth on BoothID for ExhibitorName and BoothLabel.
 CREATE TABLE Product (ProductID INTEGER PRIMARY KEY, BoothID INTEGER, Name TEXT, Description TEXT, ShortDescription TEXT,
   ImageURL TEXT, ThumbnailURL TEXT, VideoURL TEXT, URL TEXT, Email TEXT, Phone TEXT, SortOrder INTEGER);
 INSERT INTO Product VALUES
@@ -301,7 +301,7 @@ INSERT INTO Session VALUES
    '2:00 PM', '3:00 PM', 'Panel', 'Current Energy', NULL, 0, 2, 1400, 0, 5, 1, 150, 40, NULL, 0, 1,
    '<p>Experts discuss tidal energy.</p>', 0);
 
--- One row per session of a track, read by name (Track2.COLUMNS; the lists group by TrackID).
+-- One row per session of a track, read by name (TrackModel.COLUMNS; the lists group by TrackID).
 -- StartTime and EndTime as numbers like the sessions' TimeSortID (900 = 9:00 AM).
 CREATE TABLE Tracks (TrackID INTEGER NOT NULL, SessionID INTEGER NOT NULL, Name TEXT NOT NULL, Date TEXT, DayID INTEGER,
   StartTime INTEGER, EndTime INTEGER);
@@ -310,7 +310,7 @@ INSERT INTO Tracks VALUES
   (1, 5002, 'Automation', 'Tuesday, 9 March 2027', 1, 1030, 1230),
   (2, 5005, 'Energy', 'Wednesday, 10 March 2027', 2, 1400, 1500);
 
--- Read by name (SessionSpeaker2.COLUMNS); Name is the whole name, Bio is HTML.
+-- Read by name (SessionSpeakerModel.COLUMNS); Name is the whole name, Bio is HTML.
 CREATE TABLE SessionSpeaker (SpeakerID INTEGER PRIMARY KEY, CoID INTEGER, BoothID INTEGER, Name TEXT, Title TEXT,
   Company TEXT, Bio TEXT, Image TEXT, Email TEXT, Phone TEXT, Website TEXT);
 INSERT INTO SessionSpeaker VALUES

@@ -5,18 +5,18 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
  */
 final class AutoValue_Booth_Builder extends Booth.Builder {
 
-    private final Booth2.Row values;
+    private final BoothModel.Row values;
     private final long count;
 
     AutoValue_Booth_Builder(
-        Booth2.Row values,
+        BoothModel.Row values,
         long count) {
         this.values = values;
         this.count = count;
     }
 
     @Override
-    public Booth2.Row values() {
+    public BoothModel.Row values() {
         return values;
     }
 

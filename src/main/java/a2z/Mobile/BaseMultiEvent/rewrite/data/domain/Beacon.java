@@ -9,9 +9,9 @@ import com.google.auto.value.AutoValue;
  * Immutable value type built by AutoValue; rows come from a cursor through the static mappers
  * below.
  */
-@AutoValue public abstract class Beacon implements Beacon2, Parcelable {
+@AutoValue public abstract class Beacon implements BeaconModel, Parcelable {
 
-  public static final Beacon2.Factory<Beacon> factory = new Beacon2.Factory<>(AutoValue_Beacon::new);
+  public static final BeaconModel.Factory<Beacon> factory = new BeaconModel.Factory<>(AutoValue_Beacon::new);
 
   /**
    * Builder rows are joined with BeaconMessage columns, so that message factory is passed in here.
@@ -22,6 +22,6 @@ import com.google.auto.value.AutoValue;
 
   public static final rx.functions.Func1<Cursor, Beacon> cursorMapper = factory.getQuery()::map;
 
-  @AutoValue public static abstract class Builder implements Beacon2.Creator<BeaconMessage, Beacon> {}
+  @AutoValue public static abstract class Builder implements BeaconModel.Creator<BeaconMessage, Beacon> {}
 
 }

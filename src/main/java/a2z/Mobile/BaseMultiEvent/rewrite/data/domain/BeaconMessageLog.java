@@ -8,9 +8,9 @@ import com.google.auto.value.AutoValue;
 /**
  * Immutable log row; build new values with builder() rather than the generated class.
  */
-@AutoValue public abstract class BeaconMessageLog implements BeaconMessageLog2, Parcelable {
+@AutoValue public abstract class BeaconMessageLog implements BeaconMessageLogModel, Parcelable {
 
-  public static final BeaconMessageLog2.Queries<BeaconMessageLog> factory = new BeaconMessageLog2.Queries<>(AutoValue_BeaconMessageLog::new);
+  public static final BeaconMessageLogModel.Queries<BeaconMessageLog> factory = new BeaconMessageLogModel.Queries<>(AutoValue_BeaconMessageLog::new);
 
   /**
    * Holds one mapper instance; cursorMapper below calls createMapper again and gets its own.
@@ -19,7 +19,7 @@ import com.google.auto.value.AutoValue;
 
   public static final rx.functions.Func1<Cursor, BeaconMessageLog> cursorMapper = factory.createMapper()::map;
 
-  public static final BeaconMessageLog2.Queries<BeaconMessageLog> FACTORY = factory;
+  public static final BeaconMessageLogModel.Queries<BeaconMessageLog> FACTORY = factory;
 
   public static final rx.functions.Func1<Cursor, BeaconMessageLog> MAPPER = cursorMapper;
 

@@ -8,9 +8,9 @@ import com.google.auto.value.AutoValue;
 /**
  * Immutable booth row; identity is the id alone, see equals and hashCode.
  */
-@AutoValue public abstract class Booth implements Booth2, Parcelable {
+@AutoValue public abstract class Booth implements BoothModel, Parcelable {
 
-  public static final Booth2.Factory<Booth> factory = new Booth2.Factory<>(AutoValue_Booth::new);
+  public static final BoothModel.Factory<Booth> factory = new BoothModel.Factory<>(AutoValue_Booth::new);
 
   private static final com.squareup.sqldelight.RowMapper<Booth.Builder> builderQuery = factory.createBuilderQuery(AutoValue_Booth_Builder::new);
 
@@ -24,7 +24,7 @@ import com.google.auto.value.AutoValue;
 
   public static final rx.functions.Func1<Cursor, Long> longCursorMapper = longQuery::map;
 
-  @AutoValue public static abstract class Builder implements Booth2.Creator<Booth> {
+  @AutoValue public static abstract class Builder implements BoothModel.Creator<Booth> {
     /**
      * Builds the booth from the 44 read columns and pairs it with a flag that is true only when
      * getCount() is above 0, e.g. count 3 gives true and count 0 gives false.

@@ -3,7 +3,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 /**
  * One category row as the category cursor mapper reads it.
  */
-final class CategoryRowImpl implements ExhibitorCategory2.CategoryRow {
+final class CategoryRowImpl implements ExhibitorCategoryModel.CategoryRow {
     private final long prodCatId;
     private final String prodCatName;
     private final String subProdCatName;

@@ -8,9 +8,9 @@ import com.google.auto.value.AutoValue;
 /**
  * Category row assembled through the builder so columns can be narrowed.
  */
-@AutoValue public abstract class ExhibitorCategory implements ExhibitorCategory2, Parcelable {
+@AutoValue public abstract class ExhibitorCategory implements ExhibitorCategoryModel, Parcelable {
 
-  public static final ExhibitorCategory2.ExhibitorCategoryQuery<ExhibitorCategory> factory = new ExhibitorCategory2.ExhibitorCategoryQuery<>(AutoValue_ExhibitorCategory::new);
+  public static final ExhibitorCategoryModel.ExhibitorCategoryQuery<ExhibitorCategory> factory = new ExhibitorCategoryModel.ExhibitorCategoryQuery<>(AutoValue_ExhibitorCategory::new);
 
   public static final com.squareup.sqldelight.RowMapper<ExhibitorCategory.Builder> builderQuery = factory.createBuilderQuery(AutoValue_ExhibitorCategory_Builder::new);
 
@@ -47,7 +47,7 @@ import com.google.auto.value.AutoValue;
     return getSubProdCatName();
   }
 
-  @AutoValue public static abstract class Builder implements ExhibitorCategory2.CategoryRow {
+  @AutoValue public static abstract class Builder implements ExhibitorCategoryModel.CategoryRow {
 
     /**
      * Product category id and exhibitor count arrive as long and are cast to int; values above the

@@ -3,10 +3,10 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 /**
  * Singleton factory. The only instance is created when the class is first loaded.
  */
-final class ExhibitorCategoryFactoryInstance implements ExhibitorCategory2.ExhibitorCategoryFactory<ExhibitorCategory2> {
+final class ExhibitorCategoryFactoryInstance implements ExhibitorCategoryModel.ExhibitorCategoryFactory<ExhibitorCategoryModel> {
     private final static ExhibitorCategoryFactoryInstance instance = new ExhibitorCategoryFactoryInstance();
 
-    public static ExhibitorCategory2.ExhibitorCategoryFactory getInstance() {
+    public static ExhibitorCategoryModel.ExhibitorCategoryFactory getInstance() {
         return instance;
     }
 
@@ -16,7 +16,7 @@ final class ExhibitorCategoryFactoryInstance implements ExhibitorCategory2.Exhib
     private ExhibitorCategoryFactoryInstance() { } // Prevent inadvertent instantiation by using static factory methods.
 
     @Override
-    public ExhibitorCategory2 create(Integer prodCatId, String prodCatName, String subProdCatName, Integer subProdCatId,
+    public ExhibitorCategoryModel create(Integer prodCatId, String prodCatName, String subProdCatName, Integer subProdCatId,
                                      String exhibitorName, Integer boothId, String boothLabel, Integer exhibitorCount) {
         return new AutoValue_ExhibitorCategory(prodCatId, prodCatName, subProdCatName, subProdCatId, exhibitorName, boothId,
                 boothLabel, exhibitorCount);

@@ -8,9 +8,9 @@ import com.google.auto.value.AutoValue;
 /**
  * Immutable map row read from a cursor via cursorMapper.
  */
-@AutoValue public abstract class Map implements Map2, Parcelable {
+@AutoValue public abstract class Map implements MapModel, Parcelable {
 
-  public static final Map2.MapQuery<Map> factory = new Map2.MapQuery<>(AutoValue_Map::new);
+  public static final MapModel.MapQuery<Map> factory = new MapModel.MapQuery<>(AutoValue_Map::new);
 
   public static final rx.functions.Func1<Cursor, Map> cursorMapper = factory.createMapper()::map;
 

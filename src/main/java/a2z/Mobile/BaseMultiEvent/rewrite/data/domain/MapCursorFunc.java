@@ -8,13 +8,13 @@ import rx.functions.Func1;
  * Adapts a MapCursorMapper into an rx.functions.Func1 by casting its argument to a Cursor.
  */
 final class MapCursorFunc implements Func1 {
-    private final Map2.MapCursorMapper cursorMapper;
+    private final MapModel.MapCursorMapper cursorMapper;
 
-    public static Func1 of(Map2.MapCursorMapper cursorMapper){
+    public static Func1 of(MapModel.MapCursorMapper cursorMapper){
         return new MapCursorFunc((cursorMapper));
     }
 
-    private MapCursorFunc(Map2.MapCursorMapper cursorMapper){
+    private MapCursorFunc(MapModel.MapCursorMapper cursorMapper){
         this.cursorMapper = cursorMapper;
     }
 

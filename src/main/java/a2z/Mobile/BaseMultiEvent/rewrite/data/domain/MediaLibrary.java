@@ -8,9 +8,9 @@ import com.google.auto.value.AutoValue;
 /**
  * Media row assembled through the builder from joined columns.
  */
-@AutoValue public abstract class MediaLibrary implements MediaLibrary2, Parcelable {
+@AutoValue public abstract class MediaLibrary implements MediaLibraryModel, Parcelable {
 
-  public static final MediaLibrary2.MediaLibraryQueries<MediaLibrary> factory = new MediaLibrary2.MediaLibraryQueries<>(AutoValue_MediaLibrary::new);
+  public static final MediaLibraryModel.MediaLibraryQueries<MediaLibrary> factory = new MediaLibraryModel.MediaLibraryQueries<>(AutoValue_MediaLibrary::new);
 
   public static final com.squareup.sqldelight.RowMapper<MediaLibrary.Builder> builderQuery = factory.createBuilderQuery(AutoValue_MediaLibrary_Builder::new);
 
@@ -34,7 +34,7 @@ import com.google.auto.value.AutoValue;
     }
   }
 
-  @AutoValue public static abstract class Builder implements MediaLibrary2.MediaLibraryRow {
+  @AutoValue public static abstract class Builder implements MediaLibraryModel.MediaLibraryRow {
 
     /**
      * Argument order must match the generated constructor's field order.

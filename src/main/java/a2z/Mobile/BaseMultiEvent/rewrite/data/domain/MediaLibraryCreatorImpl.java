@@ -1,6 +1,6 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.MediaLibrary2.MediaLibraryCreator;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.MediaLibraryModel.MediaLibraryCreator;
 
 /**
  * Stateless singleton; getInstance always returns the one shared instance.
@@ -16,7 +16,7 @@ final class MediaLibraryCreatorImpl implements MediaLibraryCreator {
   }
 
   @Override
-  public MediaLibrary2 create(Integer id, int coId, int boothId, String externalAssetId, String externalAssetType,
+  public MediaLibraryModel create(Integer id, int coId, int boothId, String externalAssetId, String externalAssetType,
                               String title, String dateAdded, String exhibitorName, String boothLabel) {
     return new AutoValue_MediaLibrary(id, coId, boothId, externalAssetId, externalAssetType, title, dateAdded, exhibitorName, boothLabel);
   }

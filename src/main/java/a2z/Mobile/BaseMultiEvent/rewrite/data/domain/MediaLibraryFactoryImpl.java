@@ -1,7 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.MediaLibrary2.MediaLibraryFactory;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.MediaLibrary2.MediaLibraryRow;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.MediaLibraryModel.MediaLibraryFactory;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.MediaLibraryModel.MediaLibraryRow;
 
 /**
  * Stateless singleton factory that turns the nine mapped cursor columns into a

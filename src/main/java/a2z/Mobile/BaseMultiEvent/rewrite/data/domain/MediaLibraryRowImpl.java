@@ -3,7 +3,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 /**
  * One media library row as the media cursor mapper reads it.
  */
-final class MediaLibraryRowImpl implements MediaLibrary2.MediaLibraryRow {
+final class MediaLibraryRowImpl implements MediaLibraryModel.MediaLibraryRow {
     private final Integer id;
     private final int coId;
     private final int boothId;

@@ -8,9 +8,9 @@ import com.google.auto.value.AutoValue;
 /**
  * Immutable message row, read via cursorMapper.
  */
-@AutoValue public abstract class Message implements Message2, Parcelable {
+@AutoValue public abstract class Message implements MessageModel, Parcelable {
 
-  public static final Message2.MessageQueries<Message> factory = new Message2.MessageQueries<>(AutoValue_Message::new);
+  public static final MessageModel.MessageQueries<Message> factory = new MessageModel.MessageQueries<>(AutoValue_Message::new);
 
   public static final rx.functions.Func1<Cursor, Message> cursorMapper = factory.createMapper()::map;
 }

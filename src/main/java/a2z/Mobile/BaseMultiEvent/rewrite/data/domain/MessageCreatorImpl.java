@@ -1,9 +1,9 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Message2.MessageCreator;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.MessageModel.MessageCreator;
 
 /**
- * Singleton creator that builds Message2 values.
+ * Singleton creator that builds MessageModel values.
  */
 final class MessageCreatorImpl implements MessageCreator {
   private static final MessageCreatorImpl instance = new MessageCreatorImpl();
@@ -16,7 +16,7 @@ final class MessageCreatorImpl implements MessageCreator {
   }
 
   @Override
-  public Message2 create(Integer id, String title, String body, Integer sortOrder) {
+  public MessageModel create(Integer id, String title, String body, Integer sortOrder) {
     return new AutoValue_Message(id, title, body, sortOrder);
   }
 }

@@ -2,11 +2,11 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 
 import android.database.Cursor;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Message2.MessageMapper;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.MessageModel.MessageMapper;
 import rx.functions.Func1;
 
 /**
- * Rx function that maps one Cursor row to a Message2 through the given mapper; non-Cursor input
+ * Rx function that maps one Cursor row to a MessageModel through the given mapper; non-Cursor input
  * fails the cast.
  */
 final class MessageMapFunction implements Func1 {

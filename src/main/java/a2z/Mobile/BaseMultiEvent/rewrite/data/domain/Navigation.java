@@ -8,9 +8,9 @@ import com.google.auto.value.AutoValue;
 /**
  * Immutable navigation row read from a cursor via cursorMapper.
  */
-@AutoValue public abstract class Navigation implements Navigation2, Parcelable {
+@AutoValue public abstract class Navigation implements NavigationModel, Parcelable {
 
-  public static final Navigation2.NavigationQueries<Navigation> factory = new Navigation2.NavigationQueries<>(AutoValue_Navigation::new);
+  public static final NavigationModel.NavigationQueries<Navigation> factory = new NavigationModel.NavigationQueries<>(AutoValue_Navigation::new);
 
   public static final rx.functions.Func1<Cursor, Navigation> cursorMapper = factory.createMapper()::map;
 

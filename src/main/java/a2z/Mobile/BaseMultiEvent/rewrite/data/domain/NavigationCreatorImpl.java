@@ -1,9 +1,9 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Navigation2.NavigationCreator;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.NavigationModel.NavigationCreator;
 
 /**
- * Singleton creator that builds Navigation2 values; the arguments are passed straight through in
+ * Singleton creator that builds NavigationModel values; the arguments are passed straight through in
  * the column order of the Navigation table.
  */
 final class NavigationCreatorImpl implements NavigationCreator {
@@ -17,7 +17,7 @@ final class NavigationCreatorImpl implements NavigationCreator {
   }
 
   @Override
-  public Navigation2 create(Integer id, int sortOrder, String name,
+  public NavigationModel create(Integer id, int sortOrder, String name,
                             boolean visible, int kind, String icon, String url, String title, String subtitle,
                             String imageUrl, Integer categoryId, String color, boolean external) {
     return new AutoValue_Navigation(id, sortOrder, name, visible, kind, icon, url, title, subtitle, imageUrl, categoryId, color, external);

@@ -2,7 +2,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 
 import android.database.Cursor;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Navigation2.NavigationMapper;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.NavigationModel.NavigationMapper;
 import rx.functions.Func1;
 
 /**

@@ -8,13 +8,13 @@ import com.google.auto.value.AutoValue;
 /**
  * Immutable press release row, read from a cursor via cursorMapper.
  */
-@AutoValue public abstract class PressRelease implements PressRelease2, Parcelable {
+@AutoValue public abstract class PressRelease implements PressReleaseModel, Parcelable {
 
-  public static final PressRelease2.PressReleaseQueries<PressRelease> factory = new PressRelease2.PressReleaseQueries<>(AutoValue_PressRelease::new);
+  public static final PressReleaseModel.PressReleaseQueries<PressRelease> factory = new PressReleaseModel.PressReleaseQueries<>(AutoValue_PressRelease::new);
 
   public static final rx.functions.Func1<Cursor, PressRelease> cursorMapper = factory.createMapper()::map;
 
-  public static final PressRelease2.PressReleaseQueries<PressRelease> FACTORY = factory;
+  public static final PressReleaseModel.PressReleaseQueries<PressRelease> FACTORY = factory;
 
   public static final rx.functions.Func1<Cursor, PressRelease> MAPPER = cursorMapper;
 

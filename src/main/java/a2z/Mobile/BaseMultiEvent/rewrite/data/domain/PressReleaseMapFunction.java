@@ -2,7 +2,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 
 import android.database.Cursor;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.PressRelease2.PressReleaseMapper;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.PressReleaseModel.PressReleaseMapper;
 import rx.functions.Func1;
 
 /**

@@ -8,9 +8,9 @@ import com.google.auto.value.AutoValue;
 /**
  * Immutable product row read via cursorMapper.
  */
-@AutoValue public abstract class Product implements Product2, Parcelable {
+@AutoValue public abstract class Product implements ProductModel, Parcelable {
 
-  public static final Product2.Queries<Product> factory = new Product2.Queries<>(AutoValue_Product::new);
+  public static final ProductModel.Queries<Product> factory = new ProductModel.Queries<>(AutoValue_Product::new);
 
   public static final rx.functions.Func1<Cursor, Product> cursorMapper = factory.createMapper()::map;
 

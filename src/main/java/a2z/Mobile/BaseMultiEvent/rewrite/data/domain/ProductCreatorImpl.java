@@ -1,9 +1,9 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Product2.ProductCreator;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ProductModel.ProductCreator;
 
 /**
- * Singleton creator for Product2 values; only id is primitive, the other fourteen arguments may be
+ * Singleton creator for ProductModel values; only id is primitive, the other fourteen arguments may be
  * null.
  */
 final class ProductCreatorImpl implements ProductCreator {
@@ -17,7 +17,7 @@ final class ProductCreatorImpl implements ProductCreator {
   }
 
   @Override
-  public Product2 create(int id, Integer boothId, String name, String description,
+  public ProductModel create(int id, Integer boothId, String name, String description,
                          String imageName, String imageUrl, String videoUrl, String url, String email,
                          String phone, String website, String address, String location, Integer sortOrder) {
     return new AutoValue_Product(id, boothId, name, description, imageName, imageUrl, videoUrl,

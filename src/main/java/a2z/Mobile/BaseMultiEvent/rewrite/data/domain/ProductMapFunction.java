@@ -2,7 +2,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 
 import android.database.Cursor;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Product2.ProductMapper;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ProductModel.ProductMapper;
 import rx.functions.Func1;
 
 /**

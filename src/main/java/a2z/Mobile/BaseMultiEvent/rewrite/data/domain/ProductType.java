@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.google.auto.value.AutoValue;
 
-@AutoValue public abstract class ProductType implements ProductType2, Parcelable {
+@AutoValue public abstract class ProductType implements ProductTypeModel, Parcelable {
 
-  public static final ProductType2.ProductTypeQueries<ProductType> factory = new ProductType2.ProductTypeQueries<>(AutoValue_ProductType::new);
+  public static final ProductTypeModel.ProductTypeQueries<ProductType> factory = new ProductTypeModel.ProductTypeQueries<>(AutoValue_ProductType::new);
 
   public static final com.squareup.sqldelight.RowMapper<ProductType.Builder> builderQuery = factory.createBuilderQuery(AutoValue_ProductType_Builder::new);
 
@@ -22,7 +22,7 @@ import com.google.auto.value.AutoValue;
   /**
    * Product id and count come in as long and are cast to int; larger values wrap.
    */
-  @AutoValue public static abstract class Builder implements ProductType2.ProductTypeRow {
+  @AutoValue public static abstract class Builder implements ProductTypeModel.ProductTypeRow {
 
     public ProductType build() {
       return new AutoValue_ProductType(getProductTypeId(), getProductTypeName(), (int) getProductId(), getImageName(),

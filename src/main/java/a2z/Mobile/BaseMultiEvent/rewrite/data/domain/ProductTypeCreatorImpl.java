@@ -1,6 +1,6 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ProductType2.ProductTypeCreator;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ProductTypeModel.ProductTypeCreator;
 
 /**
  * Stateless singleton; getInstance always returns the same instance.
@@ -16,7 +16,7 @@ final class ProductTypeCreatorImpl implements ProductTypeCreator {
   }
 
   @Override
-  public ProductType2 create(Integer productTypeId, String productTypeName, Integer productId, String imageName,
+  public ProductTypeModel create(Integer productTypeId, String productTypeName, Integer productId, String imageName,
                              Integer productCount) {
     return new AutoValue_ProductType(productTypeId, productTypeName, productId, imageName, productCount);
   }

@@ -1,7 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ProductType2.ProductTypeFactory;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ProductType2.ProductTypeRow;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ProductTypeModel.ProductTypeFactory;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ProductTypeModel.ProductTypeRow;
 
 /**
  * Singleton factory that turns the five mapped ProductType columns into a ProductTypeRowImpl.

@@ -3,7 +3,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 /**
  * One product type row as the product type cursor mapper reads it.
  */
-final class ProductTypeRowImpl implements ProductType2.ProductTypeRow {
+final class ProductTypeRowImpl implements ProductTypeModel.ProductTypeRow {
     private final Integer productTypeId;
     private final String productTypeName;
     private final long productId;

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.google.auto.value.AutoValue;
 
-@AutoValue public abstract class SessionSpeaker implements SessionSpeaker2, Parcelable {
+@AutoValue public abstract class SessionSpeaker implements SessionSpeakerModel, Parcelable {
 
-  public static final SessionSpeaker2.Queries<SessionSpeaker> factory = new SessionSpeaker2.Queries<>(AutoValue_SessionSpeaker::new);
+  public static final SessionSpeakerModel.Queries<SessionSpeaker> factory = new SessionSpeakerModel.Queries<>(AutoValue_SessionSpeaker::new);
 
   public static final com.squareup.sqldelight.RowMapper<SessionSpeaker.Builder> builderQuery = factory.createBuilderQuery(AutoValue_SessionSpeaker_Builder::new);
 
@@ -16,7 +16,7 @@ import com.google.auto.value.AutoValue;
   /**
    * Builds a speaker from joined columns.
    */
-  @AutoValue public static abstract class Builder implements SessionSpeaker2.Row {
+  @AutoValue public static abstract class Builder implements SessionSpeakerModel.Row {
 
     public SessionSpeaker build() {
       // Order must follow the generated constructor's field list exactly.

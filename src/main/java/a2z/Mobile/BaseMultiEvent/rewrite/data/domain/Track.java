@@ -5,15 +5,15 @@ import android.os.Parcelable;
 
 import com.google.auto.value.AutoValue;
 
-@AutoValue public abstract class Track implements Track2, Parcelable {
+@AutoValue public abstract class Track implements TrackModel, Parcelable {
 
-  public static final Track2.Queries<Track> factory = new Track2.Queries<>(AutoValue_Track::new);
+  public static final TrackModel.Queries<Track> factory = new TrackModel.Queries<>(AutoValue_Track::new);
 
   private static final com.squareup.sqldelight.RowMapper<Builder> builderQuery = factory.createBuilderQuery(AutoValue_Track_Builder::new);
 
   public static final rx.functions.Func1<Cursor, Builder> builderCursorMapper = builderQuery::map;
 
-  @AutoValue public static abstract class Builder implements Track2.Row {
+  @AutoValue public static abstract class Builder implements TrackModel.Row {
 
     public Track build() {
       // Day id, start and end are read as long and narrowed to int; values beyond int wrap.

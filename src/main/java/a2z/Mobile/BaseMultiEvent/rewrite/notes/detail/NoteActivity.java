@@ -4,7 +4,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.base.activity.BaseActivity;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.database.AppSettingsManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.database.EventDatabaseManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth2;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.BoothModel;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.NoteItem;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Session;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.SessionModel;
@@ -86,7 +86,7 @@ public class NoteActivity extends BaseActivity {
         }
         try {
             if (noteItem.getBooth() != null) {
-                ContentValues values = new Booth2.Marshal().name(text).asContentValues();
+                ContentValues values = new BoothModel.Marshal().name(text).asContentValues();
                 EventDatabaseManager.getInstance(this).openEncryptedEvent(getEventId())
                         .update("Booth", values, "BoothID = ?", String.valueOf(noteItem.getBooth().getBoothId()));
             } else {

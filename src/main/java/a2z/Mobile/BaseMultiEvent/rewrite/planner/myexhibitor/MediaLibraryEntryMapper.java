@@ -1,11 +1,11 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.planner.myexhibitor;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.MediaLibrary;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.MediaLibrary2;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.MediaLibraryModel;
 
 /**
  * Supplies the map key for each MediaLibrary row: its booth id. The cast to
- * MediaLibrary2.MediaLibraryRow throws if the builder is not that type.
+ * MediaLibraryModel.MediaLibraryRow throws if the builder is not that type.
  */
 final class MediaLibraryEntryMapper implements rx.functions.Func1 {
     private static final MediaLibraryEntryMapper INSTANCE = new MediaLibraryEntryMapper();
@@ -19,6 +19,6 @@ final class MediaLibraryEntryMapper implements rx.functions.Func1 {
 
     @Override
     public Object call(Object entry) {
-        return ((MediaLibrary2.MediaLibraryRow) (MediaLibrary.Builder) entry).getBoothId();
+        return ((MediaLibraryModel.MediaLibraryRow) (MediaLibrary.Builder) entry).getBoothId();
     }
 }

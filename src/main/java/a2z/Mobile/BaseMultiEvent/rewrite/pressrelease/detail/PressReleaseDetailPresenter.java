@@ -2,7 +2,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.pressrelease.detail;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.data.appointment.BoothRepository;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth2;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.BoothModel;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.PressRelease;
 
 import android.content.ContentValues;
@@ -82,7 +82,7 @@ class PressReleaseDetailPresenter implements PressReleaseDetailContract.Presente
      * The first booth of the company (CoID).
      */
     private Booth loadCompanyBooth(int coId) {
-        return database.createQuery("Booth", "SELECT " + Booth2.COLUMNS + " FROM Booth WHERE CoID = ? LIMIT 1", String.valueOf(coId))
+        return database.createQuery("Booth", "SELECT " + BoothModel.COLUMNS + " FROM Booth WHERE CoID = ? LIMIT 1", String.valueOf(coId))
                 .mapToOneOrDefault(Booth.cursorMapper, null)
                 .take(1)
                 .toBlocking().first();

@@ -9,13 +9,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public interface Map2 {
+public interface MapModel {
 
-    interface MapFactory<T extends Map2> {
+    interface MapFactory<T extends MapModel> {
         T createMap(int mapId, Integer mapWidth, Integer mapHeight, Integer zoomLevel, Boolean visible, String mapName, String mapFile, Integer sortOrder);
     }
 
-    public static final class MapQuery<T extends Map2> {
+    public static final class MapQuery<T extends MapModel> {
 
         public final MapFactory<T> factory;
 
@@ -43,7 +43,7 @@ public interface Map2 {
         }
     }
 
-    public static final class MapCursorMapper<T extends Map2> implements RowMapper {
+    public static final class MapCursorMapper<T extends MapModel> implements RowMapper {
         private final MapQuery<T> queryFactory;
 
         public MapCursorMapper(final MapQuery<T> queryFactory) {

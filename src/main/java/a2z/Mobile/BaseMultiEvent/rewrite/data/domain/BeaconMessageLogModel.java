@@ -12,7 +12,7 @@ import java.util.Collections;
  * SqlDelight-style model of the BeaconMessageLog table: one row per beacon message sent, with the
  * send time in epoch seconds as text.
  */
-public interface BeaconMessageLog2 {
+public interface BeaconMessageLogModel {
     String TABLE_NAME = "BeaconMessageLog";
 
     /**
@@ -30,11 +30,11 @@ public interface BeaconMessageLog2 {
         return sentAt();
     }
 
-    interface Creator<T extends BeaconMessageLog2> {
+    interface Creator<T extends BeaconMessageLogModel> {
         T create(long id, long messageId, String sentAt);
     }
 
-    final class Queries<T extends BeaconMessageLog2> {
+    final class Queries<T extends BeaconMessageLogModel> {
         public final Creator<T> creator;
 
         public Queries(Creator<T> creator) {
@@ -67,12 +67,12 @@ public interface BeaconMessageLog2 {
         /**
          * The message and send time of an existing log, to copy it into another database.
          */
-        public Marshal marshal(BeaconMessageLog2 log) {
+        public Marshal marshal(BeaconMessageLogModel log) {
             return new Marshal().messageId(log.messageId()).sentAt(log.sentAt());
         }
     }
 
-    final class Mapper<T extends BeaconMessageLog2> implements RowMapper<T> {
+    final class Mapper<T extends BeaconMessageLogModel> implements RowMapper<T> {
         private final Queries<T> queries;
 
         public Mapper(Queries<T> queries) {

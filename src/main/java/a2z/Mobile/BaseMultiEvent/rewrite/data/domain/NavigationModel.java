@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public interface Navigation2 {
+public interface NavigationModel {
 
     Integer getId();
 
@@ -34,13 +34,13 @@ public interface Navigation2 {
 
     boolean isDefault();
 
-    interface NavigationCreator<T extends Navigation2> {
+    interface NavigationCreator<T extends NavigationModel> {
         T create(Integer id, int sortOrder, String name, boolean isVisible,
                  int kind, String icon, String url, String title, String subtitle,
                  String imageUrl, Integer categoryId, String color, boolean isExternal);
     }
 
-    final class NavigationQueries<T extends Navigation2> {
+    final class NavigationQueries<T extends NavigationModel> {
         public final NavigationCreator<T> creator;
 
         public NavigationQueries(NavigationCreator<T> creator) {
@@ -61,7 +61,7 @@ public interface Navigation2 {
         }
     }
 
-    final class NavigationMapper<T extends Navigation2> implements com.squareup.sqldelight.RowMapper {
+    final class NavigationMapper<T extends NavigationModel> implements com.squareup.sqldelight.RowMapper {
         private final NavigationQueries<T> queries;
 
         public NavigationMapper(NavigationQueries<T> queries) {

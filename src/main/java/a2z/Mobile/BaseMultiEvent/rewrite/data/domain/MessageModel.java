@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public interface Message2 {
+public interface MessageModel {
 
     Integer getId();
 
@@ -16,7 +16,7 @@ public interface Message2 {
 
     Integer getSortOrder();
 
-    final class MessageQueries<T extends Message2> {
+    final class MessageQueries<T extends MessageModel> {
         public final MessageCreator<T> creator;
 
         public MessageQueries(MessageCreator<T> creator) {
@@ -37,11 +37,11 @@ public interface Message2 {
         }
     }
 
-    interface MessageCreator<T extends Message2> {
+    interface MessageCreator<T extends MessageModel> {
         T create(Integer id, String title, String body, Integer sortOrder);
     }
 
-    final class MessageMapper<T extends Message2> implements com.squareup.sqldelight.RowMapper {
+    final class MessageMapper<T extends MessageModel> implements com.squareup.sqldelight.RowMapper {
         private final MessageQueries<T> queries;
 
         public MessageMapper(MessageQueries<T> queries) {

@@ -16,7 +16,7 @@ import java.util.List;
  * SqlDelight-style model of the Booth table: its 44 columns, the queries the exhibitor screens run
  * and the ContentValues marshal that carries favourites, marks and notes into a new database.
  */
-public interface Booth2 {
+public interface BoothModel {
     String TABLE_NAME = "Booth";
 
     /**
@@ -251,13 +251,13 @@ public interface Booth2 {
     /**
      * A builder row: the booth columns plus one count column that follows them.
      */
-    interface Creator<T extends Booth2> {
+    interface Creator<T extends BoothModel> {
         Row values();
 
         long getCount();
     }
 
-    interface ValuesCreator<T extends Booth2> {
+    interface ValuesCreator<T extends BoothModel> {
         T create(int c1,
                 int c2,
                 int c3,
@@ -308,7 +308,7 @@ public interface Booth2 {
         R create(Row values, long count);
     }
 
-    final class Factory<T extends Booth2> {
+    final class Factory<T extends BoothModel> {
         public final ValuesCreator<T> creator;
 
         public Factory(ValuesCreator<T> creator) {
@@ -435,7 +435,7 @@ public interface Booth2 {
         }
     }
 
-    final class Mapper<T extends Booth2> implements RowMapper<T> {
+    final class Mapper<T extends BoothModel> implements RowMapper<T> {
         private final Factory<T> factory;
 
         public Mapper(Factory<T> factory) {

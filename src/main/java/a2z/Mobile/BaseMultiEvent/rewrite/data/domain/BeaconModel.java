@@ -13,7 +13,7 @@ import java.util.LinkedHashSet;
  * SqlDelight-style model of the Beacon table: one iBeacon region (uuid and major) and the message
  * it sends.
  */
-public interface Beacon2 {
+public interface BeaconModel {
     String TABLE_NAME = "Beacon";
 
     /**
@@ -32,21 +32,21 @@ public interface Beacon2 {
     /**
      * A beacon joined with its message.
      */
-    interface Creator<M extends BeaconMessage2, B extends Beacon2> {
+    interface Creator<M extends BeaconMessageModel, B extends BeaconModel> {
         B beacon();
 
         M message();
     }
 
-    interface BeaconCreator<T extends Beacon2> {
+    interface BeaconCreator<T extends BeaconModel> {
         T create(long id, String uuid, int major, long messageId);
     }
 
-    interface JoinCreator<M extends BeaconMessage2, B extends Beacon2, R extends Creator<M, B>> {
+    interface JoinCreator<M extends BeaconMessageModel, B extends BeaconModel, R extends Creator<M, B>> {
         R create(B beacon, M message);
     }
 
-    final class Factory<T extends Beacon2> {
+    final class Factory<T extends BeaconModel> {
         public final BeaconCreator<T> creator;
 
         public Factory(BeaconCreator<T> creator) {
@@ -61,10 +61,10 @@ public interface Beacon2 {
          * The beacon with this uuid and major, followed by the columns of its message.
          */
         public SqlDelightStatement selectByIdentifiers(String uuid, int major) {
-            return new SqlDelightStatement("SELECT " + COLUMNS + ", " + BeaconMessage2.COLUMNS
+            return new SqlDelightStatement("SELECT " + COLUMNS + ", " + BeaconMessageModel.COLUMNS
                     + " FROM Beacon JOIN BeaconMessage ON Beacon.MessageID = BeaconMessage._id WHERE upper(Beacon.UUID) = ? AND Beacon.Major = ?",
                     new String[]{uuid, String.valueOf(major)},
-                    Collections.unmodifiableSet(new LinkedHashSet<>(Arrays.asList(TABLE_NAME, BeaconMessage2.TABLE_NAME))));
+                    Collections.unmodifiableSet(new LinkedHashSet<>(Arrays.asList(TABLE_NAME, BeaconMessageModel.TABLE_NAME))));
         }
 
         public RowMapper<T> getQuery() {
@@ -76,8 +76,8 @@ public interface Beacon2 {
             };
         }
 
-        public <M extends BeaconMessage2, R extends Creator<M, T>> RowMapper<R> createBuilderQuery(
-                final JoinCreator<M, T, R> joinCreator, final BeaconMessage2.Queries<M> messageQueries) {
+        public <M extends BeaconMessageModel, R extends Creator<M, T>> RowMapper<R> createBuilderQuery(
+                final JoinCreator<M, T, R> joinCreator, final BeaconMessageModel.Queries<M> messageQueries) {
             return new RowMapper<R>() {
                 @Override
                 public R map(Cursor cursor) {

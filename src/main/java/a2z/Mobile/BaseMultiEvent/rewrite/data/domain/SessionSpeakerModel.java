@@ -11,7 +11,7 @@ import java.util.Collections;
  * SqlDelight-style model of the SessionSpeaker table. The table keeps the whole name in one Name
  * column; firstName and lastName split it at the last space.
  */
-public interface SessionSpeaker2 {
+public interface SessionSpeakerModel {
     String TABLE_NAME = "SessionSpeaker";
 
     /**
@@ -94,7 +94,7 @@ public interface SessionSpeaker2 {
         String getWebsite();
     }
 
-    interface Creator<T extends SessionSpeaker2> {
+    interface Creator<T extends SessionSpeakerModel> {
         T create(int speakerId, Integer coId, Integer boothId, String name, String title, String company,
                  String biography, String photoUrl, String email, String phone, String website);
     }
@@ -104,7 +104,7 @@ public interface SessionSpeaker2 {
                  String image, String email, String phone, String website);
     }
 
-    final class Queries<T extends SessionSpeaker2> {
+    final class Queries<T extends SessionSpeakerModel> {
         public final Creator<T> creator;
 
         public Queries(Creator<T> creator) {

@@ -14,7 +14,7 @@ import java.util.Set;
  * SqlDelight-style model of the Product table, read together with the exhibitor name and booth
  * label of the product's booth.
  */
-public interface Product2 {
+public interface ProductModel {
     String TABLE_NAME = "Product";
 
     /**
@@ -75,13 +75,13 @@ public interface Product2 {
         return boothNumber();
     }
 
-    interface ProductCreator<T extends Product2> {
+    interface ProductCreator<T extends ProductModel> {
         T create(int id, Integer boothId, String name, String description, String shortDescription, String imageUrl,
                  String thumbnailUrl, String videoUrl, String url, String email, String phone, String companyName,
                  String boothNumber, Integer sortOrder);
     }
 
-    final class Queries<T extends Product2> {
+    final class Queries<T extends ProductModel> {
         private static final Set<String> TABLES = Collections.unmodifiableSet(new LinkedHashSet<>(Arrays.asList("Product", "Booth")));
 
         public final ProductCreator<T> creator;
@@ -112,7 +112,7 @@ public interface Product2 {
         }
     }
 
-    final class ProductMapper<T extends Product2> implements RowMapper<T> {
+    final class ProductMapper<T extends ProductModel> implements RowMapper<T> {
         private final Queries<T> queries;
 
         public ProductMapper(Queries<T> queries) {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public interface PressRelease2 {
+public interface PressReleaseModel {
 
     long getPrId();
 
@@ -24,7 +24,7 @@ public interface PressRelease2 {
 
     Long getSortKey();
 
-    final class PressReleaseQueries<T extends PressRelease2> {
+    final class PressReleaseQueries<T extends PressReleaseModel> {
         public final PressReleaseCreator<T> creator;
 
         public PressReleaseQueries(PressReleaseCreator<T> creator) {
@@ -73,12 +73,12 @@ public interface PressRelease2 {
         }
     }
 
-    interface PressReleaseCreator<T extends PressRelease2> {
+    interface PressReleaseCreator<T extends PressReleaseModel> {
         T create(long prId, int coId, String prTitle, String prDate,
                  String exhibitorName, String body, String url, Long sortKey);
     }
 
-    final class PressReleaseMapper<T extends PressRelease2> implements com.squareup.sqldelight.RowMapper {
+    final class PressReleaseMapper<T extends PressReleaseModel> implements com.squareup.sqldelight.RowMapper {
         private final PressReleaseQueries<T> queries;
 
         public PressReleaseMapper(PressReleaseQueries<T> queries) {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public interface ProductType2 {
+public interface ProductTypeModel {
 
     Integer getProductTypeId();
 
@@ -35,7 +35,7 @@ public interface ProductType2 {
                  long productCount);
     }
 
-    final class ProductTypeQueries<T extends ProductType2> {
+    final class ProductTypeQueries<T extends ProductTypeModel> {
         public final ProductTypeCreator<T> creator;
 
         public ProductTypeQueries(ProductTypeCreator<T> creator) {
@@ -93,7 +93,7 @@ public interface ProductType2 {
         }
     }
 
-    interface ProductTypeCreator<T extends ProductType2> {
+    interface ProductTypeCreator<T extends ProductTypeModel> {
         T create(Integer productTypeId, String productTypeName, Integer productId, String imageName, Integer productCount);
     }
 

@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-public interface MediaLibrary2 {
+public interface MediaLibraryModel {
 
     Integer getId();
 
@@ -54,7 +54,7 @@ public interface MediaLibrary2 {
                  String boothLabel);
     }
 
-    interface MediaLibraryCreator<T extends MediaLibrary2> {
+    interface MediaLibraryCreator<T extends MediaLibraryModel> {
         T create(Integer id, int coId, int boothId, String externalAssetId, String externalAssetType, String title,
                  String dateAdded, String exhibitorName, String boothLabel);
     }
@@ -63,7 +63,7 @@ public interface MediaLibrary2 {
      * Builds SQL statements for MediaLibrary together with the set of tables each statement reads
      * from.
      */
-    final class MediaLibraryQueries<T extends MediaLibrary2> {
+    final class MediaLibraryQueries<T extends MediaLibraryModel> {
         public final MediaLibraryCreator<T> creator;
 
         public MediaLibraryQueries(MediaLibraryCreator<T> creator) {

@@ -9,13 +9,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public interface ExhibitorCategory2 {
-    public interface ExhibitorCategoryFactory<T extends ExhibitorCategory2> {
+public interface ExhibitorCategoryModel {
+    public interface ExhibitorCategoryFactory<T extends ExhibitorCategoryModel> {
         T create(Integer prodCatId, String prodCatName, String subProdCatName, Integer subProdCatId, String exhibitorName,
                  Integer boothId, String boothLabel, Integer exhibitorCount);
     }
 
-    public static final class ExhibitorCategoryQuery<T extends ExhibitorCategory2>  {
+    public static final class ExhibitorCategoryQuery<T extends ExhibitorCategoryModel>  {
         public final ExhibitorCategoryFactory<T> factory;
 
         public ExhibitorCategoryQuery(final ExhibitorCategoryFactory<T> factory) {

@@ -11,7 +11,7 @@ import java.util.Collections;
  * SqlDelight-style model of the BeaconMessage table: what a beacon shows and how often it may be
  * sent (maxSends times, at least frequency minutes apart).
  */
-public interface BeaconMessage2 {
+public interface BeaconMessageModel {
     String TABLE_NAME = "BeaconMessage";
 
     /**
@@ -45,12 +45,12 @@ public interface BeaconMessage2 {
 
     int frequency();
 
-    interface Creator<T extends BeaconMessage2> {
+    interface Creator<T extends BeaconMessageModel> {
         T create(long id, String title, String subtitle, String summary, String body, String content, String link, String linkTitle,
                  String targetScreen, String targetId, int maxSends, int frequency);
     }
 
-    final class Queries<T extends BeaconMessage2> {
+    final class Queries<T extends BeaconMessageModel> {
         public final Creator<T> creator;
 
         public Queries(Creator<T> creator) {
@@ -87,7 +87,7 @@ public interface BeaconMessage2 {
         }
     }
 
-    final class Mapper<T extends BeaconMessage2> implements RowMapper<T> {
+    final class Mapper<T extends BeaconMessageModel> implements RowMapper<T> {
         private final Queries<T> queries;
 
         public Mapper(Queries<T> queries) {

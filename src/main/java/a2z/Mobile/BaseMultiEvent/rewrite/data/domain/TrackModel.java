@@ -13,7 +13,7 @@ import java.util.LinkedHashSet;
  * SqlDelight-style model of the Tracks table, which holds one row per session of a track; the
  * queries return one row per track.
  */
-public interface Track2 {
+public interface TrackModel {
     String TABLE_NAME = "Tracks";
 
     /**
@@ -66,7 +66,7 @@ public interface Track2 {
         long getCount();
     }
 
-    interface Creator<T extends Track2> {
+    interface Creator<T extends TrackModel> {
         T create(int id, int dayId, String name, String date, int start, int end, int count);
     }
 
@@ -74,7 +74,7 @@ public interface Track2 {
         R create(int id, String name, String date, long dayId, long start, long end, long count);
     }
 
-    final class Queries<T extends Track2> {
+    final class Queries<T extends TrackModel> {
         public final Creator<T> creator;
 
         public Queries(Creator<T> creator) {
