@@ -19,10 +19,10 @@ public abstract class AnalyticsEvent implements AnalyticsEventModel, Parcelable 
       new AnalyticsEventModel.AnalyticsEventQuery<>(a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsEventFactory.getInstance());
 
   public static final Func1<Cursor, AnalyticsEvent> cursorMapper =
-      factory.getActivity()::mapRow;
+      factory.createMapper()::mapRow;
 
   public static final com.squareup.sqldelight.RowMapper<AnalyticsEvent> sqlMapper =
-      factory.getActivity();
+      factory.createMapper();
 
   /** Starts the event data that a screen reports; see {@link a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsEventBuilder}. */
   public static a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsEventBuilder builder() {

@@ -44,7 +44,7 @@ public interface AnalyticsEvent2 {
          * Arguments follow the table's column order, matching cursor indexes 0 to 13 in the row
          * mapper, so adding a column means changing both.
          */
-        T create(Integer id, String activity, String activityValue, String activityCategory, String currentPage, String referrer, String userId, String sessionId, String eventId, String applicationId, String timeStamp, Boolean isUploaded, Integer tryCount, String strActivityValue);
+        T create(Integer id, String currentPage, String activity, String activityValue, String activityCategory, String referrer, String userId, String sessionId, String eventId, String applicationId, String timeStamp, Boolean isUploaded, Integer tryCount, String strActivityValue);
     }
 
     /**
@@ -232,14 +232,14 @@ public interface AnalyticsEvent2 {
          * Selects rows not yet uploaded and tried fewer than 2 times, so a row drops out after its
          * second failed attempt. The tables set ties this query to changes in AnalyticsEvent.
          */
-        public com.squareup.sqldelight.SqlDelightStatement getId() {
+        public com.squareup.sqldelight.SqlDelightStatement selectUnsent() {
             final String sql = "SELECT * FROM AnalyticsEvent WHERE IsUploaded = 0 AND TryCount < 2";
             final String[] args = new String[0];
             final Set<String> tables = Collections.singleton("AnalyticsEvent");
             return new com.squareup.sqldelight.SqlDelightStatement(sql, args, tables);
         }
 
-        public AnalyticsEventRowMapper<T> getActivity() {
+        public AnalyticsEventRowMapper<T> createMapper() {
             return new AnalyticsEventRowMapper<T>(this);
         }
     }

@@ -312,7 +312,7 @@ public class AnalyticsTracker {
       try {
         final List<AnalyticsEvent> events = new ArrayList<>();
         try (Cursor cursor = dbHelper.getReadableDatabase()
-            .rawQuery(factory().getId().statement, null)) {
+            .rawQuery(factory().selectUnsent().statement, null)) {
           while (cursor.moveToNext()) {
             events.add(AnalyticsEvent.sqlMapper.map(cursor));
           }

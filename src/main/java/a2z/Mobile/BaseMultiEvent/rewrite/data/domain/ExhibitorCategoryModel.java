@@ -37,28 +37,28 @@ public interface ExhibitorCategoryModel {
          * The Integer id is written directly into the SQL, so the args array stays empty. A null
          * id produces "= null", which matches no row.
          */
-        public SqlDelightStatement selectSubProdCatName(Integer param1) {
+        public SqlDelightStatement selectSubProdCatName(Integer subProdCatId) {
             List<String> args2 = new ArrayList<String>();
             StringBuilder sql= new StringBuilder();
             sql.append("SELECT DISTINCT SubProdCatName FROM ExhibitorCategory WHERE SubProdCatID = ");
-            if (param1 == null) {
+            if (subProdCatId == null) {
                 sql.append("null");
             } else {
-                sql.append(param1);
+                sql.append(subProdCatId);
             }
             return new SqlDelightStatement(sql.toString(),
                     args2.toArray(new String[args2.size()]),
                     Collections.<String>singleton("ExhibitorCategory"));
         }
 
-        public SqlDelightStatement selectProdCatName(Integer param1) {
+        public SqlDelightStatement selectProdCatName(Integer prodCatId) {
             List<String> args2 = new ArrayList<String>();
             StringBuilder sql= new StringBuilder();
             sql.append("SELECT DISTINCT ProdCatName FROM ExhibitorCategory WHERE ProdCatID = ");
-            if (param1 == null) {
+            if (prodCatId == null) {
                 sql.append("null");
             } else {
-                sql.append(param1);
+                sql.append(prodCatId);
             }
             return new SqlDelightStatement(sql.toString(),
                     args2.toArray(new String[args2.size()]),
@@ -118,9 +118,9 @@ public interface ExhibitorCategoryModel {
                     (cursor.getLong(3)),
                     (cursor.getString(4)),
                     (cursor.getString(6)),
-                    cursor.isNull(5) ? null : (Integer)cursor.getInt(5),
+                    cursor.isNull(5) ? null : cursor.getInt(5),
                     cursor.isNull(1) ? null : (cursor.getString(1)),
-                    cursor.isNull(0) ? null : (Integer)cursor.getInt(0),
+                    cursor.isNull(0) ? null : cursor.getInt(0),
                     cursor.isNull(2) ? null : (cursor.getString(2)),
                     (cursor.getLong(7))
             );

@@ -17,9 +17,9 @@ final class NavigationCreatorImpl implements NavigationCreator {
   }
 
   @Override
-  public NavigationModel create(Integer id, int sortOrder, String name,
-                            boolean visible, int kind, String icon, String url, String title, String subtitle,
-                            String imageUrl, Integer categoryId, String color, boolean external) {
-    return new AutoValue_Navigation(id, sortOrder, name, visible, kind, icon, url, title, subtitle, imageUrl, categoryId, color, external);
+  public NavigationModel create(Integer id, int navId, String name,
+                            boolean visible, int sortOrder, String imageName, String fontAwesomeIcon, String androidScreenName, String iPhoneScreenName,
+                            String additionalInfo, Integer sortOrderInKioskMode, String isVisibleInKioskMode, boolean isDefault) {
+    return new AutoValue_Navigation(id, navId, name, visible, sortOrder, imageName, fontAwesomeIcon, androidScreenName, iPhoneScreenName, additionalInfo, sortOrderInKioskMode, isVisibleInKioskMode, isDefault);
   }
 }

@@ -35,9 +35,9 @@ public interface NavigationModel {
     boolean isDefault();
 
     interface NavigationCreator<T extends NavigationModel> {
-        T create(Integer id, int sortOrder, String name, boolean isVisible,
-                 int kind, String icon, String url, String title, String subtitle,
-                 String imageUrl, Integer categoryId, String color, boolean isExternal);
+        T create(Integer id, int navId, String name, boolean visible,
+                 int sortOrder, String imageName, String fontAwesomeIcon, String androidScreenName, String iPhoneScreenName,
+                 String additionalInfo, Integer sortOrderInKioskMode, String isVisibleInKioskMode, boolean isDefault);
     }
 
     final class NavigationQueries<T extends NavigationModel> {
@@ -69,9 +69,9 @@ public interface NavigationModel {
         }
 
         /**
-         * Columns are read by index from SELECT *, so the table's column order must stay id, sort
-         * order, name, visible, kind, icon, url, title, subtitle, image url, category, color,
-         * external.
+         * Columns are read by index from SELECT *, so the table's column order must stay id, nav
+         * id, name, visible, sort order, image name, FontAwesome icon, Android screen, iPhone
+         * screen, additional info, kiosk sort order, kiosk visibility, default.
          */
         public T map(Cursor cursor) {
             return queries.creator.create(

@@ -98,7 +98,7 @@ public interface ProductTypeModel {
     }
 
     /**
-     * Expects the five columns of selectAll or selectByTypeId, in that order.
+     * Expects the five columns of selectAll or selectById, in that order.
      */
     final class ProductTypeMapper<T extends ProductTypeRow> implements com.squareup.sqldelight.RowMapper {
         private final ProductTypeFactory<T> factory;
