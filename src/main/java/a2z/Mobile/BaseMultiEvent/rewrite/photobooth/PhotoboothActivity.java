@@ -180,8 +180,8 @@ public class PhotoboothActivity extends PresenterDrawerActivity<PhotoBoothPresen
             Snackbar.make(parentCoordinatorLayout, R.string.photobooth_upload_failed, Snackbar.LENGTH_LONG).show();
             return;
         }
-        handleBeaconIntent().setVisibility(View.VISIBLE);
-        handleBeaconIntent().setIndeterminate(true);
+        getProgressBar().setVisibility(View.VISIBLE);
+        getProgressBar().setIndeterminate(true);
         presenter.uploadPhoto(Uri.fromFile(photo));
     }
 
@@ -277,7 +277,7 @@ public class PhotoboothActivity extends PresenterDrawerActivity<PhotoBoothPresen
 
     @Override
     public void hideUploadProgress() {
-        handleBeaconIntent().setVisibility(View.GONE);
+        getProgressBar().setVisibility(View.GONE);
     }
 
     @Override

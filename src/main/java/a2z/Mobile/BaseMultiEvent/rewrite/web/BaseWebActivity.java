@@ -50,14 +50,14 @@ public abstract class BaseWebActivity<P extends ItemLoadListener<V>, V extends B
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                handleBeaconIntent().setVisibility(View.VISIBLE);
-                handleBeaconIntent().setIndeterminate(true);
+                getProgressBar().setVisibility(View.VISIBLE);
+                getProgressBar().setIndeterminate(true);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                handleBeaconIntent().setVisibility(View.GONE);
+                getProgressBar().setVisibility(View.GONE);
             }
         });
     }

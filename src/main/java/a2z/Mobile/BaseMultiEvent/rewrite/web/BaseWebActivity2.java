@@ -119,15 +119,15 @@ public abstract class BaseWebActivity2 extends AbsDrawerActivity {
         }
     }
 
-    private void onLoginStarted() {
+    private void inflateWebLayout() {
         LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         View layout = inflater.inflate(R.layout.webview_content, parentCoordinatorLayout, true);
-        webView = (WebView)ButterKnife.findById(layout, R.id.webLayout);
-        webViewHolder = (LinearLayout)ButterKnife.findById(layout, R.id.webViewHolder);
-        handleBeaconIntent().setVisibility(View.VISIBLE);
+        webView = ButterKnife.findById(layout, R.id.webLayout);
+        webViewHolder = ButterKnife.findById(layout, R.id.webViewHolder);
+        getProgressBar().setVisibility(View.VISIBLE);
 
-        if (setupDrawer()) {
+        if (shouldPadForAds()) {
             webViewHolder.setPadding(0,0,0, getNavAdHeight());
         }
     }
@@ -137,7 +137,7 @@ public abstract class BaseWebActivity2 extends AbsDrawerActivity {
         webViewHolder.setPadding(0,0,0,0);
     }
 
-    protected boolean setupDrawer() {
+    protected boolean shouldPadForAds() {
         List<A2zXMLRootAdNode.Ad> ads = AdManager.getInstance().getAds();
 
         return shouldShowAds() && ads != null && ads.size() > 0;
@@ -194,7 +194,7 @@ public abstract class BaseWebActivity2 extends AbsDrawerActivity {
         }
     }
 
-    void populateMenu() {
+    void readUrlAndTitle() {
         if (getNavigation() != null) {
             currentUrl = getNavigation().getUrl();
             pageTitle = getNavigation().getTitle();
@@ -212,8 +212,8 @@ public abstract class BaseWebActivity2 extends AbsDrawerActivity {
     @SuppressLint("SetJavaScriptEnabled")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        onLoginStarted();
-        populateMenu();
+        inflateWebLayout();
+        readUrlAndTitle();
 
         final WebSettings webSettings = webView.getSettings();
         webSettings.setDomStorageEnabled(true);
@@ -236,9 +236,9 @@ public abstract class BaseWebActivity2 extends AbsDrawerActivity {
 
         configureWebSettings();
 
-        loadMasthead();
-        applyThemeColor();
-        onLoginSucceeded();
+        setUpWebViewClient();
+        setUpWebChromeClient();
+        setUpDownloadListener();
         handleLaunchNavigation();
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -250,11 +250,11 @@ public abstract class BaseWebActivity2 extends AbsDrawerActivity {
         }
     }
 
-    private void onLoginSucceeded() {
+    private void setUpDownloadListener() {
         webView.setDownloadListener(DownloadStartListener.create(this));
     }
 
-    private void applyThemeColor() {
+    private void setUpWebChromeClient() {
         webView.setWebChromeClient(new WebChromeClient() {
             public boolean onCreateWindow(WebView view, boolean dialog, boolean userGesture, Message resultMsg) {
                 WebView.HitTestResult result = view.getHitTestResult();
@@ -314,8 +314,8 @@ public abstract class BaseWebActivity2 extends AbsDrawerActivity {
 
             public void onProgressChanged(WebView view, int progress) {
                 super.onProgressChanged(view, progress);
-                if (handleBeaconIntent().isIndeterminate()) handleBeaconIntent().setIndeterminate(false);
-                handleBeaconIntent().setProgress(progress);
+                if (getProgressBar().isIndeterminate()) getProgressBar().setIndeterminate(false);
+                getProgressBar().setProgress(progress);
             }
 
             public void onReceivedTitle(WebView view, String title) {
@@ -334,7 +334,7 @@ public abstract class BaseWebActivity2 extends AbsDrawerActivity {
         }
     }
 
-    private void loadMasthead() {
+    private void setUpWebViewClient() {
         webViewClient = new WebViewClient() {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
@@ -352,8 +352,8 @@ public abstract class BaseWebActivity2 extends AbsDrawerActivity {
                         }
                     }
                 }
-                handleBeaconIntent().setVisibility(View.VISIBLE);
-                handleBeaconIntent().setIndeterminate(true);
+                getProgressBar().setVisibility(View.VISIBLE);
+                getProgressBar().setIndeterminate(true);
             }
 
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -412,7 +412,7 @@ public abstract class BaseWebActivity2 extends AbsDrawerActivity {
 
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                handleBeaconIntent().setVisibility(View.GONE);
+                getProgressBar().setVisibility(View.GONE);
             }
         };
 

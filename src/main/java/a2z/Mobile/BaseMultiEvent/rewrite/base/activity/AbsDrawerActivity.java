@@ -585,7 +585,7 @@ public abstract class AbsDrawerActivity extends BaseActivity
 		return fab;
 	}
 
-	public final ProgressBar handleBeaconIntent() {
+	public final ProgressBar getProgressBar() {
 		return progressBar;
 	}
 

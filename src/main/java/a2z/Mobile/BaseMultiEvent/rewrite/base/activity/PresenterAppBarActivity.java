@@ -22,8 +22,8 @@ public abstract class PresenterAppBarActivity<P extends ItemLoadListener<V>, V e
         getSupportLoaderManager().initLoader(101, null, new LoaderManager.LoaderCallbacks<P>() {
             @Override public Loader<P> onCreateLoader(int id, Bundle args) {
                 CallbackProvider<P> loader = createLoader();
-                String tag = handleBeaconIntent();
-                // The tag is the simple class name unless handleBeaconIntent is overridden.
+                String tag = getLoaderTag();
+                // The tag is the simple class name unless getLoaderTag is overridden.
                 return new ItemLoader<>(PresenterAppBarActivity.this, loader, tag);
             }
 
@@ -56,7 +56,7 @@ public abstract class PresenterAppBarActivity<P extends ItemLoadListener<V>, V e
 
     protected abstract CallbackProvider<P> createLoader();
 
-    protected String handleBeaconIntent() {
+    protected String getLoaderTag() {
         return getClass().getSimpleName();
     }
     protected abstract void onLoaded(P data);

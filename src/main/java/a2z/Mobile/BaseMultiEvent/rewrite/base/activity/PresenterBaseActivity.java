@@ -23,8 +23,8 @@ public abstract class PresenterBaseActivity<P extends ItemLoadListener<V>, V ext
         getSupportLoaderManager().initLoader(101, null, new LoaderManager.LoaderCallbacks<P>() {
             @Override public Loader<P> onCreateLoader(int id, Bundle args) {
                 CallbackProvider<P> provider = handleTargetEvent();
-                String tag = handleBeaconIntent();
-                // The tag comes from handleBeaconIntent, the simple class name unless overridden,
+                String tag = getLoaderTag();
+                // The tag comes from getLoaderTag, the simple class name unless overridden,
                 // so subclasses with the same simple name get the same tag.
                 return new ItemLoader<>(PresenterBaseActivity.this, provider, tag);
             }
@@ -58,7 +58,7 @@ public abstract class PresenterBaseActivity<P extends ItemLoadListener<V>, V ext
 
     protected abstract CallbackProvider<P> handleTargetEvent();
 
-    protected String handleBeaconIntent() {
+    protected String getLoaderTag() {
         return getClass().getSimpleName();
     }
 
