@@ -18,12 +18,12 @@ final class AdsCombiner implements rx.functions.Func5 {
     }
 
     @Override
-    public Object call(Object t1, Object t2, Object t3, Object t4, Object t5) {
+    public Object call(Object settings, Object navigations, Object pages, Object messages, Object beacons) {
         return ContentBundle.combine(
-                (List) t1,
-                (List) t2,
-                (List) t3,
-                (List) t4,
-                (List) t5);
+                (List) settings,
+                (List) navigations,
+                (List) pages,
+                (List) messages,
+                (List) beacons);
     }
 }

@@ -55,10 +55,10 @@ public final class AccountRepository {
 
 
     /**
-     * Picks the login request from the map name of method; value2 is read only by the password and
+     * Picks the login request from the map name of method; password is read only by the password and
      * email-ecode branches.
      */
-    public Observable<String> loginWithMethod(final String value1, final String value2, final SharedPreferences accounts, final MapData method) {
+    public Observable<String> loginWithMethod(final String username, final String password, final SharedPreferences accounts, final MapData method) {
         // A missing session id is sent as an empty string rather than skipping the call.
         final String sessionId = accounts.getString("session_id", "");
         final String externalEventId = this.eventConfig.getSetting("ExternalEventId");
@@ -68,15 +68,15 @@ public final class AccountRepository {
                 // Digit-only input goes to the badge-id endpoint with the external event id;
                 // anything else is sent as an ecode with login type 0. TextUtils.isDigitsOnly is
                 // true for an empty string, so "" takes the badge-id path.
-                if (TextUtils.isDigitsOnly(value1)) {
-                    return this.service.doLoginWithBadgeIDRx(sessionId, externalEventId, value1).map(new Func1<A2zRootWrapper<String>, String>() {
+                if (TextUtils.isDigitsOnly(username)) {
+                    return this.service.doLoginWithBadgeIDRx(sessionId, externalEventId, username).map(new Func1<A2zRootWrapper<String>, String>() {
                         @Override
                         public String call(final A2zRootWrapper<String> rootWrapper) {
                             return rootWrapper.rootNode.payload.value;
                         }
                     });
                 } else {
-                    return this.service.performLoginRx(sessionId, LoginRequest.builder().ecode(value1).loginType("0").build()).map(new Func1<A2zRootWrapper<String>, String>() {
+                    return this.service.performLoginRx(sessionId, LoginRequest.builder().ecode(username).loginType("0").build()).map(new Func1<A2zRootWrapper<String>, String>() {
                         @Override
                         public String call(final A2zRootWrapper<String> rootWrapper) {
                             return rootWrapper.rootNode.payload.value;
@@ -86,15 +86,15 @@ public final class AccountRepository {
             }
             // Handled exactly like "ecode", including sending non-digit input as an ecode.
             case "badgeid": {
-                if (TextUtils.isDigitsOnly(value1)) {
-                    return this.service.doLoginWithBadgeIDRx(sessionId, externalEventId, value1).map(new Func1<A2zRootWrapper<String>, String>() {
+                if (TextUtils.isDigitsOnly(username)) {
+                    return this.service.doLoginWithBadgeIDRx(sessionId, externalEventId, username).map(new Func1<A2zRootWrapper<String>, String>() {
                         @Override
                         public String call(final A2zRootWrapper<String> rootWrapper) {
                             return rootWrapper.rootNode.payload.value;
                         }
                     });
                 } else {
-                    return this.service.performLoginRx(sessionId, LoginRequest.builder().ecode(value1).loginType("0").build()).map(new Func1<A2zRootWrapper<String>, String>() {
+                    return this.service.performLoginRx(sessionId, LoginRequest.builder().ecode(username).loginType("0").build()).map(new Func1<A2zRootWrapper<String>, String>() {
                         @Override
                         public String call(final A2zRootWrapper<String> rootWrapper) {
                             return rootWrapper.rootNode.payload.value;
@@ -103,7 +103,7 @@ public final class AccountRepository {
                 }
             }
             case "memberid-password": {
-                return this.service.performLoginRx(sessionId, LoginRequest.builder().memberId(value1).password(value2).loginType("4").build()).map(new Func1<A2zRootWrapper<String>, String>() {
+                return this.service.performLoginRx(sessionId, LoginRequest.builder().memberId(username).password(password).loginType("4").build()).map(new Func1<A2zRootWrapper<String>, String>() {
                     @Override
                     public String call(final A2zRootWrapper<String> rootWrapper) {
                         return rootWrapper.rootNode.payload.value;
@@ -111,7 +111,7 @@ public final class AccountRepository {
                 });
             }
             case "email": {
-                return this.service.performLoginRx(sessionId, LoginRequest.builder().email(value1).password(value2).loginType("7").build()).map(new Func1<A2zRootWrapper<String>, String>() {
+                return this.service.performLoginRx(sessionId, LoginRequest.builder().email(username).password(password).loginType("7").build()).map(new Func1<A2zRootWrapper<String>, String>() {
                     @Override
                     public String call(final A2zRootWrapper<String> rootWrapper) {
                         return rootWrapper.rootNode.payload.value;
@@ -119,7 +119,7 @@ public final class AccountRepository {
                 });
             }
             case "email-ecode": {
-                return this.service.performLoginRx(sessionId, LoginRequest.builder().email(value1).ecode(value2).loginType("1").build()).map(new Func1<A2zRootWrapper<String>, String>() {
+                return this.service.performLoginRx(sessionId, LoginRequest.builder().email(username).ecode(password).loginType("1").build()).map(new Func1<A2zRootWrapper<String>, String>() {
                     @Override
                     public String call(final A2zRootWrapper<String> rootWrapper) {
                         return rootWrapper.rootNode.payload.value;
@@ -220,8 +220,8 @@ public final class AccountRepository {
         return Observable.zip(SyncManager.get().fetchCount(db, sessionStore, accounts),
                 SyncManager.get().fetchSummary(db, sessionStore, accounts), new Func2<Integer, Integer, Integer>() {
                     @Override
-                    public Integer call(Integer integer, Integer integer2) {
-                        return integer + integer2;
+                    public Integer call(Integer expoPlanResult, Integer itineraryResult) {
+                        return expoPlanResult + itineraryResult;
                     }
                 });
     }

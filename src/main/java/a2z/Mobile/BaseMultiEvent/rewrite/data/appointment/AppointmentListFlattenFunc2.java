@@ -20,6 +20,6 @@ final class AppointmentListFlattenFunc2 implements rx.functions.Func1 {
 
 	@Override
 	public Object call(Object appointments) {
-		return Observable.from((Iterable) (List) appointments);
+		return Observable.from((List) appointments);
 	}
 }

@@ -3,24 +3,24 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.appointment;
 import rx.functions.Action1;
 
 /**
- * Holds the repository and handler so each emitted pair is handed to emitOrPass with them.
+ * Holds the repository and database so each emitted pair is handed to emitOrPass with them.
  */
 final class HandleResultAction implements Action1 {
 
     private final AppointmentRepository repository;
-    private final com.squareup.sqlbrite.BriteDatabase handler;
+    private final com.squareup.sqlbrite.BriteDatabase database;
 
-    private HandleResultAction(AppointmentRepository repository, com.squareup.sqlbrite.BriteDatabase handler) {
+    private HandleResultAction(AppointmentRepository repository, com.squareup.sqlbrite.BriteDatabase database) {
         this.repository = repository;
-        this.handler = handler;
+        this.database = database;
     }
 
-    public static Action1 create(AppointmentRepository repository, com.squareup.sqlbrite.BriteDatabase handler) {
-        return new HandleResultAction(repository, handler);
+    public static Action1 create(AppointmentRepository repository, com.squareup.sqlbrite.BriteDatabase database) {
+        return new HandleResultAction(repository, database);
     }
 
     @Override
     public void call(Object param) {
-        AppointmentRepository.emitOrPass(repository, handler, (android.support.v4.util.Pair) param);
+        AppointmentRepository.emitOrPass(repository, database, (android.support.v4.util.Pair) param);
     }
 }

@@ -18,7 +18,6 @@ final class ListJoinMapper implements rx.functions.Func1 {
 
     @Override
     public Object call(Object input) {
-        final List<Integer> input1 = (List<Integer>) input;
-        return TextUtils.join(",", input1);
+        return TextUtils.join(",", (List<Integer>) input);
     }
 }

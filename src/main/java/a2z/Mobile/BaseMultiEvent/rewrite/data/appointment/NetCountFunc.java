@@ -12,23 +12,23 @@ import rx.functions.Func1;
  */
 final class NetCountFunc implements Func1 {
 
-    private final BriteDatabase handler;
+    private final BriteDatabase database;
     private final SharedPreferences preferences;
     private final SharedPreferences sharedPreferences;
 
-    private NetCountFunc(BriteDatabase handler, SharedPreferences preferences, SharedPreferences sharedPreferences) {
-        this.handler = handler;
+    private NetCountFunc(BriteDatabase database, SharedPreferences preferences, SharedPreferences sharedPreferences) {
+        this.database = database;
         this.preferences = preferences;
         this.sharedPreferences = sharedPreferences;
     }
 
-    public static Func1 create(BriteDatabase handler, SharedPreferences preferences, SharedPreferences sharedPreferences) {
-        return new NetCountFunc(handler, preferences, sharedPreferences);
+    public static Func1 create(BriteDatabase database, SharedPreferences preferences, SharedPreferences sharedPreferences) {
+        return new NetCountFunc(database, preferences, sharedPreferences);
     }
 
     @Override
     public Object call(Object param) {
         // The incoming value is unused; this runs only after the removal step emits.
-        return BoothRepository.getInstance().fetchExpoPlan(handler, preferences, sharedPreferences);
+        return BoothRepository.getInstance().fetchExpoPlan(database, preferences, sharedPreferences);
     }
 }

@@ -9,25 +9,25 @@ import rx.functions.Func1;
 final class ParamMapper implements Func1 {
 
     private final BoothRepository target;
-    private final String value1;
-    private final String value2;
-    private final String value3;
+    private final String sessionId;
+    private final String eventIds;
+    private final String contactId;
 
-    private ParamMapper(final BoothRepository target, final String value1, final String value2, final String value3) {
+    private ParamMapper(final BoothRepository target, final String sessionId, final String eventIds, final String contactId) {
         this.target = target;
-        this.value1 = value1;
-        this.value2 = value2;
-        this.value3 = value3;
+        this.sessionId = sessionId;
+        this.eventIds = eventIds;
+        this.contactId = contactId;
     }
 
-    public static Func1 create(final BoothRepository target, final String value1, final String value2, final String value3) {
-        return new ParamMapper(target, value1, value2, value3);
+    public static Func1 create(final BoothRepository target, final String sessionId, final String eventIds, final String contactId) {
+        return new ParamMapper(target, sessionId, eventIds, contactId);
     }
 
     @Override
-    public Object call(final Object scanResult) {
+    public Object call(final Object boothIds) {
         // The emitted item is cast to String, so this mapper only fits streams whose items are
         // strings.
-        return BoothRepository.fetchWithParams(target, value1, value2, value3, (String) scanResult);
+        return BoothRepository.fetchWithParams(target, sessionId, eventIds, contactId, (String) boothIds);
     }
 }

@@ -13,7 +13,6 @@ final class PositiveCountMapper2 implements rx.functions.Func1 {
 
     @Override
     public Object call(Object input) {
-        final Integer input1 = (Integer) input;
-        return input1 > 0;
+        return (Integer) input > 0;
     }
 }

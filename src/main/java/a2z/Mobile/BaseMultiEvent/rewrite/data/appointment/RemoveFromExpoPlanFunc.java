@@ -24,7 +24,6 @@ final class RemoveFromExpoPlanFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object input) {
-        final String input1 = (String) input;
-        return repository.service.removeFromExpoPlanRx(sessionId, eventId, contactId, input1);
+        return repository.service.removeFromExpoPlanRx(sessionId, eventId, contactId, (String) input);
     }
 }

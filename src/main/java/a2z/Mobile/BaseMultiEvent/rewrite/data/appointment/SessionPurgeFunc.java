@@ -12,23 +12,23 @@ import rx.functions.Func1;
  */
 final class SessionPurgeFunc implements Func1 {
 
-    private final BriteDatabase handler;
+    private final BriteDatabase database;
     private final SharedPreferences preferences;
     private final SharedPreferences sharedPreferences;
 
-    private SessionPurgeFunc(BriteDatabase handler, SharedPreferences preferences, SharedPreferences sharedPreferences) {
-        this.handler = handler;
+    private SessionPurgeFunc(BriteDatabase database, SharedPreferences preferences, SharedPreferences sharedPreferences) {
+        this.database = database;
         this.preferences = preferences;
         this.sharedPreferences = sharedPreferences;
     }
 
-    public static Func1 create(BriteDatabase handler, SharedPreferences preferences, SharedPreferences sharedPreferences) {
-        return new SessionPurgeFunc(handler, preferences, sharedPreferences);
+    public static Func1 create(BriteDatabase database, SharedPreferences preferences, SharedPreferences sharedPreferences) {
+        return new SessionPurgeFunc(database, preferences, sharedPreferences);
     }
 
     @Override
     public Object call(Object param) {
         // The incoming value is unused; this runs only after the itinerary load emits.
-        return SessionRepository.getInstance().loadRegisteredSessions(handler, preferences, sharedPreferences);
+        return SessionRepository.getInstance().loadRegisteredSessions(database, preferences, sharedPreferences);
     }
 }

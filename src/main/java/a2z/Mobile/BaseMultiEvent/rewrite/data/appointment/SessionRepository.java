@@ -60,7 +60,7 @@ public final class SessionRepository {
     final Session loadSession(com.squareup.sqlbrite.BriteDatabase database, int sessionId) {
         com.squareup.sqldelight.SqlDelightStatement statement = Session.factory.selectById(sessionId);
 
-        return (Session) database
+        return database
                 .createQuery("Session", statement.statement, statement.args)
                 .mapToOneOrDefault(Session.cursorMapper, null)
                 .take(1)
@@ -90,9 +90,9 @@ public final class SessionRepository {
      * Sends the locally stored favorites to the server. It emits Integer.MIN_VALUE when there is
      * no usable contact id, and emits 0 if the request fails.
      */
-    Observable<Integer> addFavoritesToItinerary(com.squareup.sqlbrite.BriteDatabase database, SharedPreferences survey, SharedPreferences settings) {
-        String surveyId = survey.getString("session_id", "");
-        String contactId = settings.getString("contact_id", "");
+    Observable<Integer> addFavoritesToItinerary(com.squareup.sqlbrite.BriteDatabase database, SharedPreferences sessionPrefs, SharedPreferences contactPrefs) {
+        String loginSessionId = sessionPrefs.getString("session_id", "");
+        String contactId = contactPrefs.getString("contact_id", "");
 
         // no valid contact id: nothing to sync
         if (TextUtils.isEmpty(contactId) || (TextUtils.isDigitsOnly(contactId) && Integer.parseInt(contactId) == 0)) {
@@ -105,7 +105,7 @@ public final class SessionRepository {
                 .toList()
                 .map(SessionListFunc.getInstance())
                 .map(StringLookupFunc.getInstance())
-                .flatMap(StringPairFunc.create(this, surveyId, contactId))
+                .flatMap(StringPairFunc.create(this, loginSessionId, contactId))
                 .map(AddItineraryResultMapper.getInstance())
                 .onErrorReturn(AddItineraryErrorMapper.getInstance());
     }
@@ -115,9 +115,9 @@ public final class SessionRepository {
      * Builds one comma-joined list of on-device favorite ids and sends it in a single remove
      * request. It emits 1 or 0 from the server's boolean, or 0 on error.
      */
-    Observable<Integer> removeFavoritesFromItinerary(com.squareup.sqlbrite.BriteDatabase database, SharedPreferences survey, SharedPreferences settings) {
-        String surveyId = survey.getString("session_id", "");
-        String contactId = settings.getString("contact_id", "");
+    Observable<Integer> removeFavoritesFromItinerary(com.squareup.sqlbrite.BriteDatabase database, SharedPreferences sessionPrefs, SharedPreferences contactPrefs) {
+        String loginSessionId = sessionPrefs.getString("session_id", "");
+        String contactId = contactPrefs.getString("contact_id", "");
 
         // no valid contact id: nothing to sync
         if (TextUtils.isEmpty(contactId) || (TextUtils.isDigitsOnly(contactId) && Integer.parseInt(contactId) == 0)) {
@@ -130,7 +130,7 @@ public final class SessionRepository {
                 .toList()
                 .map(JoinIdsMapper.getInstance())
                 .map(EmptyToCommaMapper.getInstance())
-                .flatMap(RemoveFromItineraryFunc.create(this, surveyId, contactId))
+                .flatMap(RemoveFromItineraryFunc.create(this, loginSessionId, contactId))
                 .map(RemoveItineraryResultMapper.getInstance())
                 .onErrorReturn(RemoveItineraryErrorMapper.getInstance());
     }
@@ -139,10 +139,10 @@ public final class SessionRepository {
      * Pulls the server itinerary and overwrites the local favorite flags with it. It emits the
      * number of sessions returned.
      */
-    Observable<Integer> loadItinerary(com.squareup.sqlbrite.BriteDatabase database, SharedPreferences survey, SharedPreferences settings) {
-        String surveyId = survey.getString("session_id", "");
+    Observable<Integer> loadItinerary(com.squareup.sqlbrite.BriteDatabase database, SharedPreferences sessionPrefs, SharedPreferences contactPrefs) {
+        String loginSessionId = sessionPrefs.getString("session_id", "");
         String eventId = this.settings.getSetting("ExternalEventId");
-        String contactId = settings.getString("contact_id", "");
+        String contactId = contactPrefs.getString("contact_id", "");
 
         String coEventConf = this.settings.getSetting("CoEventConf");
 
@@ -159,7 +159,7 @@ public final class SessionRepository {
 
         // A null list from the server becomes empty. Then saveFavorites still runs and clears
         // every favorite.
-        return service.getMyItineraryRx(surveyId, eventId, contactId)
+        return service.getMyItineraryRx(loginSessionId, eventId, contactId)
                 .map(ItineraryResponseMapper.getInstance())
                 .map(NullToEmptyItineraryListMapper.getInstance())
                 .doOnNext(SetFavoritesAction.create(this, database))
@@ -171,10 +171,10 @@ public final class SessionRepository {
      * Same flow as loadItinerary, but for registrations. saveRegistrations resets IsRegistered on
      * all rows before applying the new list.
      */
-    Observable<Integer> loadRegisteredSessions(com.squareup.sqlbrite.BriteDatabase database, SharedPreferences survey, SharedPreferences settings) {
-        String surveyId = survey.getString("session_id", "");
+    Observable<Integer> loadRegisteredSessions(com.squareup.sqlbrite.BriteDatabase database, SharedPreferences sessionPrefs, SharedPreferences contactPrefs) {
+        String loginSessionId = sessionPrefs.getString("session_id", "");
         String eventId = this.settings.getSetting("ExternalEventId");
-        String contactId = settings.getString("contact_id", "");
+        String contactId = contactPrefs.getString("contact_id", "");
 
         String coEventConf = this.settings.getSetting("CoEventConf");
 
@@ -187,7 +187,7 @@ public final class SessionRepository {
             return Observable.just(Integer.MIN_VALUE);
         }
 
-        return service.getMyRegisteredSessionsRx(surveyId, eventId, contactId)
+        return service.getMyRegisteredSessionsRx(loginSessionId, eventId, contactId)
                 .map(RegisteredResponseMapper.getInstance())
                 .map(NullToEmptyRegisteredListMapper.getInstance())
                 .doOnNext(SetRegisteredAction.create(this, database))
@@ -333,9 +333,9 @@ public final class SessionRepository {
      * Pushes one session's on-device favorite state to the server, without waiting for the result,
      * on the io scheduler. Failures are logged, not thrown.
      */
-    public void syncItinerary(com.squareup.sqlbrite.BriteDatabase database, SharedPreferences survey, SharedPreferences settings, Session session) {
-        String contactId = settings.getString("contact_id", "");
-        String surveyId = survey.getString("session_id", "");
+    public void syncItinerary(com.squareup.sqlbrite.BriteDatabase database, SharedPreferences sessionPrefs, SharedPreferences contactPrefs, Session session) {
+        String contactId = contactPrefs.getString("contact_id", "");
+        String loginSessionId = sessionPrefs.getString("session_id", "");
 
         // The digits-only check guards the parse below. An id too long for an int still throws,
         // and the catch block swallows it.
@@ -352,9 +352,9 @@ public final class SessionRepository {
                 // The on-device flag decides the direction. true adds the session to the
                 // itinerary, false removes it.
                 if (session.isFavoriteOnDevice()) {
-                    observable = service.addToItineraryRx(surveyId, contactId, String.valueOf(session.getSessionId()));
+                    observable = service.addToItineraryRx(loginSessionId, contactId, String.valueOf(session.getSessionId()));
                 } else {
-                    observable = service.removeFromItineraryRx(surveyId, contactId, String.valueOf(session.getSessionId()));
+                    observable = service.removeFromItineraryRx(loginSessionId, contactId, String.valueOf(session.getSessionId()));
                 }
 
                 observable
@@ -488,8 +488,8 @@ public final class SessionRepository {
     }
 
     /** Sends one add-to-itinerary request for the joined session ids. */
-    static Observable<A2zRootWrapper<String>> stringPair(SessionRepository repository, String surveyId, String contactId, String sessionIds) {
-        return repository.service.addToItineraryRx(surveyId, contactId, sessionIds);
+    static Observable<A2zRootWrapper<String>> stringPair(SessionRepository repository, String loginSessionId, String contactId, String sessionIds) {
+        return repository.service.addToItineraryRx(loginSessionId, contactId, sessionIds);
     }
 
     /** The server's answer to an add or remove request, as text ("true" when it took the change). */

@@ -8,27 +8,27 @@ import rx.functions.Func1;
 
 /**
  * Second itinerary step: ignores the add step's value and removes favorites from the itinerary
- * with the same handler and preferences.
+ * with the same database and preferences.
  */
 final class SessionSyncFunc implements Func1 {
 
-    private final BriteDatabase handler;
+    private final BriteDatabase database;
     private final SharedPreferences preferences;
     private final SharedPreferences sharedPreferences;
 
-    private SessionSyncFunc(BriteDatabase handler, SharedPreferences preferences, SharedPreferences sharedPreferences) {
-        this.handler = handler;
+    private SessionSyncFunc(BriteDatabase database, SharedPreferences preferences, SharedPreferences sharedPreferences) {
+        this.database = database;
         this.preferences = preferences;
         this.sharedPreferences = sharedPreferences;
     }
 
-    public static Func1 create(BriteDatabase handler, SharedPreferences preferences, SharedPreferences sharedPreferences) {
-        return new SessionSyncFunc(handler, preferences, sharedPreferences);
+    public static Func1 create(BriteDatabase database, SharedPreferences preferences, SharedPreferences sharedPreferences) {
+        return new SessionSyncFunc(database, preferences, sharedPreferences);
     }
 
     @Override
     public Object call(Object param) {
         // The incoming value is unused; this runs only after the add step emits.
-        return SessionRepository.getInstance().removeFavoritesFromItinerary(handler, preferences, sharedPreferences);
+        return SessionRepository.getInstance().removeFavoritesFromItinerary(database, preferences, sharedPreferences);
     }
 }

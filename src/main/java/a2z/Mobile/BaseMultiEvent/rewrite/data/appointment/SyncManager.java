@@ -40,27 +40,27 @@ public final class SyncManager {
     }
 
     // Chains the expo plan sync steps of the booth repository.
-    Observable<Integer> fetchCount(com.squareup.sqlbrite.BriteDatabase handler, SharedPreferences preferences, SharedPreferences sharedPreferences) {
+    Observable<Integer> fetchCount(com.squareup.sqlbrite.BriteDatabase database, SharedPreferences preferences, SharedPreferences sharedPreferences) {
 
         // Each step waits for the previous one, so removals run after additions and the plan is
         // fetched last.
         BoothRepository boothRepo = BoothRepository.getInstance();
 
-        return boothRepo.syncAddToExpoPlan(handler, preferences, sharedPreferences)
-                .flatMap(NetSyncFunc.create(handler, preferences, sharedPreferences))
-                .flatMap(NetCountFunc.create(handler, preferences, sharedPreferences));
+        return boothRepo.syncAddToExpoPlan(database, preferences, sharedPreferences)
+                .flatMap(NetSyncFunc.create(database, preferences, sharedPreferences))
+                .flatMap(NetCountFunc.create(database, preferences, sharedPreferences));
     }
 
     // Chains the itinerary sync steps of the session repository.
-    Observable<Integer> fetchSummary(com.squareup.sqlbrite.BriteDatabase handler, SharedPreferences preferences, SharedPreferences sharedPreferences) {
+    Observable<Integer> fetchSummary(com.squareup.sqlbrite.BriteDatabase database, SharedPreferences preferences, SharedPreferences sharedPreferences) {
 
         // Order is add favorites, remove favorites, load itinerary, then load registered sessions;
         // each step starts only after the previous one emits.
         SessionRepository sessionRepo = SessionRepository.getInstance();
 
-        return sessionRepo.addFavoritesToItinerary(handler, preferences, sharedPreferences)
-                .flatMap(SessionSyncFunc.create(handler, preferences, sharedPreferences))
-                .flatMap(SessionCountFunc.create(handler, preferences, sharedPreferences))
-                .flatMap(SessionPurgeFunc.create(handler, preferences, sharedPreferences));
+        return sessionRepo.addFavoritesToItinerary(database, preferences, sharedPreferences)
+                .flatMap(SessionSyncFunc.create(database, preferences, sharedPreferences))
+                .flatMap(SessionCountFunc.create(database, preferences, sharedPreferences))
+                .flatMap(SessionPurgeFunc.create(database, preferences, sharedPreferences));
     }
 }

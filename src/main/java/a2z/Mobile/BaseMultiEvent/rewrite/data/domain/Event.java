@@ -75,69 +75,69 @@ public interface Event {
                 Collections.<String>singleton("chirpeevents"));
         }
 
-        public SqlDelightStatement search(Object param1, Object param2, String param3, String param4, String param5, String param6, String param7) {
-            List<String> args4 = new ArrayList<String>();
+        public SqlDelightStatement search(Object lengthTerm, Object separatorTerm, String name, String city, String location, String country, String keywords) {
+            List<String> args = new ArrayList<String>();
             int index = 1;
             StringBuilder sql = new StringBuilder();
             sql.append("SELECT * FROM chirpeevents\nWHERE (LENGTH(");
             // A non-String first or second argument is written into the SQL text as its
             // toString(). A String is bound as a parameter, so it is compared as a value rather
             // than read as a column name.
-            if (!(param1 instanceof String)) {
-                sql.append(param1);
+            if (!(lengthTerm instanceof String)) {
+                sql.append(lengthTerm);
             } else {
                 sql.append('?').append(index++);
-                args4.add((String) param1);
+                args.add((String) lengthTerm);
             }
             sql.append(") <> 0 AND ");
-            if (!(param2 instanceof String)) {
-                sql.append(param2);
+            if (!(separatorTerm instanceof String)) {
+                sql.append(separatorTerm);
             } else {
                 sql.append('?').append(index++);
-                args4.add((String) param2);
+                args.add((String) separatorTerm);
             }
             sql.append(" <> ';') AND\n(Name LIKE '%' || ");
             // A null search term is bound as an empty string, so '%' || '' || '%' matches every row,
             // as an empty search does (before, the literal null made the pattern NULL and that LIKE
             // clause never matched).
-            if (param3 == null) {
-                sql.append('?').append(index++); args4.add("");
+            if (name == null) {
+                sql.append('?').append(index++); args.add("");
             } else {
                 sql.append('?').append(index++);
-                args4.add(param3);
+                args.add(name);
             }
             sql.append(" || '%'\nOR City LIKE '%' || ");
-            if (param4 == null) {
-                sql.append('?').append(index++); args4.add("");
+            if (city == null) {
+                sql.append('?').append(index++); args.add("");
             } else {
                 sql.append('?').append(index++);
-                args4.add(param4);
+                args.add(city);
             }
             sql.append(" || '%'\nOR Location LIKE '%' || ");
-            if (param5 == null) {
-                sql.append('?').append(index++); args4.add("");
+            if (location == null) {
+                sql.append('?').append(index++); args.add("");
             } else {
                 sql.append('?').append(index++);
-                args4.add(param5);
+                args.add(location);
             }
             sql.append(" || '%'\nOR Country LIKE '%' || ");
-            if (param6 == null) {
-                sql.append('?').append(index++); args4.add("");
+            if (country == null) {
+                sql.append('?').append(index++); args.add("");
             } else {
                 sql.append('?').append(index++);
-                args4.add(param6);
+                args.add(country);
             }
             sql.append(" || '%'\nOR Keywords LIKE '%' || ");
-            if (param7 == null) {
-                sql.append('?').append(index++); args4.add("");
+            if (keywords == null) {
+                sql.append('?').append(index++); args.add("");
             } else {
                 sql.append('?').append(index++);
-                args4.add(param7);
+                args.add(keywords);
             }
             // All list queries share the order date(StartDate), date(EndDate), Name, so every list
             // of events comes out in the same order.
             sql.append(" || '%')\nORDER BY date(StartDate), date(EndDate), Name");
-            return new SqlDelightStatement(sql.toString(), args4.toArray(new String[args4.size()]), Collections.singleton("chirpeevents"));
+            return new SqlDelightStatement(sql.toString(), args.toArray(new String[args.size()]), Collections.singleton("chirpeevents"));
         }
 
         public EventCursorMapper<T> asMapper() {
