@@ -20,6 +20,6 @@ final class ClearContactCountFunc implements rx.functions.Func1 {
 
 	@Override
 	public Object call(Object o) {
-		return Observable.just(Integer.valueOf(AppointmentRepository.getInstance().deleteAllAppointments(presenter.eventBus)));
+		return Observable.just(Integer.valueOf(AppointmentRepository.getInstance().deleteAllAppointments(presenter.database)));
 	}
 }

@@ -17,8 +17,7 @@ final class ClearContactErrorAction implements rx.functions.Action1 {
 
 	@Override
 	public void call(Object o) {
-		Throwable t = (Throwable) o;
-		t.printStackTrace();
+		((Throwable) o).printStackTrace();
 		if (presenter.view != null) {
 			presenter.view.showContactError();
 		}

@@ -20,6 +20,6 @@ final class ClearContactPrefsFunc implements rx.functions.Func1 {
 
 	@Override
 	public Object call(Object o) {
-		return Observable.just(Integer.valueOf(BoothRepository.getInstance().clearFavorites(presenter.eventBus)));
+		return Observable.just(Integer.valueOf(BoothRepository.getInstance().clearFavorites(presenter.database)));
 	}
 }

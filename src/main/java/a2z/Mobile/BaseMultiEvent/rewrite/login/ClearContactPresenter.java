@@ -17,11 +17,11 @@ class ClearContactPresenter implements LoginContract.ClearContactPresenterContra
 	LoginContract.ClearContactView view;
 	private rx.Subscription subscription;
 	private final SharedPreferences preferences;
-	final com.squareup.sqlbrite.BriteDatabase eventBus;
+	final com.squareup.sqlbrite.BriteDatabase database;
 
-	ClearContactPresenter(SharedPreferences preferences, com.squareup.sqlbrite.BriteDatabase eventBus, SharedPreferences contactPreferences) {
+	ClearContactPresenter(SharedPreferences preferences, com.squareup.sqlbrite.BriteDatabase database, SharedPreferences contactPreferences) {
 		this.preferences = preferences;
-		this.eventBus = eventBus;
+		this.database = database;
 		this.contactPreferences = contactPreferences;
 	}
 
@@ -44,7 +44,7 @@ class ClearContactPresenter implements LoginContract.ClearContactPresenterContra
 	public void clearContact() {
 		// Each step ignores the value before it and only runs after the previous one emits; an
 		// error at any step skips the key removal.
-		subscription = AccountRepository.getInstance().syncContacts(eventBus, preferences, contactPreferences)
+		subscription = AccountRepository.getInstance().syncContacts(database, preferences, contactPreferences)
 			.flatMap(ClearContactPrefsFunc.create(this))
 			.flatMap(ClearContactProfileFunc.create(this))
 			.flatMap(ClearContactCountFunc.create(this))

@@ -7,11 +7,11 @@ import android.content.SharedPreferences;
 
 /**
  * Makes a new ClearContactPresenter for each loader request, using the same preferences and event
- * bus.
+ * database.
  */
 public class ClearContactPresenterFactory implements CallbackProvider {
 	private final SharedPreferences preferences;
-	private final com.squareup.sqlbrite.BriteDatabase eventBus;
+	private final com.squareup.sqlbrite.BriteDatabase database;
 	private final SharedPreferences contactPreferences;
 
 	@Override
@@ -19,13 +19,13 @@ public class ClearContactPresenterFactory implements CallbackProvider {
 		return createPresenter();
 	}
 
-	public ClearContactPresenterFactory(SharedPreferences preferences, com.squareup.sqlbrite.BriteDatabase eventBus, SharedPreferences contactPreferences) {
+	public ClearContactPresenterFactory(SharedPreferences preferences, com.squareup.sqlbrite.BriteDatabase database, SharedPreferences contactPreferences) {
 		this.preferences = preferences;
-		this.eventBus = eventBus;
+		this.database = database;
 		this.contactPreferences = contactPreferences;
 	}
 
 	public ClearContactPresenter createPresenter() {
-		return new ClearContactPresenter(preferences, eventBus, contactPreferences);
+		return new ClearContactPresenter(preferences, database, contactPreferences);
 	}
 }

@@ -21,6 +21,6 @@ final class ClearContactProfileFunc implements rx.functions.Func1 {
 
 	@Override
 	public Object call(Object o) {
-		return Observable.just(Integer.valueOf(SessionRepository.getInstance().clearAllFlags(presenter.eventBus)));
+		return Observable.just(Integer.valueOf(SessionRepository.getInstance().clearAllFlags(presenter.database)));
 	}
 }

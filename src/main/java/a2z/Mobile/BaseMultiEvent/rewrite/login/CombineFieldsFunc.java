@@ -14,13 +14,13 @@ final class CombineFieldsFunc implements rx.functions.Func5 {
 	}
 
 	@Override
-	public Object call(Object o, Object o2, Object o3, Object o4, Object o5) {
+	public Object call(Object firstName, Object lastName, Object email, Object password, Object confirmPassword) {
 		String[] results = new String[5];
-		results[0] = ((CharSequence) o).toString();
-		results[1] = ((CharSequence) o2).toString();
-		results[2] = ((CharSequence) o3).toString();
-		results[3] = ((CharSequence) o4).toString();
-		results[4] = ((CharSequence) o5).toString();
+		results[0] = ((CharSequence) firstName).toString();
+		results[1] = ((CharSequence) lastName).toString();
+		results[2] = ((CharSequence) email).toString();
+		results[3] = ((CharSequence) password).toString();
+		results[4] = ((CharSequence) confirmPassword).toString();
 		return results;
 	}
 }

@@ -20,16 +20,16 @@ import rx.schedulers.Schedulers;
  * view if there is one.
  */
 public class ForgotPasswordPresenter implements LoginContract.ForgotPasswordPresenter {
-    private final AppSettingsManager eventRepository;
+    private final AppSettingsManager settings;
     private final SharedPreferences preferences;
     private final A2ZExpoService expoService;
     rx.Subscription subscription;
     LoginContract.ForgotPasswordView view;
 
-    public ForgotPasswordPresenter(AppSettingsManager eventRepository,
+    public ForgotPasswordPresenter(AppSettingsManager settings,
                                    SharedPreferences preferences,
                                    A2ZExpoService expoService) {
-        this.eventRepository = eventRepository;
+        this.settings = settings;
         this.preferences = preferences;
         this.expoService = expoService;
     }
@@ -44,7 +44,7 @@ public class ForgotPasswordPresenter implements LoginContract.ForgotPasswordPres
                 && (Patterns.EMAIL_ADDRESS.matcher(email).matches() || view == null)) {
             // Network work runs on the io scheduler; results are observed on the scheduler
             // returned by the main-thread helper.
-            subscription = expoService.forgotPasswordRx(sessionId, email, eventRepository.getSetting("ExternalEventId"))
+            subscription = expoService.forgotPasswordRx(sessionId, email, settings.getSetting("ExternalEventId"))
                     .map(ProfileLoadFunc.getInstance())
                     .map(ProfileIdFunc.getInstance())
                     .subscribeOn(Schedulers.io())

@@ -24,7 +24,7 @@ import rx.schedulers.Schedulers;
  */
 class LoginPresenter implements LoginContract.ProfilePresenterContract {
 
-    final com.squareup.sqlbrite.BriteDatabase bus;
+    final com.squareup.sqlbrite.BriteDatabase database;
     final SharedPreferences preferences;
     final SharedPreferences cachePreferences;
     private final AppSettingsManager appConfig;
@@ -36,13 +36,13 @@ class LoginPresenter implements LoginContract.ProfilePresenterContract {
 
     LoginPresenter(AppSettingsManager config,
                           SharedPreferences eventPrefs,
-                          com.squareup.sqlbrite.BriteDatabase bus,
+                          com.squareup.sqlbrite.BriteDatabase database,
                           SharedPreferences cachePrefs,
                           LocalizedStrings strings) {
         appConfig = config;
         preferences = eventPrefs;
         cachePreferences = cachePrefs;
-        this.bus = bus;
+        this.database = database;
         stringResolver = strings;
     }
 
@@ -115,7 +115,7 @@ class LoginPresenter implements LoginContract.ProfilePresenterContract {
                         if (!TextUtils.isEmpty(username) && loginType.getMapName().contains("email")) {
                             preferences.edit().putString("contact_email", username).apply();
                         }
-                        result = AccountRepository.getInstance().syncContacts(bus, preferences, cachePreferences);
+                        result = AccountRepository.getInstance().syncContacts(database, preferences, cachePreferences);
                     } else {
                         // A null contact is turned into -1 so the success handler can tell a
                         // failed login from a completed sync.

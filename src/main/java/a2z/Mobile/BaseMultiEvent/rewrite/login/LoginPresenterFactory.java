@@ -12,7 +12,7 @@ import android.content.SharedPreferences;
  * from the same three dependencies.
  */
 public class LoginPresenterFactory implements CallbackProvider {
-	private final AppSettingsManager userRepository;
+	private final AppSettingsManager settings;
 	private final SharedPreferences preferences;
 	private final A2ZExpoService expoService;
 
@@ -21,13 +21,13 @@ public class LoginPresenterFactory implements CallbackProvider {
 		return createPresenter();
 	}
 
-	public LoginPresenterFactory(AppSettingsManager userRepository, SharedPreferences preferences, A2ZExpoService expoService) {
-		this.userRepository = userRepository;
+	public LoginPresenterFactory(AppSettingsManager settings, SharedPreferences preferences, A2ZExpoService expoService) {
+		this.settings = settings;
 		this.preferences = preferences;
 		this.expoService = expoService;
 	}
 
 	public ForgotPasswordPresenter createPresenter() {
-		return new ForgotPasswordPresenter(userRepository, preferences, expoService);
+		return new ForgotPasswordPresenter(settings, preferences, expoService);
 	}
 }

@@ -9,29 +9,29 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.database.LocalizedStrings;
 import android.content.SharedPreferences;
 
 /**
- * Builds a LoginPresenter for the loader from injected settings, preferences, service, bus and
+ * Builds a LoginPresenter for the loader from injected settings, preferences, service, database and
  * string store.
  */
 public class LoginPresenterProvider implements CallbackProvider {
 
-    private final AppSettingsManager repository;
+    private final AppSettingsManager settings;
     private final A2ZExpoService expoService;
     private final SharedPreferences cachePreferences;
-    private final com.squareup.sqlbrite.BriteDatabase bus;
+    private final com.squareup.sqlbrite.BriteDatabase database;
     private final LocalizedStrings store;
     private final SharedPreferences sessionPreferences;
 
-    public LoginPresenterProvider(AppSettingsManager repository,
+    public LoginPresenterProvider(AppSettingsManager settings,
                                   SharedPreferences sessionPreferences,
                                   A2ZExpoService expoService,
-                                  com.squareup.sqlbrite.BriteDatabase bus,
+                                  com.squareup.sqlbrite.BriteDatabase database,
                                   SharedPreferences cachePreferences,
                                   LocalizedStrings store) {
-        this.repository = repository;
+        this.settings = settings;
         this.sessionPreferences = sessionPreferences;
         this.expoService = expoService;
         this.cachePreferences = cachePreferences;
-        this.bus = bus;
+        this.database = database;
         this.store = store;
     }
 
@@ -48,7 +48,7 @@ public class LoginPresenterProvider implements CallbackProvider {
      */
     public LoginPresenter createForgotPasswordPresenter() {
         return new LoginPresenter(
-                repository, sessionPreferences, bus, cachePreferences, store);
+                settings, sessionPreferences, database, cachePreferences, store);
     }
 
 }

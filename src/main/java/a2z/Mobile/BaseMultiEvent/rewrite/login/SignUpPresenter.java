@@ -19,11 +19,11 @@ import rx.schedulers.Schedulers;
  */
 class SignUpPresenter implements LoginContract.SignUpPresenter {
 
-	private final AppSettingsManager userRepository;
+	private final AppSettingsManager settings;
 	private rx.Subscription signUpSubscription;
 	private rx.Subscription validationSubscription;
 	private final A2ZExpoService expoService;
-	final com.squareup.sqlbrite.BriteDatabase eventBus;
+	final com.squareup.sqlbrite.BriteDatabase database;
 	final SharedPreferences contactPreferences;
 	LoginContract.SignUpView view;
 	final SharedPreferences preferences;
@@ -32,12 +32,12 @@ class SignUpPresenter implements LoginContract.SignUpPresenter {
 	 * The user repository and expo service are only stored here; the sign-up chain reaches its
 	 * data through AccountRepository and the preferences.
 	 */
-	SignUpPresenter(AppSettingsManager userRepository, SharedPreferences preferences, A2ZExpoService expoService,
-					com.squareup.sqlbrite.BriteDatabase eventBus, SharedPreferences contactPreferences) {
-		this.userRepository = userRepository;
+	SignUpPresenter(AppSettingsManager settings, SharedPreferences preferences, A2ZExpoService expoService,
+					com.squareup.sqlbrite.BriteDatabase database, SharedPreferences contactPreferences) {
+		this.settings = settings;
 		this.preferences = preferences;
 		this.expoService = expoService;
-		this.eventBus = eventBus;
+		this.database = database;
 		this.contactPreferences = contactPreferences;
 	}
 

@@ -12,10 +12,10 @@ import android.content.SharedPreferences;
  * state is shared between loaders.
  */
 public class SignUpPresenterFactory implements CallbackProvider {
-	private final AppSettingsManager userRepository;
+	private final AppSettingsManager settings;
 	private final SharedPreferences preferences;
 	private final A2ZExpoService expoService;
-	private final com.squareup.sqlbrite.BriteDatabase eventBus;
+	private final com.squareup.sqlbrite.BriteDatabase database;
 	private final SharedPreferences contactPreferences;
 
 	@Override
@@ -26,16 +26,16 @@ public class SignUpPresenterFactory implements CallbackProvider {
 	/**
 	 * The same five dependencies are passed on to the presenter unchanged, in constructor order.
 	 */
-	public SignUpPresenterFactory(AppSettingsManager userRepository, SharedPreferences preferences, A2ZExpoService expoService,
-								  com.squareup.sqlbrite.BriteDatabase eventBus, SharedPreferences contactPreferences) {
-		this.userRepository = userRepository;
+	public SignUpPresenterFactory(AppSettingsManager settings, SharedPreferences preferences, A2ZExpoService expoService,
+								  com.squareup.sqlbrite.BriteDatabase database, SharedPreferences contactPreferences) {
+		this.settings = settings;
 		this.preferences = preferences;
 		this.expoService = expoService;
-		this.eventBus = eventBus;
+		this.database = database;
 		this.contactPreferences = contactPreferences;
 	}
 
 	public SignUpPresenter createPresenter() {
-		return new SignUpPresenter(userRepository, preferences, expoService, eventBus, contactPreferences);
+		return new SignUpPresenter(settings, preferences, expoService, database, contactPreferences);
 	}
 }

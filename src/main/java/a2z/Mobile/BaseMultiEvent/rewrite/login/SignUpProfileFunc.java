@@ -23,6 +23,6 @@ final class SignUpProfileFunc implements rx.functions.Func1 {
 	public Object call(Object o) {
 		ContactName contactName = (ContactName) o;
 		// a missing contact emits -1, which is reported as a failed sign-up
-		return contactName != null ? AccountRepository.getInstance().syncContacts(presenter.eventBus, presenter.preferences, presenter.contactPreferences) : Observable.just(Integer.valueOf(-1));
+		return contactName != null ? AccountRepository.getInstance().syncContacts(presenter.database, presenter.preferences, presenter.contactPreferences) : Observable.just(Integer.valueOf(-1));
 	}
 }
