@@ -113,8 +113,7 @@ class ChirpeEventAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder, Ch
     }
 
     void setEventsWithDiff(List<ChirpeEvent> events){
-        final List<ChirpeEvent> eventsCopy = items;
-        final EventDiffCallback callback = new EventDiffCallback(eventsCopy, events);
+        final EventDiffCallback callback = new EventDiffCallback(items, events);
         final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(callback);
 
         items.clear();
@@ -133,8 +132,7 @@ class ChirpeEventAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder, Ch
 
     public ViewHolder createEventViewHolder(ViewGroup parent, int viewType){
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.chirpe_event_item, parent, false);
-        final ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     public void bindEventViewHolder(ViewHolder holder, int position){

@@ -11,12 +11,12 @@ import rx.Observable;
  */
 final class EmptyEventsFallbackFunc implements rx.functions.Func1 {
     private final EventListPresenter presenter;
-    private EmptyEventsFallbackFunc(EventListPresenter h) {
-        presenter = h;
+    private EmptyEventsFallbackFunc(EventListPresenter presenter) {
+        this.presenter = presenter;
     }
 
-    public static rx.functions.Func1 of(EventListPresenter h) {
-        return new EmptyEventsFallbackFunc(h);
+    public static rx.functions.Func1 of(EventListPresenter presenter) {
+        return new EmptyEventsFallbackFunc(presenter);
     }
 
     @Override

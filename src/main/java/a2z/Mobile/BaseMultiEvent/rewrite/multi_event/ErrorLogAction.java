@@ -9,7 +9,7 @@ final class ErrorLogAction implements rx.functions.Action1 {
     public static rx.functions.Action1 getInstance() { return INSTANCE; }
 
     @Override
-    public void call(Object obj) {
-        ((Throwable)obj).printStackTrace();
+    public void call(Object error) {
+        ((Throwable)error).printStackTrace();
     }
 }

@@ -6,19 +6,19 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ChirpeEvent;
  * Error callback that passes the event and the Throwable to removeLocation.
  */
 final class EventErrorHandler implements rx.functions.Action1 {
-    private final AbstractEventActivity presenter;
+    private final AbstractEventActivity activity;
     private final ChirpeEvent event;
-    private EventErrorHandler(AbstractEventActivity presenter, ChirpeEvent event) {
-        this.presenter = presenter;
+    private EventErrorHandler(AbstractEventActivity activity, ChirpeEvent event) {
+        this.activity = activity;
         this.event = event;
     }
-    public static rx.functions.Action1 create(AbstractEventActivity presenter,
+    public static rx.functions.Action1 create(AbstractEventActivity activity,
                                    ChirpeEvent event) {
-        return new EventErrorHandler(presenter, event);
+        return new EventErrorHandler(activity, event);
     }
 
     @Override
     public void call(Object object) {
-        presenter.removeLocation(event, (Throwable) object);
+        activity.removeLocation(event, (Throwable) object);
     }
 }

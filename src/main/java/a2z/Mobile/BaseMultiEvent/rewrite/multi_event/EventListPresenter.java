@@ -176,9 +176,9 @@ class EventListPresenter implements EventListContract.Presenter {
     }
 
     @Override
-    public void changeFilter(String p) {
+    public void changeFilter(String eventIdText) {
         // Look up the event with the given id
-        int eventId = Integer.parseInt(p);
+        int eventId = Integer.parseInt(eventIdText);
         com.squareup.sqldelight.SqlDelightStatement q = ChirpeEvent.factory.selectById(eventId);
         subscriptions.add(
                 db.createQuery("chirpeevents", q.statement, q.args)

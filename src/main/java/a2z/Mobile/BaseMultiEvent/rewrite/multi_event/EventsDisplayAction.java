@@ -9,17 +9,16 @@ import java.util.List;
  */
 final class EventsDisplayAction implements rx.functions.Action1 {
     private final EventListPresenter presenter;
-    private EventsDisplayAction(EventListPresenter h) {
-        presenter = h;
+    private EventsDisplayAction(EventListPresenter presenter) {
+        this.presenter = presenter;
     }
 
-    public static rx.functions.Action1 of(EventListPresenter h) {
-        return new EventsDisplayAction(h);
+    public static rx.functions.Action1 of(EventListPresenter presenter) {
+        return new EventsDisplayAction(presenter);
     }
 
     @Override
-    public void call(Object obj) {
-        List<ChirpeEvent> events = (List<ChirpeEvent>)obj;
-        presenter.view.showEvents(events);
+    public void call(Object events) {
+        presenter.view.showEvents((List<ChirpeEvent>) events);
     }
 }

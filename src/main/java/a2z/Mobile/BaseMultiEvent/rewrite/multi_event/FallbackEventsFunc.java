@@ -8,12 +8,12 @@ import a2z.Mobile.Event4261.R;
  */
 final class FallbackEventsFunc implements rx.functions.Func1 {
     private final EventListPresenter presenter;
-    private FallbackEventsFunc(EventListPresenter h) {
-        presenter = h;
+    private FallbackEventsFunc(EventListPresenter presenter) {
+        this.presenter = presenter;
     }
 
-    public static rx.functions.Func1 of(EventListPresenter h) {
-        return new FallbackEventsFunc(h);
+    public static rx.functions.Func1 of(EventListPresenter presenter) {
+        return new FallbackEventsFunc(presenter);
     }
 
     @Override

@@ -9,24 +9,24 @@ import android.os.Handler;
  * them on with the emitted Boolean result.
  */
 final class FavoriteToggleHandler implements rx.functions.Action1 {
-    private final AbstractEventActivity presenter;
+    private final AbstractEventActivity activity;
     private final ChirpeEvent event;
     private final Handler handler;
     private final Runnable runnable;
-    private FavoriteToggleHandler(AbstractEventActivity presenter, ChirpeEvent event, Handler handler,
+    private FavoriteToggleHandler(AbstractEventActivity activity, ChirpeEvent event, Handler handler,
                                   Runnable runnable) {
-        this.presenter = presenter;
+        this.activity = activity;
         this.event = event;
         this.handler = handler;
         this.runnable = runnable;
     }
-    public static rx.functions.Action1 create(AbstractEventActivity presenter,
+    public static rx.functions.Action1 create(AbstractEventActivity activity,
                                    ChirpeEvent event, Handler handler, Runnable runnable) {
-        return new FavoriteToggleHandler(presenter, event, handler, runnable);
+        return new FavoriteToggleHandler(activity, event, handler, runnable);
     }
 
     @Override
     public void call(Object object) {
-        presenter.onFavoriteToggled(event, handler, runnable, (Boolean) object);
+        activity.onFavoriteToggled(event, handler, runnable, (Boolean) object);
     }
 }

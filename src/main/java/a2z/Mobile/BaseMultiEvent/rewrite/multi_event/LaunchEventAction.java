@@ -8,12 +8,12 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ChirpeEvent;
  */
 final class LaunchEventAction implements rx.functions.Action1 {
     private final EventListPresenter presenter;
-    private LaunchEventAction(EventListPresenter h) {
-        presenter = h;
+    private LaunchEventAction(EventListPresenter presenter) {
+        this.presenter = presenter;
     }
 
-    public static rx.functions.Action1 of(EventListPresenter h) {
-        return new LaunchEventAction(h);
+    public static rx.functions.Action1 of(EventListPresenter presenter) {
+        return new LaunchEventAction(presenter);
     }
 
     @Override

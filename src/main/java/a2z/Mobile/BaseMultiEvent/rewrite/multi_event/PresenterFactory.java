@@ -9,12 +9,12 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 /**
  * Builds a fresh EventListPresenter each time callbacks are asked for, all sharing the same
- * service, bus and database helper given here.
+ * service, database and database helper given here.
  */
 public class PresenterFactory implements CallbackProvider {
 
     private A2ZExpoService service;
-    private com.squareup.sqlbrite.BriteDatabase bus;
+    private com.squareup.sqlbrite.BriteDatabase database;
     private SQLiteOpenHelper dbHelper;
 
     @Override
@@ -23,13 +23,13 @@ public class PresenterFactory implements CallbackProvider {
         return newPresenter();
     }
 
-    public PresenterFactory(A2ZExpoService service, com.squareup.sqlbrite.BriteDatabase bus, EventDatabaseHelper dbHelper) {
+    public PresenterFactory(A2ZExpoService service, com.squareup.sqlbrite.BriteDatabase database, EventDatabaseHelper dbHelper) {
         this.service = service;
-        this.bus = bus;
+        this.database = database;
         this.dbHelper = dbHelper;
     }
 
     public EventListPresenter newPresenter() {
-        return new EventListPresenter(service, bus, dbHelper);
+        return new EventListPresenter(service, database, dbHelper);
     }
 }

@@ -17,12 +17,12 @@ import java.util.List;
  */
 final class RefreshEventsFunc implements rx.functions.Func1 {
     private final EventListPresenter presenter;
-    private RefreshEventsFunc(EventListPresenter h) {
-        presenter = h;
+    private RefreshEventsFunc(EventListPresenter presenter) {
+        this.presenter = presenter;
     }
 
-    public static rx.functions.Func1 of(EventListPresenter h) {
-        return new RefreshEventsFunc(h);
+    public static rx.functions.Func1 of(EventListPresenter presenter) {
+        return new RefreshEventsFunc(presenter);
     }
 
     @Override

@@ -5,19 +5,19 @@ package a2z.Mobile.BaseMultiEvent.rewrite.multi_event;
  * result.
  */
 final class SearchMapper implements rx.functions.Func1 {
-    private final AbstractEventActivity presenter;
+    private final AbstractEventActivity activity;
     private final String query;
-    private SearchMapper(AbstractEventActivity presenter, String query) {
-        this.presenter = presenter;
+    private SearchMapper(AbstractEventActivity activity, String query) {
+        this.activity = activity;
         this.query = query;
     }
-    public static rx.functions.Func1 create(AbstractEventActivity presenter,
+    public static rx.functions.Func1 create(AbstractEventActivity activity,
                                 String query) {
-        return new SearchMapper(presenter, query);
+        return new SearchMapper(activity, query);
     }
 
     @Override
     public Object call(Object object) {
-        return presenter.search(query, (String) object);
+        return activity.search(query, (String) object);
     }
 }

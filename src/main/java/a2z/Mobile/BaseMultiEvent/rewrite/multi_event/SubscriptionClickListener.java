@@ -7,19 +7,19 @@ import android.view.View;
  * unSubscribe.
  */
 final class SubscriptionClickListener implements android.view.View.OnClickListener {
-    private final AbstractEventActivity presenter;
+    private final AbstractEventActivity activity;
     private final rx.Subscription subscription;
-    private SubscriptionClickListener(AbstractEventActivity presenter, rx.Subscription subscription) {
-        this.presenter = presenter;
+    private SubscriptionClickListener(AbstractEventActivity activity, rx.Subscription subscription) {
+        this.activity = activity;
         this.subscription = subscription;
     }
-    public static android.view.View.OnClickListener create(AbstractEventActivity presenter,
+    public static android.view.View.OnClickListener create(AbstractEventActivity activity,
                                                            rx.Subscription subscription){
-        return new SubscriptionClickListener(presenter, subscription);
+        return new SubscriptionClickListener(activity, subscription);
     }
 
     @Override
     public void onClick(View v) {
-        presenter.unSubscribe(subscription, v);
+        activity.unSubscribe(subscription, v);
     }
 }
