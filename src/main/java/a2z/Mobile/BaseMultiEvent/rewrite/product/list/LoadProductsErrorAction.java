@@ -13,7 +13,7 @@ final class LoadProductsErrorAction implements rx.functions.Action1 {
     /**
      * A load error is only printed, so the loading indicator stays on.
      */
-    public void call(Object obj) {
-        ((Throwable) obj).printStackTrace();
+    public void call(Object error) {
+        ((Throwable) error).printStackTrace();
     }
 }

@@ -17,7 +17,7 @@ final class ProductFilterAction implements rx.functions.Action1 {
         return new ProductFilterAction(productListPresenterImpl, productType);
     }
 
-    public void call(Object obj) {
-        ProductListPresenterImpl.onQueryResult(this.presenter, this.type, (int[]) obj);
+    public void call(Object titleIds) {
+        ProductListPresenterImpl.onQueryResult(this.presenter, this.type, (int[]) titleIds);
     }
 }

@@ -14,8 +14,8 @@ final class ProductListFlattenFunc implements rx.functions.Func1 {
         return INSTANCE;
     }
 
-    public Object call(Object obj) {
+    public Object call(Object products) {
         // Emits each list element on its own so the later steps see single items.
-        return Observable.from((Iterable) (List) obj);
+        return Observable.from((List) products);
     }
 }

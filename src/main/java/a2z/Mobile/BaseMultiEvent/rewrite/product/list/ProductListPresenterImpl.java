@@ -55,7 +55,7 @@ public class ProductListPresenterImpl implements ProductListContract.ProductList
 
     @Override
     public void attachView(ProductListContract.ProductListView view, Bundle extras) {
-        bindView((ProductListContract.ProductListView)view, extras);
+        bindView(view, extras);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class ProductListPresenterImpl implements ProductListContract.ProductList
 
     private ProductType loadProductType(int id) {
         SqlDelightStatement statement = ProductType.factory.selectById(id);
-        return (ProductType) database.createQuery("ProductType", statement.statement, statement.args)
+        return database.createQuery("ProductType", statement.statement, statement.args)
             .mapToOne(ProductType.cursorMapper)
                 .map(ProductType.Builder::build)
                 .subscribeOn(Schedulers.io())

@@ -10,9 +10,9 @@ final class ProductQueryMapper implements rx.functions.Func1 {
         return INSTANCE;
     }
 
-    public Object call(Object obj) {
+    public Object call(Object query) {
         // Forwards each query emission to the presenter's static mapper, so one shared stateless
         // instance serves every subscription.
-        return ProductListPresenterImpl.mapQuery((com.squareup.sqlbrite.SqlBrite.Query) obj);
+        return ProductListPresenterImpl.mapQuery((com.squareup.sqlbrite.SqlBrite.Query) query);
     }
 }

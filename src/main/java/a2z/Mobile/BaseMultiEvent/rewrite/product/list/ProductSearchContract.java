@@ -13,18 +13,18 @@ public interface ProductSearchContract {
      * loaded products.
      */
     public interface ProductSearchPresenter extends ItemLoadListener<ProductSearchView> {
-        void search(String str);
+        void search(String query);
     }
 
     public interface ProductSearchView extends BundleSource {
         void resetResults();
 
-        void setLoading(boolean z);
+        void setLoading(boolean isLoading);
 
         /**
          * The string is the query that produced the list, and it is null when the list is the
          * unfiltered load.
          */
-        void showProducts(List<Product> list, String str);
+        void showProducts(List<Product> products, String keyword);
     }
 }

@@ -5,17 +5,17 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Product;
 final class ProductSearchFilter implements rx.functions.Func1 {
     private final String query;
 
-    private ProductSearchFilter(String str) {
-        this.query = str;
+    private ProductSearchFilter(String query) {
+        this.query = query;
     }
 
-    public static rx.functions.Func1 create(String str) {
-        return new ProductSearchFilter(str);
+    public static rx.functions.Func1 create(String query) {
+        return new ProductSearchFilter(query);
     }
 
-    public Object call(Object obj) {
+    public Object call(Object product) {
         // The query is fixed when the filter is created, so each search gets its own filter
         // instance.
-        return ProductSearchPresenterImpl.matchesQuery(this.query, (Product) obj);
+        return ProductSearchPresenterImpl.matchesQuery(this.query, (Product) product);
     }
 }

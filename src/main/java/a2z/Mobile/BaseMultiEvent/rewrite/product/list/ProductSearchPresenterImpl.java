@@ -95,13 +95,13 @@ class ProductSearchPresenterImpl implements ProductSearchContract.ProductSearchP
     }
 
     // Keeps the products whose name or description contains the query.
-    public void search(String str) {
+    public void search(String query) {
         // Clearing cancels the previous search, so a result for an older query can never overwrite
         // a newer one.
         this.searchSubscription.clear();
         // Waits 100 ms on the product stream, splits each list into single products, keeps the
         // matches and gathers them back into one list.
-        this.searchSubscription.add(this.productsObservable.debounce(100L, TimeUnit.MILLISECONDS).flatMap(ProductListFlattenFunc.getInstance()).filter(ProductSearchFilter.create(str)).toList().subscribe(SearchResultsAction.create(this, str), SearchErrorAction.getInstance()));
+        this.searchSubscription.add(this.productsObservable.debounce(100L, TimeUnit.MILLISECONDS).flatMap(ProductListFlattenFunc.getInstance()).filter(ProductSearchFilter.create(query)).toList().subscribe(SearchResultsAction.create(this, query), SearchErrorAction.getInstance()));
     }
 
     static Boolean matchesQuery(String query, Product product) {

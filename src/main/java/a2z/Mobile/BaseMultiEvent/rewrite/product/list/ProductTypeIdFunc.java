@@ -12,9 +12,9 @@ final class ProductTypeIdFunc implements rx.functions.Func1 {
         return INSTANCE;
     }
 
-    public Object call(Object obj) {
+    public Object call(Object builder) {
         // Turns each builder coming off the stream into a built ProductType; the instance is
         // shared because it holds no state.
-        return ((ProductType.Builder) obj).build();
+        return ((ProductType.Builder) builder).build();
     }
 }

@@ -13,7 +13,7 @@ final class SearchErrorAction implements rx.functions.Action1 {
     /**
      * A search error is only printed, so the view keeps its previous results.
      */
-    public void call(Object obj) {
-        ((Throwable) obj).printStackTrace();
+    public void call(Object error) {
+        ((Throwable) error).printStackTrace();
     }
 }

@@ -13,9 +13,9 @@ final class ShowProductsAction implements rx.functions.Action1 {
         return new ShowProductsAction(productSearchPresenterImpl);
     }
 
-    public void call(Object obj) {
+    public void call(Object products) {
         // Carries the presenter into the success callback so the loaded list reaches the static
         // handler.
-        ProductSearchPresenterImpl.onProductsLoaded(this.presenter, (List) obj);
+        ProductSearchPresenterImpl.onProductsLoaded(this.presenter, (List) products);
     }
 }

@@ -15,8 +15,8 @@ public class ProductTypeAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.holder = viewHolder;
         // Both views are required, so a layout missing either id fails at bind time and not later
         // with a null.
-        viewHolder.itemText = (TextView) Utils.findRequiredViewAsType(view, R.id.item_text, "field 'itemText'", TextView.class);
-        viewHolder.itemCount = (TextView) Utils.findRequiredViewAsType(view, R.id.item_count, "field 'itemCount'", TextView.class);
+        viewHolder.itemText = Utils.findRequiredViewAsType(view, R.id.item_text, "field 'itemText'", TextView.class);
+        viewHolder.itemCount = Utils.findRequiredViewAsType(view, R.id.item_count, "field 'itemCount'", TextView.class);
     }
 
     /**

@@ -42,7 +42,7 @@ class ProductTypeAdapter extends BaseRecyclerAdapter<ProductTypeAdapter.ViewHold
     }
 
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        ProductType productType = (ProductType) this.items.get(i);
+        ProductType productType = this.items.get(i);
         // The count is formatted in the default locale, so its digits follow the device settings.
         String format = String.format(Locale.getDefault(), "%d", new Object[]{productType.getProductCount()});
         viewHolder.itemText.setText(productType.getProductTypeName());

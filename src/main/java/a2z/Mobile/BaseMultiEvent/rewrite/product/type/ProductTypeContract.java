@@ -17,7 +17,7 @@ class ProductTypeContract {
          */
         void clearResults();
 
-        void setLoading(boolean z);
+        void setLoading(boolean isLoading);
 
         void showTypes(List<ProductType> list);
     }

@@ -12,9 +12,9 @@ final class ProductTypeKeyFunc implements rx.functions.Func1 {
         return INSTANCE;
     }
 
-    public Object call(Object obj) {
+    public Object call(Object builder) {
         // Builds each ProductType from its builder; this must run after the flatten step, which is
         // what supplies single builders.
-        return ((ProductType.Builder) obj).build();
+        return ((ProductType.Builder) builder).build();
     }
 }

@@ -14,8 +14,8 @@ final class ProductTypeListFlattenFunc implements rx.functions.Func1 {
         return INSTANCE;
     }
 
-    public Object call(Object obj) {
+    public Object call(Object builders) {
         // Turns the list into one emission per element.
-        return Observable.from((Iterable) (List) obj);
+        return Observable.from((List) builders);
     }
 }

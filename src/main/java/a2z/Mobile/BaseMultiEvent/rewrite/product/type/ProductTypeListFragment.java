@@ -122,17 +122,17 @@ public class ProductTypeListFragment extends MvpFragment<ProductTypePresenterImp
         this.recyclerView.setAdapter(this.adapter);
     }
 
-    public static ProductTypeListFragment newInstance(String str) {
+    public static ProductTypeListFragment newInstance(String eventId) {
         ProductTypeListFragment productTypeListFragment = new ProductTypeListFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("chirpeevent", str);
+        bundle.putString("chirpeevent", eventId);
         productTypeListFragment.setArguments(bundle);
         return productTypeListFragment;
     }
 
-    public void setLoading(boolean z) {
+    public void setLoading(boolean isLoading) {
         if (getView() != null && this.swipeRefreshLayout != null) {
-            this.swipeRefreshLayout.setRefreshing(z);
+            this.swipeRefreshLayout.setRefreshing(isLoading);
         }
     }
 
@@ -148,7 +148,7 @@ public class ProductTypeListFragment extends MvpFragment<ProductTypePresenterImp
     }
 
     public void onTypeClick(int i) {
-        ProductType productType = (ProductType) this.adapter.getItem(i);
+        ProductType productType = this.adapter.getItem(i);
         Intent intent = new Intent(getActivity(), ProductListActivity.class);
         intent.putExtra("prodtype", productType);
         intent.putExtra("animate_exit", true);

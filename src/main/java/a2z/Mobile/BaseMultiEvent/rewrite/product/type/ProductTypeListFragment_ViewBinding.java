@@ -15,8 +15,8 @@ public class ProductTypeListFragment_ViewBinding implements Unbinder {
     public ProductTypeListFragment_ViewBinding(ProductTypeListFragment productTypeListFragment, View view) {
         this.fragment = productTypeListFragment;
         // Binding fails at once if the layout lacks either id.
-        productTypeListFragment.swipeRefreshLayout = (SwipeRefreshLayout) Utils.findRequiredViewAsType(view, R.id.generic_swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        productTypeListFragment.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.generic_list, "field 'recyclerView'", RecyclerView.class);
+        productTypeListFragment.swipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.generic_swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        productTypeListFragment.recyclerView = Utils.findRequiredViewAsType(view, R.id.generic_list, "field 'recyclerView'", RecyclerView.class);
     }
 
     public void unbind() {

@@ -11,8 +11,8 @@ final class ProductTypesErrorAction implements rx.functions.Action1 {
         return new ProductTypesErrorAction(productTypePresenterImpl);
     }
 
-    public void call(Object obj) {
+    public void call(Object error) {
         // Carries the presenter into the static error handler.
-        ProductTypePresenterImpl.onTypesError(this.presenter, (Throwable) obj);
+        ProductTypePresenterImpl.onTypesError(this.presenter, (Throwable) error);
     }
 }

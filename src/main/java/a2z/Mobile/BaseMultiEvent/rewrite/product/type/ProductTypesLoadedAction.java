@@ -13,8 +13,8 @@ final class ProductTypesLoadedAction implements rx.functions.Action1 {
         return new ProductTypesLoadedAction(productTypePresenterImpl);
     }
 
-    public void call(Object obj) {
+    public void call(Object types) {
         // Carries the presenter into the static success handler.
-        ProductTypePresenterImpl.onTypesLoaded(this.presenter, (List) obj);
+        ProductTypePresenterImpl.onTypesLoaded(this.presenter, (List) types);
     }
 }
