@@ -17,6 +17,6 @@ final class ListToObservable implements rx.functions.Func1 {
     @Override
     public Object call(Object o) {
         // Emits each list element on its own so they can be grouped individually.
-        return Observable.from((Iterable) (List)o);
+        return Observable.from((List) o);
     }
 }

@@ -134,7 +134,7 @@ public class NavigationRouter {
                 // A content link the matcher recognises replaces the intent outright, which drops
                 // the extras set by buildIntent unless buildUriIntent re-adds them; anything else
                 // falls back to the web content page.
-                Intent uriIntent = buildUriIntent((String) type, activity, false, nav);
+                Intent uriIntent = buildUriIntent(type, activity, false, nav);
                 if (uriIntent != null) {
                     intent = uriIntent;
                 } else {
@@ -158,7 +158,7 @@ public class NavigationRouter {
                 break;
             case "Event":
                 // switch events
-                intent = launchEvent(activity, (String) type);
+                intent = launchEvent(activity, type);
                 break;
             case "Documents":
                 // These destinations get no target class; callers must check the "error" extra

@@ -35,20 +35,20 @@ final class AdClickListener implements View.OnClickListener{
 
   @Override
   public void onClick(View v) {
-    Intent i;
+    Intent intent;
     String id = "";
     A2zXMLRootAdNode.Ad ad = (A2zXMLRootAdNode.Ad) adapter.getItem(position);
     // A booth id takes precedence over the ad URL. It must parse as an int, or Integer.valueOf
     // throws.
     if(!TextUtils.isEmpty(ad.getBoothID())) {
-      int exId = Integer.valueOf(ad.getBoothID());
+      int boothId = Integer.valueOf(ad.getBoothID());
       // The round trip normalises the id, so "007" is logged as "7".
-      id = String.valueOf(exId);
-      i = new Intent(context, ExhibitorProfileActivity.class);
-      i.putExtra("boothid", exId);
+      id = String.valueOf(boothId);
+      intent = new Intent(context, ExhibitorProfileActivity.class);
+      intent.putExtra("boothid", boothId);
 
-      i.putExtra("animate_exit", true);
-      context.startActivity(i);
+      intent.putExtra("animate_exit", true);
+      context.startActivity(intent);
       if(context instanceof AppCompatActivity) {
         ((AppCompatActivity)context).overridePendingTransition(R.anim.activity_open_enter, R.anim.activity_open_exit);
       }
@@ -69,11 +69,11 @@ final class AdClickListener implements View.OnClickListener{
           e.printStackTrace();
         }
       }
-      i = new Intent(context, ContentPageActivity.class);
-      i.putExtra("url", url);
+      intent = new Intent(context, ContentPageActivity.class);
+      intent.putExtra("url", url);
 
-      i.putExtra("animate_exit", true);
-      context.startActivity(i);
+      intent.putExtra("animate_exit", true);
+      context.startActivity(intent);
       if(context instanceof AppCompatActivity) {
         ((AppCompatActivity)context).overridePendingTransition(R.anim.activity_open_enter, R.anim.activity_open_exit);
       }

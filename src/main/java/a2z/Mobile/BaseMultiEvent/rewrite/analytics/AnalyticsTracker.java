@@ -267,19 +267,17 @@ public class AnalyticsTracker {
         .filter(IsTrackingEnabledFunc.getInstance())
         .map(aLong -> event.toBuilder().setRowId((int) (long) aLong).build())
         // Fill in any missing fields.
-        .map(anal -> fillMissingFields((AnalyticsEvent) anal))
-        .flatMap(anal -> service.track(((AnalyticsEvent) anal)
+        .map(analyticsEvent -> fillMissingFields(analyticsEvent))
+        .flatMap(analyticsEvent -> service.track(analyticsEvent
             .toParamMap())
-            .map(s -> new Pair<>(Boolean.parseBoolean(s.toLowerCase()), (AnalyticsEvent) anal)))
+            .map(s -> new Pair<>(Boolean.parseBoolean(s.toLowerCase()), analyticsEvent)))
         // Update status in database.
         .map(pair -> {
           // A reply is treated as success only when it parses as "true" ignoring case; any other
           // body leaves synced false.
-          @SuppressWarnings({"unchecked", "Unchecked cast"})
-          final Pair<Boolean, AnalyticsEvent> cast = (Pair<Boolean, AnalyticsEvent>) pair;
           final AnalyticsEvent.AnalyticsEventBuilder update =
-              cast.second.toBuilder().setAttempts(cast.second.getAttempts() + 1);
-          if (cast.first) {
+              pair.second.toBuilder().setAttempts(pair.second.getAttempts() + 1);
+          if (pair.first) {
             return updateRow(update.setSynced(true).build());
           } else {
             return updateRow(update.build());
@@ -292,15 +290,15 @@ public class AnalyticsTracker {
   /**
    * Rows saved while offline may lack IDs; they are filled just before sending.
    */
-  final AnalyticsEvent fillMissingFields(AnalyticsEvent anal) {
-    if (TextUtils.isEmpty(anal.getSessionTrackerId()) ||
-        TextUtils.isEmpty(anal.getUserTrackerId())) {
-      return anal.toBuilder()
+  final AnalyticsEvent fillMissingFields(AnalyticsEvent analyticsEvent) {
+    if (TextUtils.isEmpty(analyticsEvent.getSessionTrackerId()) ||
+        TextUtils.isEmpty(analyticsEvent.getUserTrackerId())) {
+      return analyticsEvent.toBuilder()
           .setUserTrackerId(getUserId())
           .setSessionTrackerId(getSessionId(System.currentTimeMillis()))
           .build();
     }
-    return anal;
+    return analyticsEvent;
   }
 
   /**

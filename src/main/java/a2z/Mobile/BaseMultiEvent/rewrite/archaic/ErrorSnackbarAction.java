@@ -19,8 +19,7 @@ final class ErrorSnackbarAction implements rx.functions.Action1 {
   }
 
   @Override public void call(Object o) {
-    Throwable t = (Throwable) o;
-    t.printStackTrace();
+    ((Throwable) o).printStackTrace();
     String format = String.format("%s. %s", activity.getLocalizedText(6058), activity.getLocalizedText(6055));
     Snackbar.make(activity.home365Coordinator, format, Snackbar.LENGTH_SHORT).show();
   }

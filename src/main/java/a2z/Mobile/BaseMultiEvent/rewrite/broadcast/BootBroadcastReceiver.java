@@ -12,8 +12,8 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // The received extras are forwarded so the beacon service can see what triggered its
         // start.
-        Intent intent2 = new Intent(context, BeaconService.class);
-        intent2.putExtras(intent);
-        context.startService(intent2);
+        Intent serviceIntent = new Intent(context, BeaconService.class);
+        serviceIntent.putExtras(intent);
+        context.startService(serviceIntent);
     }
 }

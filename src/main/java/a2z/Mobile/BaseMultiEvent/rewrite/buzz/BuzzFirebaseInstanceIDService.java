@@ -36,20 +36,20 @@ public class BuzzFirebaseInstanceIDService extends FirebaseInstanceIdService {
         List<String> dbList = listDatabases();
 
         for (int i = 0; i < dbList.size(); i++) {
-            String currency = dbList.get(i);
+            String dbFileName = dbList.get(i);
 
             // The first four characters of a database file name are the event number; the filter
             // in listDatabases guarantees they are digits.
-            String event = currency.substring(0, 4);
+            String event = dbFileName.substring(0, 4);
 
-            String database = PreferenceStore.getInstance(getApplicationContext()).getString2(event, "DBGUID");
+            String dbGuid = PreferenceStore.getInstance(getApplicationContext()).getString2(event, "DBGUID");
 
             int externalEventId = PreferenceStore.getInstance(getApplicationContext()).getInt2(event, "ExternalEventId");
 
             // Events lacking a database GUID or a positive external id are skipped, so no token is
             // sent for them.
-            if (!TextUtils.isEmpty(database) && externalEventId > 0) {
-                saveTokenForDatabase(event, refreshedToken, creationTime, database, externalEventId);
+            if (!TextUtils.isEmpty(dbGuid) && externalEventId > 0) {
+                saveTokenForDatabase(event, refreshedToken, creationTime, dbGuid, externalEventId);
             }
         }
     }
@@ -57,10 +57,10 @@ public class BuzzFirebaseInstanceIDService extends FirebaseInstanceIdService {
     /**
      * Parses the four-digit prefix, e.g. "0123" gives event id 123.
      */
-    private void saveTokenForDatabase(String event, String refreshedToken, long creationTime, String database, int externalEventId) {
+    private void saveTokenForDatabase(String event, String refreshedToken, long creationTime, String dbGuid, int externalEventId) {
         PushNotificationToken token = PushNotificationToken.builder()
                 .token(refreshedToken)
-                .dbGuid(database)
+                .dbGuid(dbGuid)
                 .eventId(Integer.parseInt(event))
                 .externalEventId(externalEventId)
                 .build();

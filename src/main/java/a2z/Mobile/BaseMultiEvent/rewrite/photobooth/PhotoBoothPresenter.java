@@ -133,12 +133,12 @@ class PhotoBoothPresenter implements PhotoBoothContract.Presenter {
                 }));
     }
 
-    PhotoBoothPresenter(AppSettingsManager licnesProvider,
+    PhotoBoothPresenter(AppSettingsManager licenseProvider,
                         SharedPreferences photosSharedPrefs,
                         PhotoBoothService photoBoothService,
                         SharedPreferences myPhotosPrefs,
                         PreferenceStore photoPrefsStore) {
-        this.licenseProvider = licnesProvider;
+        this.licenseProvider = licenseProvider;
         this.sharedPrefs = photosSharedPrefs;
         this.photoBoothService = photoBoothService;
         this.photoPrefsStore = photoPrefsStore;
@@ -191,7 +191,7 @@ class PhotoBoothPresenter implements PhotoBoothContract.Presenter {
     }
 
     final void fetchMyPhotos() {
-        myPhotos = Observable.just((Set<String>) myPhotosPrefs.getStringSet("photobooth_my_photos", new HashSet<String>()))
+        myPhotos = Observable.just(myPhotosPrefs.getStringSet("photobooth_my_photos", new HashSet<String>()))
                 .filter(new Func1() {
                     @Override
                     public Object call(Object value) {

@@ -225,10 +225,10 @@ public class PlannerListActivity extends AbsDrawerActivity implements PlannerCon
             super(fm);
         }
 
-        void addPage(Fragment f, String t)
+        void addPage(Fragment fragment, String title)
         {
-            fragments.add(f);
-            titles.add(t);
+            fragments.add(fragment);
+            titles.add(title);
         }
 
         @Override

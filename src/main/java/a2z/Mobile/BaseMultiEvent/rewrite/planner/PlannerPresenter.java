@@ -22,15 +22,15 @@ public class PlannerPresenter implements PlannerContract.PlannerPresenterContrac
     final SharedPreferences prefs;
 
     private AppointmentRepository appointmentRepository;
-    private com.squareup.sqlbrite.BriteDatabase eventBus;
+    private com.squareup.sqlbrite.BriteDatabase database;
 
     public PlannerPresenter(AppSettingsManager config, SharedPreferences prefs,
-                            AppointmentRepository appointmentRepository, com.squareup.sqlbrite.BriteDatabase eventBus)
+                            AppointmentRepository appointmentRepository, com.squareup.sqlbrite.BriteDatabase database)
     {
         this.config = config;
         this.prefs = prefs;
         this.appointmentRepository = appointmentRepository;
-        this.eventBus = eventBus;
+        this.database = database;
     }
 
 
@@ -125,7 +125,7 @@ public class PlannerPresenter implements PlannerContract.PlannerPresenterContrac
 
         // The appointment count becomes the remote id of the new local appointment. It is built on
         // the io scheduler and delivered on the main thread.
-        appointmentRepository.countAppointments(eventBus)
+        appointmentRepository.countAppointments(database)
                 // The builder names the Appointment columns by number (see Schedule): made on the
                 // device, server ID from the count, no booth, status 0, TableType "MyAppointment".
                 // The Appointment table has no columns for the status letter, type letter,

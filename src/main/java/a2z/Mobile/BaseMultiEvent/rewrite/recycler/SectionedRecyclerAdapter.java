@@ -129,15 +129,15 @@ public class SectionedRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
     // header rows, because offset still rises for each one.
     Arrays.sort(sects, new Comparator<Section>() {
       @Override
-      public int compare(Section o, Section o1) {
-        return compareSections(o, o1);
+      public int compare(Section first, Section second) {
+        return compareSections(first, second);
       }
 
-      public int compareSections(Section o, Section o1) {
+      public int compareSections(Section first, Section second) {
 
-        return (o.firstPosition == o1.firstPosition)
+        return (first.firstPosition == second.firstPosition)
             ? 0
-            : ((o.firstPosition < o1.firstPosition) ? -1 : 1);
+            : ((first.firstPosition < second.firstPosition) ? -1 : 1);
       }
     });
 

@@ -70,7 +70,7 @@ public class TwitterFeedActivity extends AbsDrawerActivity {
     @Override
     public void onContentReady() {
         // A null session means the user is not logged in.
-        TwitterSession session = (TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession();
+        TwitterSession session = TwitterCore.getInstance().getSessionManager().getActiveSession();
         if (session == null) {
             String localisedSnackText = getLocalizedText(6492);
             String localisedActionText = getLocalizedText(6493);

@@ -15,7 +15,7 @@ final class IterableFlattener implements Func1 {
         return instance;
     }
 
-    @Override public Object call(Object o_) {
-        return Observable.from((Iterable) (List) o_);
+    @Override public Object call(Object list) {
+        return Observable.from((List) list);
     }
 }

@@ -12,9 +12,8 @@ final class ListErrorAction implements Action1 {
         return new ListErrorAction(presenter);
     }
 
-    @Override public void call(Object error_) {
-        Throwable error = (Throwable) error_;
-        error.printStackTrace();
+    @Override public void call(Object error) {
+        ((Throwable) error).printStackTrace();
 
         if (presenter.view != null) {
             presenter.view.showError();

@@ -14,10 +14,10 @@ final class ListResultsAction implements Action1 {
         return new ListResultsAction(presenter);
     }
 
-    @Override public void call(Object libraries_) {
+    @Override public void call(Object libraries) {
         if (presenter.view != null) {
             presenter.view.showRefreshing(false);
-            presenter.view.showLibraries((List) libraries_);
+            presenter.view.showLibraries((List) libraries);
         }
     }
 }

@@ -15,7 +15,7 @@ final class MediaIdMapper implements Func1 {
         return instance;
     }
 
-    @Override public Object call(Object o_) {
-        return ((MediaLibrary.Builder) o_).build();
+    @Override public Object call(Object builder) {
+        return ((MediaLibrary.Builder) builder).build();
     }
 }

@@ -165,9 +165,9 @@ public class VideoListFragment extends MvpFragment<VideoListPresenter, VideoCont
             String sourceName = getArguments().getString("chirpeevent");
 
             try {
-                com.squareup.sqlbrite.BriteDatabase source = EventDatabaseManager.getInstance(getActivity())
+                com.squareup.sqlbrite.BriteDatabase database = EventDatabaseManager.getInstance(getActivity())
                         .openEncryptedEvent(sourceName);
-                return new VideoPresenterFactory(source);
+                return new VideoPresenterFactory(database);
             } catch (IOException e) {
                 e.printStackTrace();
             }

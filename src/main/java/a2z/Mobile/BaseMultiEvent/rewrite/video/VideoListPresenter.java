@@ -18,15 +18,15 @@ import rx.subscriptions.CompositeSubscription;
  */
 class VideoListPresenter implements VideoContract.VideoPresenter {
 
-    private final com.squareup.sqlbrite.BriteDatabase repository;
+    private final com.squareup.sqlbrite.BriteDatabase database;
     private Observable<List<MediaLibrary>> libraries;
     private String query;
     private CompositeSubscription searchSubscription;
     private CompositeSubscription subscription;
     VideoContract.VideoView view;
 
-    VideoListPresenter(com.squareup.sqlbrite.BriteDatabase repository) {
-        this.repository = repository;
+    VideoListPresenter(com.squareup.sqlbrite.BriteDatabase database) {
+        this.database = database;
         libraries = null;
         searchSubscription = SubscriptionUtils.orEmpty(searchSubscription);
         subscription = SubscriptionUtils.orEmpty(subscription);
@@ -64,7 +64,7 @@ class VideoListPresenter implements VideoContract.VideoPresenter {
         com.squareup.sqlbrite.QueryObservable libraryQuery;
 
         if (TextUtils.isEmpty(text)) {
-            libraryQuery = repository.createQuery(
+            libraryQuery = database.createQuery(
                     "MediaLibrary",
                     MediaLibrary.MediaLibraryQuery.all().statement,
                     new String[0]
@@ -75,7 +75,7 @@ class VideoListPresenter implements VideoContract.VideoPresenter {
             com.squareup.sqldelight.SqlDelightStatement filter =
                     MediaLibrary.MediaLibraryQuery.search(safeText, safeText);
 
-            libraryQuery = repository.createQuery(
+            libraryQuery = database.createQuery(
                     "MediaLibrary",
                     filter.statement,
                     filter.args

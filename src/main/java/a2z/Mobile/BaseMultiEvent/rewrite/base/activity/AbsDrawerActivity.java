@@ -291,7 +291,7 @@ public abstract class AbsDrawerActivity extends BaseActivity
 			((NavigationMenuView) parentNavigation.getChildAt(0)).scrollToPosition(IntentFactory.getInstance().getPosition(navigation.getId()));
 		} else {
 			navigation = getIntent().hasExtra("navigation") ?
-					(Navigation) getIntent().getExtras().getParcelable("navigation") :
+					getIntent().getExtras().getParcelable("navigation") :
 					null;
 			if ((navigation != null) && (getSupportActionBar() != null)) {
 				getSupportActionBar().setTitle(navigation.getName());
@@ -427,12 +427,12 @@ public abstract class AbsDrawerActivity extends BaseActivity
 	@Override
 	public boolean onNavigationItemSelected(final MenuItem item) {
 		boolean isHandled = false;
-		Navigation navigation1 = IntentFactory.getInstance().getNavigations().get(item.getItemId());
-		// navigation1 is dereferenced here before the null check below, so an item id missing from
+		Navigation selectedNavigation = IntentFactory.getInstance().getNavigations().get(item.getItemId());
+		// selectedNavigation is dereferenced here before the null check below, so an item id missing from
 		// the navigation map fails at this point on private events.
 		if (AppSettingsManager.getInstance().getBoolean("PrivateEvent")
 				// On a private event, only the Event page is open without a contact id.
-				&& !navigation1.getKind().equals("Event")) {
+				&& !selectedNavigation.getKind().equals("Event")) {
 			// Make sure the user has logged in before allowing them to see anything else.
 			String contactId = PreferenceStore.getInstance(this).getString2(
 					AppSettingsManager.getInstance().getSetting("EventId"), "contact_id");
@@ -445,8 +445,8 @@ public abstract class AbsDrawerActivity extends BaseActivity
 			}
 		}
 		// Selecting the current screen just closes the drawer.
-		if ((navigation1 != null) && !navigation1.equals(navigation)) {
-			if (navigation1.getKind().equals("meet-home")) {
+		if ((selectedNavigation != null) && !selectedNavigation.equals(navigation)) {
+			if (selectedNavigation.getKind().equals("meet-home")) {
 				// The short delay lets the drawer start closing before the activity goes back.
 				handler.postDelayed(() -> super.onBackPressed(), 250L);
 				parentDrawerLayout.closeDrawer(Gravity.START);
@@ -454,7 +454,7 @@ public abstract class AbsDrawerActivity extends BaseActivity
 			} else {
 				// An Event row builds its intent only after the sync below, once the new event's
 				// settings are loaded.
-				Intent intent = navigation1.getKind().equals("Event") ? new Intent() : NavigationRouter.buildIntent(this, navigation1);
+				Intent intent = selectedNavigation.getKind().equals("Event") ? new Intent() : NavigationRouter.buildIntent(this, selectedNavigation);
 				intent.putExtra("referrer", "Dashboard");
 				if (intent.hasExtra("error")) {
 					parentDrawerLayout.closeDrawers();
@@ -463,15 +463,15 @@ public abstract class AbsDrawerActivity extends BaseActivity
 					// Switching to another event first syncs its data and reloads ads, then
 					// relaunches and finishes this activity; the flippers are stopped so they do
 					// not run during the sync.
-					if (navigation1.getKind().equals("Event")) {
+					if (selectedNavigation.getKind().equals("Event")) {
 						stopAdFlipping();
 						Handler mHandler = new Handler(this.getMainLooper());
 						Runnable launchIntentRunnable = () -> {
 							parentDrawerLayout.closeDrawer(Gravity.START);
-							startActivity(NavigationRouter.buildIntent(this, navigation1));
+							startActivity(NavigationRouter.buildIntent(this, selectedNavigation));
 							finish();
 						};
-						subscriptions.add(EventDataRepository.getInstance(this).sync(navigation1.getUrl(), true)
+						subscriptions.add(EventDataRepository.getInstance(this).sync(selectedNavigation.getUrl(), true)
 								.doOnNext(result -> AdManager.getInstance().setAds(A2zApplication.getInstance().getAds()))
 								.subscribeOn(Schedulers.io())
 								.observeOn(AndroidSchedulers.mainThread())
@@ -479,7 +479,7 @@ public abstract class AbsDrawerActivity extends BaseActivity
 										error -> {
 											error.printStackTrace();
 											Snackbar.make(parentCoordinatorLayout,
-													String.format("Unable to launch %s", navigation1.getName()),
+													String.format("Unable to launch %s", selectedNavigation.getName()),
 													Snackbar.LENGTH_SHORT).show();
 										}));
 					} else {

@@ -20,8 +20,8 @@ final class NavigationErrorHandler implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object obj) {
+    public void call(Object error) {
         // The cast throws if anything other than a Throwable is passed in.
-        AbsDrawerActivity.onNavigationError(this.activity, this.navigation, (Throwable) obj);
+        AbsDrawerActivity.onNavigationError(this.activity, this.navigation, (Throwable) error);
     }
 }

@@ -17,6 +17,6 @@ final class CategoryListFlattener implements rx.functions.Func1 {
     @Override
     public Object call(Object listItems) {
         List<ExhibitorCategory.Builder> items = (List<ExhibitorCategory.Builder>) listItems;
-        return Observable.from((Iterable) items);
+        return Observable.from(items);
     }
 }

@@ -183,8 +183,7 @@ public class ProductCategoryFragment
 
     @Override
     public Bundle getBundle() {
-        Bundle pcl = new Bundle();
-        return pcl;
+        return new Bundle();
     }
 
     @Override

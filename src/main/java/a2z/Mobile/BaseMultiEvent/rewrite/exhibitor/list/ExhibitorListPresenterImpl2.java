@@ -62,11 +62,11 @@ public class ExhibitorListPresenterImpl2 implements ExhibitorListContract2.Exhib
                 .first();
         // Blocking first-emission count of all booths; it is the limit passed to every favorites
         // page request.
-        boothCount = (int) ((Long) database.createQuery("Booth", Booth.factory.count().statement, new String[0])
+        boothCount = (int) database.createQuery("Booth", Booth.factory.count().statement, new String[0])
                 .mapToOne(Booth.longCursorMapper)
                 .take(1)
                 .toBlocking()
-                .first()).longValue();
+                .first().longValue();
 
 
         shownBooths = new HashSet<Booth>();

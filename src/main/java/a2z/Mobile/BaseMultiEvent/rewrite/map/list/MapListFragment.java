@@ -94,7 +94,7 @@ public class MapListFragment
     @Override
     public void onItemClick(int position) {
         // The position comes from getAdapterPosition and can be NO_POSITION during layout changes.
-        final Map map = (Map) adapter.getItem(position);
+        final Map map = adapter.getItem(position);
 
         final AnalyticsLogger analyticsLogger = AnalyticsLogger.getInstance();
         // Logs the tap before the map opens, with the map id as the label.

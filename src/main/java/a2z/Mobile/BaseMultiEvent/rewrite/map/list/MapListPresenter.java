@@ -21,12 +21,12 @@ public class MapListPresenter implements MapListActivityContract.MapListActivity
      * has run yet.
      */
     private Subscription subscription = rx.subscriptions.Subscriptions.empty();
-    private final BriteDatabase mapService;
+    private final BriteDatabase database;
     MapListActivityContract.MapListActivityView view;
     private Observable<List<Map>> mapsObservable;
 
-    public MapListPresenter(BriteDatabase mapService) {
-        this.mapService = mapService;
+    public MapListPresenter(BriteDatabase database) {
+        this.database = database;
         mapsObservable = null;
     }
 
@@ -76,7 +76,7 @@ public class MapListPresenter implements MapListActivityContract.MapListActivity
     private void buildObservable() {
         // The query chain is built once and reused until onLoadReset clears it.
         if (mapsObservable == null) {
-            mapsObservable = mapService
+            mapsObservable = database
                     .createQuery("map", Map.factory.selectAll().statement, new String[0])
                     .mapToList(Map.cursorMapper)
                     .take(1)

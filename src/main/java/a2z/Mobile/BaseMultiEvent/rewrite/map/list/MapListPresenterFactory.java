@@ -7,7 +7,7 @@ import com.squareup.sqlbrite.BriteDatabase;
 
 public class MapListPresenterFactory implements CallbackProvider {
 
-    private final BriteDatabase mapService;
+    private final BriteDatabase database;
 
     @Override
     public ItemLoadListener getCallbacks() {
@@ -16,14 +16,14 @@ public class MapListPresenterFactory implements CallbackProvider {
         return createPresenter();
     }
 
-    public MapListPresenterFactory(BriteDatabase mapService) {
-        this.mapService = mapService;
+    public MapListPresenterFactory(BriteDatabase database) {
+        this.database = database;
     }
 
     /**
      * The presenter gets the same database this factory was built with.
      */
     public MapListPresenter createPresenter() {
-        return new MapListPresenter(mapService);
+        return new MapListPresenter(database);
     }
 }

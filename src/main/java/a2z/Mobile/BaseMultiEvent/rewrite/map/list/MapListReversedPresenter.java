@@ -17,12 +17,12 @@ import rx.schedulers.Schedulers;
 public class MapListReversedPresenter implements MapListContract.MapListPresenter {
 
     private Subscription subscription = rx.subscriptions.Subscriptions.empty();
-    private final BriteDatabase mapService;
+    private final BriteDatabase database;
     MapListContract.MapListView view;
     private Observable<List<Map>> mapsObservable;
 
-    public MapListReversedPresenter(BriteDatabase mapService) {
-        this.mapService = mapService;
+    public MapListReversedPresenter(BriteDatabase database) {
+        this.database = database;
         mapsObservable = null;
     }
 
@@ -73,7 +73,7 @@ public class MapListReversedPresenter implements MapListContract.MapListPresente
     private void buildObservable() {
         // Built once and reused until onLoadReset clears it.
         if (mapsObservable == null) {
-            mapsObservable = mapService
+            mapsObservable = database
                     .createQuery("map", Map.factory.selectAll().statement, new String[0])
                     .mapToList(Map.cursorMapper)
                     .take(1)

@@ -7,7 +7,7 @@ import com.squareup.sqlbrite.BriteDatabase;
 
 public class MapListReversedPresenterFactory implements CallbackProvider {
 
-    private final BriteDatabase mapService;
+    private final BriteDatabase database;
 
     @Override
     public ItemLoadListener getCallbacks() {
@@ -15,14 +15,14 @@ public class MapListReversedPresenterFactory implements CallbackProvider {
         return createPresenter();
     }
 
-    public MapListReversedPresenterFactory(BriteDatabase mapService) {
-        this.mapService = mapService;
+    public MapListReversedPresenterFactory(BriteDatabase database) {
+        this.database = database;
     }
 
     /**
      * The presenter shares this factory's database; the factory keeps no presenter state.
      */
     public MapListReversedPresenter createPresenter() {
-        return new MapListReversedPresenter(mapService);
+        return new MapListReversedPresenter(database);
     }
 }

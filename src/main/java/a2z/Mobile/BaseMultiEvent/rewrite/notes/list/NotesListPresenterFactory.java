@@ -6,21 +6,21 @@ import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.CallbackProvider;
 import a2z.Mobile.BaseMultiEvent.rewrite.base.loader.ItemLoadListener;
 
 /**
- * Every getCallbacks call builds a new presenter. All presenters share this bus and these
+ * Every getCallbacks call builds a new presenter. All presenters share this database and these
  * preferences, but nothing else passes between them.
  */
 public class NotesListPresenterFactory implements CallbackProvider {
 
-    private final com.squareup.sqlbrite.BriteDatabase bus;
+    private final com.squareup.sqlbrite.BriteDatabase database;
     private final SharedPreferences preferences;
 
-    public NotesListPresenterFactory(com.squareup.sqlbrite.BriteDatabase bus, SharedPreferences preferences) {
-        this.bus = bus;
+    public NotesListPresenterFactory(com.squareup.sqlbrite.BriteDatabase database, SharedPreferences preferences) {
+        this.database = database;
         this.preferences = preferences;
     }
 
     public NotesListPresenter createPresenter() {
-        return new NotesListPresenter(bus, preferences);
+        return new NotesListPresenter(database, preferences);
     }
 
     @Override

@@ -22,9 +22,9 @@ public interface AppointmentContract {
         /**
          * Receives null after a delete, or after a save whose reply has status 3.
          */
-        void showAppointment(Appointment mAppointment);
+        void showAppointment(Appointment appointment);
 
-        void showBooth(Appointment mAppointment, Booth mBooth);
+        void showBooth(Appointment appointment, Booth booth);
 
         /**
          * The arguments the presenter reads: the launch extras, with "appt_edited" once edited.

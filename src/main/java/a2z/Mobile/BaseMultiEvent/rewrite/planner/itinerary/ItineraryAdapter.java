@@ -208,8 +208,7 @@ public class ItineraryAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
                 // then 12-hour time with seconds and an am/pm marker.
                 long start = DateUtil.parseToMillis(app.getStartTime(), "yyyy/MM/dd h:mm:ss a");
                 long end = DateUtil.parseToMillis(app.getEndTime(), "yyyy/MM/dd h:mm:ss a");
-                String timeRange1 = DateUtils.formatDateRange(holder.itemView.getContext(), start, end, DateUtils.FORMAT_SHOW_TIME);
-                appViewHolder.meetingTime.setText(timeRange1);
+                appViewHolder.meetingTime.setText(DateUtils.formatDateRange(holder.itemView.getContext(), start, end, DateUtils.FORMAT_SHOW_TIME));
 
                 // && binds tighter than ||. The branch runs when the type is neither Appointment
                 // nor MyAppointment, or when secondFlag is true. The else sets the event-site

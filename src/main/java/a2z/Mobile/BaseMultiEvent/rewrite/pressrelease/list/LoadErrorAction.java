@@ -19,8 +19,7 @@ final class LoadErrorAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        Throwable throwable = (Throwable) o;
-        throwable.printStackTrace();
+        ((Throwable) o).printStackTrace();
         if (presenter.view != null) {
             presenter.view.showError();
         }

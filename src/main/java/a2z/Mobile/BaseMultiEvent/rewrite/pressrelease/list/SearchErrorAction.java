@@ -16,8 +16,7 @@ final class SearchErrorAction implements Action1 {
 
     @Override
     public void call(Object throwable) {
-        Throwable e = (Throwable) throwable;
-        e.printStackTrace();
+        ((Throwable) throwable).printStackTrace();
         // The view is null after detach, so an error arriving then is ignored.
         if (presenter.view != null) {
             presenter.view.showError();

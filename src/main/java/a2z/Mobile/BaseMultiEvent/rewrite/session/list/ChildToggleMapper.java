@@ -19,7 +19,7 @@ final class ChildToggleMapper implements rx.functions.Func1 {
   }
 
   @Override
-  public Object call(Object arg1) {
+  public Object call(Object updatedRows) {
     return presenter.repository.observeSession(presenter.database, session.getSessionId());
   }
 }

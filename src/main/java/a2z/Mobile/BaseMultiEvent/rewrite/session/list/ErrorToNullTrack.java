@@ -13,8 +13,8 @@ final class ErrorToNullTrack implements rx.functions.Func1 {
   }
 
   @Override
-  public Object call(Object arg1) {
-    ((Throwable) arg1).printStackTrace();
+  public Object call(Object error) {
+    ((Throwable) error).printStackTrace();
     return null;
   }
 }

@@ -20,7 +20,7 @@ final class ParentExpandMapper implements rx.functions.Func1 {
   }
 
   @Override
-  public Object call(Object arg1) {
+  public Object call(Object updatedRows) {
     return presenter.repository.observeParentSession(presenter.database, session.getSessionId());
   }
 }

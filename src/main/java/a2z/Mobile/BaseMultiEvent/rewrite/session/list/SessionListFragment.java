@@ -315,12 +315,12 @@ public class SessionListFragment
     @Override
     public void onGroupClick(int parentIndex) {
         // Indexes are positions in the parent list, so they must match the adapter's current data.
-        openSessionDetail(((ParentSession) adapter.getParentSessions().get(parentIndex)).getSession());
+        openSessionDetail(adapter.getParentSessions().get(parentIndex).getSession());
     }
 
     @Override
     public void onChildClick(int parentIndex, int childIndex) {
-        openSessionDetail((Session) ((ParentSession) adapter.getParentSessions().get(parentIndex)).getChildSessions().get(childIndex));
+        openSessionDetail(adapter.getParentSessions().get(parentIndex).getChildSessions().get(childIndex));
     }
 
     @Override
@@ -328,7 +328,7 @@ public class SessionListFragment
         // A child index of -1 marks a change to the parent session itself, not to a child.
         updateItinerary(parentIndex,
                         -1,
-                        ((ParentSession) adapter.getParentSessions().get(parentIndex)).getSession(),
+                        adapter.getParentSessions().get(parentIndex).getSession(),
                         selected);
     }
 
@@ -336,7 +336,7 @@ public class SessionListFragment
     public void onChildSelected(int parentIndex, int childIndex, boolean selected) {
         updateItinerary(parentIndex,
                         childIndex,
-                        (Session) ((ParentSession) adapter.getParentSessions().get(parentIndex)).getChildSessions().get(childIndex),
+                        adapter.getParentSessions().get(parentIndex).getChildSessions().get(childIndex),
                         selected);
     }
 
@@ -350,7 +350,7 @@ public class SessionListFragment
 
     @Override
     public void replaceSession(int parentPosition, int childPosition, Session session) {
-        ((ParentSession) adapter.getParentSessions().get(parentPosition)).getChildSessions().set(childPosition, session);
+        adapter.getParentSessions().get(parentPosition).getChildSessions().set(childPosition, session);
         adapter.notifyChildChanged(parentPosition, childPosition);
     }
 

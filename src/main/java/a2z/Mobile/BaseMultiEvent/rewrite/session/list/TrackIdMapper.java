@@ -15,7 +15,7 @@ final class TrackIdMapper implements rx.functions.Func1 {
   }
 
   @Override
-  public Object call(Object arg1) {
-    return ((Track.Builder) arg1).build();
+  public Object call(Object trackBuilder) {
+    return ((Track.Builder) trackBuilder).build();
   }
 }

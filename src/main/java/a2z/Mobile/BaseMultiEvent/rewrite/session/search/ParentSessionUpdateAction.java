@@ -35,6 +35,6 @@ final class ParentSessionUpdateAction implements Action1 {
         if (presenter.view != null) {
             presenter.view.replaceParentSession(groupPosition, session);
         }
-        SessionRepository.getInstance().syncItinerary(presenter.bus, presenter.sessionPrefs, presenter.itineraryPrefs, session.getSession());
+        SessionRepository.getInstance().syncItinerary(presenter.database, presenter.sessionPrefs, presenter.itineraryPrefs, session.getSession());
     }
 }

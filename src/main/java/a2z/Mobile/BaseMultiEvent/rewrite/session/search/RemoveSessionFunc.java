@@ -25,6 +25,6 @@ final class RemoveSessionFunc implements Func1 {
      */
     @Override
     public Object call(Object t) {
-        return presenter.sessionManager.observeSession(presenter.bus, session.getSessionId());
+        return presenter.sessionManager.observeSession(presenter.database, session.getSessionId());
     }
 }

@@ -26,6 +26,6 @@ final class SearchSessionFunc implements Func1 {
      */
     @Override
     public Object call(Object t) {
-        return presenter.sessionManager.observeSessionsByFilter(presenter.bus, session.getSessionId(), presenter.currentKeyword);
+        return presenter.sessionManager.observeSessionsByFilter(presenter.database, session.getSessionId(), presenter.currentKeyword);
     }
 }

@@ -177,7 +177,7 @@ public class SessionSearchActivity extends PresenterDrawerActivity<SessionSearch
         searchView.setIconified(searchIconified);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextSubmit(String arg0) {
+            public boolean onQueryTextSubmit(String query) {
                 // Returns false so SearchView falls back to its default submit handling; searching
                 // happens on every text change instead.
                 return false;

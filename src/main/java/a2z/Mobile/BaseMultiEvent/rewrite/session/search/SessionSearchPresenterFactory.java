@@ -13,7 +13,7 @@ import android.content.SharedPreferences;
  */
 public class SessionSearchPresenterFactory implements CallbackProvider {
     private final SharedPreferences sessionPrefs;
-    private final com.squareup.sqlbrite.BriteDatabase bus;
+    private final com.squareup.sqlbrite.BriteDatabase database;
     private final SharedPreferences itineraryPrefs;
     private final AppSettingsManager appConfig;
     private final SessionRepository sessionManager;
@@ -27,9 +27,9 @@ public class SessionSearchPresenterFactory implements CallbackProvider {
      * The order of the two SharedPreferences arguments here must match the order in the presenter
      * constructor, because both have the same type and the compiler cannot catch a swap.
      */
-    public SessionSearchPresenterFactory(com.squareup.sqlbrite.BriteDatabase bus, SharedPreferences sessionPrefs, SharedPreferences itineraryPrefs, AppSettingsManager appSettingsManager,
+    public SessionSearchPresenterFactory(com.squareup.sqlbrite.BriteDatabase database, SharedPreferences sessionPrefs, SharedPreferences itineraryPrefs, AppSettingsManager appSettingsManager,
             SessionRepository sessionManager) {
-        this.bus = bus;
+        this.database = database;
         this.sessionPrefs = sessionPrefs;
         this.itineraryPrefs = itineraryPrefs;
         this.appConfig = appSettingsManager;
@@ -37,6 +37,6 @@ public class SessionSearchPresenterFactory implements CallbackProvider {
     }
 
     public SessionSearchPresenterImpl createSearchPresenter() {
-        return new SessionSearchPresenterImpl(bus, sessionPrefs, itineraryPrefs, appConfig, sessionManager);
+        return new SessionSearchPresenterImpl(database, sessionPrefs, itineraryPrefs, appConfig, sessionManager);
     }
 }

@@ -16,7 +16,7 @@ import rx.schedulers.Schedulers;
  * Subscriptions are cleared on reload and on each new search.
  */
 class SessionSearchPresenterImpl implements SessionSearchContract.SessionSearchPresenter {
-    final com.squareup.sqlbrite.BriteDatabase bus;
+    final com.squareup.sqlbrite.BriteDatabase database;
     final SharedPreferences itineraryPrefs;
     final SharedPreferences sessionPrefs;
     SessionRepository sessionManager;
@@ -28,9 +28,9 @@ class SessionSearchPresenterImpl implements SessionSearchContract.SessionSearchP
     SessionSearchContract.SessionSearchView view;
     String currentKeyword;
 
-    SessionSearchPresenterImpl(com.squareup.sqlbrite.BriteDatabase bus, SharedPreferences sessionPrefs, SharedPreferences itineraryPrefs,
+    SessionSearchPresenterImpl(com.squareup.sqlbrite.BriteDatabase database, SharedPreferences sessionPrefs, SharedPreferences itineraryPrefs,
             AppSettingsManager appSettingsManager, SessionRepository sessionManager) {
-        this.bus = bus;
+        this.database = database;
         // Ensures the subscription holder is never null; the field is not yet set when this runs.
         subscriptions = SubscriptionUtils.orEmpty(subscriptions);
         this.itineraryPrefs = itineraryPrefs;
@@ -84,7 +84,7 @@ class SessionSearchPresenterImpl implements SessionSearchContract.SessionSearchP
 
         // The query runs on the io scheduler and results are delivered on the main-thread
         // scheduler, where the actions then touch the view.
-        subscriptions.add(sessionManager.querySessionsByText(bus, currentKeyword, parentChildMode)
+        subscriptions.add(sessionManager.querySessionsByText(database, currentKeyword, parentChildMode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(SearchResultAction.create(this, currentKeyword), SearchErrorAction.create(this)));
@@ -95,13 +95,13 @@ class SessionSearchPresenterImpl implements SessionSearchContract.SessionSearchP
         // For a parent, the updated group is reloaded through the current keyword filter. For a
         // child, only that session is reloaded by its id.
         if (childPosition == -1) {
-            sessionManager.setFavoriteOnDevice(bus, session, isChecked)
+            sessionManager.setFavoriteOnDevice(database, session, isChecked)
                     .flatMap(SearchSessionFunc.create(this, session))
                     .subscribeOn(Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(ParentSessionUpdateAction.create(this, groupPosition), PrintStackTraceAction.getInstance());
         } else {
-            sessionManager.setFavoriteOnDevice(bus, session, isChecked)
+            sessionManager.setFavoriteOnDevice(database, session, isChecked)
                     .flatMap(RemoveSessionFunc.create(this, session))
                     .subscribeOn(Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -37,6 +37,6 @@ final class SessionUpdateAction implements Action1 {
         if (presenter.view != null) {
             presenter.view.replaceSession(groupPosition, childPosition, session);
         }
-        SessionRepository.getInstance().syncItinerary(presenter.bus, presenter.sessionPrefs, presenter.itineraryPrefs, session);
+        SessionRepository.getInstance().syncItinerary(presenter.database, presenter.sessionPrefs, presenter.itineraryPrefs, session);
     }
 }

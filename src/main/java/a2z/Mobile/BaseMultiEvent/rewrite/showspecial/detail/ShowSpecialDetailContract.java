@@ -22,7 +22,7 @@ public interface ShowSpecialDetailContract {
 
         void showSpecialDetails(ShowSpecials specials, Booth booth);
 
-        void showBooth(Booth mGetBooth);
+        void showBooth(Booth booth);
     }
 
 

@@ -30,14 +30,14 @@ class ShowSpecialDetailPresenter implements ShowSpecialDetailContract.Presenter 
     /**
      * Called by {@link ShowSpecialDetailActivity }'s onCreate method
      * The preferences are passed on when a favorite change is synced
-     * @param source of data
+     * @param database of data
      */
     ShowSpecialDetailPresenter(
-            com.squareup.sqlbrite.BriteDatabase source,
+            com.squareup.sqlbrite.BriteDatabase database,
             SharedPreferences userPrefs,
             SharedPreferences sessionPrefs) {
 
-        this.database = source;
+        this.database = database;
         this.userPrefs = userPrefs;
         this.sessionPrefs = sessionPrefs;
 
@@ -134,7 +134,7 @@ class ShowSpecialDetailPresenter implements ShowSpecialDetailContract.Presenter 
 
         // Blocks until the first query result arrives, taking only that one; null when no row matches.
         com.squareup.sqldelight.SqlDelightStatement query = ShowSpecials.factory.selectById(ssId);
-        return (ShowSpecials) database
+        return database
                 .createQuery("ShowSpecials", query.statement, query.args)
                 .mapToOneOrDefault(ShowSpecials.cursorMapper, null)
                 .take(1)
@@ -144,7 +144,7 @@ class ShowSpecialDetailPresenter implements ShowSpecialDetailContract.Presenter 
     final Booth loadBooth(int boothId) {
         com.squareup.sqldelight.SqlDelightStatement query = Booth.factory.selectById(boothId);
 
-        return (Booth) database
+        return database
                 .createQuery("Booth", query.statement, query.args)
                 .mapToOne(Booth.cursorMapper)
                 .subscribeOn(Schedulers.io())

@@ -13,12 +13,12 @@ final class ShowSpecialNameMapper implements rx.functions.Func1 {
         this.categoryName = categoryName;
     }
 
-    public static rx.functions.Func1 create(String str) {
-        return new ShowSpecialNameMapper( str);
+    public static rx.functions.Func1 create(String categoryName) {
+        return new ShowSpecialNameMapper( categoryName);
     }
 
     @Override
-    public Object call(Object obj) {
-        return ShowSpecialsPresenter.mapName(this.categoryName, (ShowSpecials) obj);
+    public Object call(Object showSpecial) {
+        return ShowSpecialsPresenter.mapName(this.categoryName, (ShowSpecials) showSpecial);
     }
 }

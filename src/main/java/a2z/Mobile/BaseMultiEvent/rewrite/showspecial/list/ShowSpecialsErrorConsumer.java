@@ -15,7 +15,7 @@ final class ShowSpecialsErrorConsumer implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        ShowSpecialsPresenter.showError(this.presenter, (Throwable) obj);
+    public void call(Object error) {
+        ShowSpecialsPresenter.showError(this.presenter, (Throwable) error);
     }
 }

@@ -14,14 +14,14 @@ final class ShowSpecialsListConsumer implements rx.functions.Action1 {
         this.categoryName = categoryName;
     }
 
-    public static rx.functions.Action1 create(ShowSpecialsPresenter showSpecialsPresenter, String str) {
-        return new ShowSpecialsListConsumer(showSpecialsPresenter, str);
+    public static rx.functions.Action1 create(ShowSpecialsPresenter showSpecialsPresenter, String categoryName) {
+        return new ShowSpecialsListConsumer(showSpecialsPresenter, categoryName);
     }
 
     @Override
-    public void call(Object obj) {
+    public void call(Object showSpecials) {
         // The list is cast without checking its element type, so the upstream stream must emit a
         // List.
-        ShowSpecialsPresenter.showSpecials(this.presenter, this.categoryName, (List) obj);
+        ShowSpecialsPresenter.showSpecials(this.presenter, this.categoryName, (List) showSpecials);
     }
 }

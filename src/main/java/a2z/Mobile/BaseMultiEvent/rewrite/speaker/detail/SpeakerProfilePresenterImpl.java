@@ -20,10 +20,10 @@ public class SpeakerProfilePresenterImpl implements SpeakerProfilePresenter {
 
     private SpeakerProfileView view;
     private Subscription subscriptions = Subscriptions.empty();
-    private final com.squareup.sqlbrite.BriteDatabase dataSource;
+    private final com.squareup.sqlbrite.BriteDatabase database;
 
-    public SpeakerProfilePresenterImpl(com.squareup.sqlbrite.BriteDatabase dataSource) {
-        this.dataSource = dataSource;
+    public SpeakerProfilePresenterImpl(com.squareup.sqlbrite.BriteDatabase database) {
+        this.database = database;
     }
 
     @Override
@@ -59,7 +59,7 @@ public class SpeakerProfilePresenterImpl implements SpeakerProfilePresenter {
      */
     private SessionSpeaker loadSpeaker(int speakerId) {
         SqlDelightStatement query = SessionSpeaker.factory.selectById(speakerId);
-        return (SessionSpeaker) dataSource.createQuery("SessionSpeaker", query.statement, query.args)
+        return (SessionSpeaker) database.createQuery("SessionSpeaker", query.statement, query.args)
                 .mapToOneOrDefault(SessionSpeaker.builderCursorMapper, null)
                 .take(1)
                 .filter(new Func1<Object, Boolean>() {

@@ -23,5 +23,5 @@ final class SearchSpeakersFlatMap implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object input) { return Observable.from((Iterable) (List) input); }
+    public Object call(Object input) { return Observable.from((List) input); }
 }

@@ -26,15 +26,15 @@ class NativePagePresenterImpl implements NativePagePresenter {
 
     private Subscription subscription = rx.subscriptions.Subscriptions.empty();
     final DatabaseFileMover fileStore;
-    private final BriteDatabase client;
+    private final BriteDatabase database;
     private final PreferenceStore preferences;
     NativePageView view;
 
     /**
      * eventId is not stored; loadPage receives it on every call.
      */
-    NativePagePresenterImpl(DatabaseFileMover fileStore, BriteDatabase client, PreferenceStore preferences, String eventId) {
-        this.client = client;
+    NativePagePresenterImpl(DatabaseFileMover fileStore, BriteDatabase database, PreferenceStore preferences, String eventId) {
+        this.database = database;
         this.preferences = preferences;
         this.fileStore = fileStore;
     }
@@ -52,7 +52,7 @@ class NativePagePresenterImpl implements NativePagePresenter {
                 SqlDelightStatement query = PublicMenu.factory.selectByMenuId(menuId);
                 // The query is keyed on the PublicMenu table; the mapped page is produced on the
                 // io scheduler and delivered on the main thread.
-                client.createQuery("PublicMenu", query.statement, query.args)
+                database.createQuery("PublicMenu", query.statement, query.args)
                         .mapToOneOrDefault(PublicMenu.cursorMapper, PublicMenu.builder().build())
                         .take(1).flatMap(MenuPageMapper.create(this)).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
