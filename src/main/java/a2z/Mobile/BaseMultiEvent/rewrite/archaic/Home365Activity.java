@@ -99,7 +99,7 @@ public class Home365Activity extends PresenterBaseActivity<Home365PresenterImpl,
     }
 
     @Override
-    protected CallbackProvider<Home365PresenterImpl> handleTargetEvent() {
+    protected CallbackProvider<Home365PresenterImpl> createLoader() {
         return new Home365PresenterFactory(EventDataRepository.getInstance(this));
     }
 

@@ -19,7 +19,7 @@ public interface PlannerContract
 
         void setupTabs(String[] screens);
 
-        void handleTargetEvent();
+        void hideTabs();
 
         void openAppointment(Appointment appointment);
     }

@@ -172,7 +172,7 @@ public class PlannerListActivity extends AbsDrawerActivity implements PlannerCon
     }
 
     @Override
-    public void handleTargetEvent()
+    public void hideTabs()
     {
         tabLayout.setVisibility(View.GONE);
     }

@@ -76,7 +76,7 @@ public class PlannerPresenter implements PlannerContract.PlannerPresenterContrac
         // instead.
         if(screens.length == 1)
         {
-            view.handleTargetEvent();
+            view.hideTabs();
             view.setupTabs(screens);
             view.updateSubtitle(screens[0]);
         }

@@ -16,7 +16,7 @@ import java.util.Set;
 public abstract class AppBarActivity extends BaseActivity implements AppBarLayout.OnOffsetChangedListener {
     protected int actionBarHeight;
 
-    protected abstract void handleTargetEvent();
+    protected abstract void applyThemeColors();
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -22,7 +22,7 @@ public abstract class PresenterBaseActivity<P extends ItemLoadListener<V>, V ext
         // through this one loader.
         getSupportLoaderManager().initLoader(101, null, new LoaderManager.LoaderCallbacks<P>() {
             @Override public Loader<P> onCreateLoader(int id, Bundle args) {
-                CallbackProvider<P> provider = handleTargetEvent();
+                CallbackProvider<P> provider = createLoader();
                 String tag = getLoaderTag();
                 // The tag comes from getLoaderTag, the simple class name unless overridden,
                 // so subclasses with the same simple name get the same tag.
@@ -56,7 +56,7 @@ public abstract class PresenterBaseActivity<P extends ItemLoadListener<V>, V ext
         super.onStop();
     }
 
-    protected abstract CallbackProvider<P> handleTargetEvent();
+    protected abstract CallbackProvider<P> createLoader();
 
     protected String getLoaderTag() {
         return getClass().getSimpleName();

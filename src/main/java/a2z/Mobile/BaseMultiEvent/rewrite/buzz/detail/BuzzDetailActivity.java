@@ -29,7 +29,7 @@ public class BuzzDetailActivity extends AppBarActivity {
         setContentView(R.layout.message_detail);
         appbar = ButterKnife.findById(this, R.id.appbar);
         toolbar = ButterKnife.findById(this, R.id.toolbar);
-        handleTargetEvent();
+        applyThemeColors();
         appbar.addOnOffsetChangedListener(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -58,7 +58,7 @@ public class BuzzDetailActivity extends AppBarActivity {
     }
 
     @Override
-    protected void handleTargetEvent() {
+    protected void applyThemeColors() {
         int color = AppSettingsManager.getInstance().getColor("ThemeColor");
         setStatusBarColor(darkenColor(color));
         appbar.setBackgroundColor(color);

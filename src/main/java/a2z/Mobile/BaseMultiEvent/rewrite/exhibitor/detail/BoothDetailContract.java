@@ -32,7 +32,7 @@ public interface BoothDetailContract {
         /**
          * Called when a booth was requested by id but no matching row exists.
          */
-        void handleBeaconIntent();
+        void showNotFound();
     }
 
     interface BoothDetailPresenter extends ItemLoadListener<BoothDetailView> {

@@ -55,7 +55,7 @@ public class BoothDetailPresenterImpl implements BoothDetailContract.BoothDetail
         } else if (bundle.containsKey("boothid")) {
             Booth booth = queryBooth(bundle.getInt("boothid"));
             if (booth == null) {
-                view.handleBeaconIntent();
+                view.showNotFound();
             } else {
                 view.showBooth(booth);
             }

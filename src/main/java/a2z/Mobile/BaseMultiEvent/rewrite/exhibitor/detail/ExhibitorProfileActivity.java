@@ -120,7 +120,7 @@ public class ExhibitorProfileActivity extends AppBarActivity
         ButterKnife.bind(this);
         setupToolbar();
         setupContactIcons();
-        handleTargetEvent();
+        applyThemeColors();
         try {
             // The same preferences object is passed for both preference parameters. An IOException
             // from opening the event database leaves the presenter null, and onRestart guards
@@ -240,7 +240,7 @@ public class ExhibitorProfileActivity extends AppBarActivity
     }
 
     @Override
-    protected void handleTargetEvent() {
+    protected void applyThemeColors() {
         int color = AppSettingsManager.getInstance().getColor("ThemeColor");
         setStatusBarColor(darkenColor(color));
         toolbar.setTitleTextAppearance(this, R.style.SessionDetailsTitle);
@@ -528,7 +528,7 @@ public class ExhibitorProfileActivity extends AppBarActivity
     }
 
     @Override
-    public void handleBeaconIntent() {
+    public void showNotFound() {
         Toast.makeText(this, getLocalizedText(6058), Toast.LENGTH_SHORT).show();
         finish();
     }

@@ -103,7 +103,7 @@ public class MapActivity extends PresenterBaseActivity<MapDetailPresenter, MapCo
      * Returns null when the event database can't be opened.
      */
     @Override
-    protected CallbackProvider<MapDetailPresenter> handleTargetEvent() {
+    protected CallbackProvider<MapDetailPresenter> createLoader() {
         try {
             return new MapDetailPresenterFactory(EventDatabaseManager.getInstance(this).openEncryptedEvent(getEventId()),
                     AppSettingsManager.getInstance());

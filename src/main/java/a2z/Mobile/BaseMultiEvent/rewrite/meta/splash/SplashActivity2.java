@@ -111,7 +111,7 @@ public class SplashActivity2 extends PresenterBaseActivity<SplashPresenter, Spla
      * preferences.
      */
     @Override
-    protected CallbackProvider<SplashPresenter> handleTargetEvent() {
+    protected CallbackProvider<SplashPresenter> createLoader() {
         try {
             final SplashPresenterFactory factory = new SplashPresenterFactory(
                     AppSettingsManager.getInstance(),

@@ -120,7 +120,7 @@ public class AppointmentActivity
     }
 
     @Override
-    protected CallbackProvider<AppointmentModel> handleTargetEvent() {
+    protected CallbackProvider<AppointmentModel> createLoader() {
         // If opening the encrypted event database throws IOException, this returns null, and the
         // base class receives no provider.
         AppointmentPresenterImpl p = null;

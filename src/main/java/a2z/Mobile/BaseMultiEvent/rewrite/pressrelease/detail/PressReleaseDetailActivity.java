@@ -83,8 +83,8 @@ public class PressReleaseDetailActivity extends AppBarActivity implements PressR
         setContentView(R.layout.pr_ss_detail);
         ButterKnife.bind(this);
         // Both calls touch bound views, so they must follow ButterKnife.bind.
-        handleTargetEvent();
-        handleBeaconIntent();
+        applyThemeColors();
+        setupToolbar();
         // If the event database cannot be opened, presenter stays null. onRestart and onDestroy
         // check for that, but the click handler does not.
         try {
@@ -99,7 +99,7 @@ public class PressReleaseDetailActivity extends AppBarActivity implements PressR
         }
     }
 
-    private void handleBeaconIntent() {
+    private void setupToolbar() {
         appbar.addOnOffsetChangedListener(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -108,7 +108,7 @@ public class PressReleaseDetailActivity extends AppBarActivity implements PressR
     }
 
     @Override
-    protected void handleTargetEvent() {
+    protected void applyThemeColors() {
         int color = AppSettingsManager.getInstance().getColor("ThemeColor");
         setStatusBarColor(darkenColor(color));
         expandedTitlebar.setBackgroundColor(color);

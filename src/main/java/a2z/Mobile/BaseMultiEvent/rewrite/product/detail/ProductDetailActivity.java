@@ -111,8 +111,8 @@ public class ProductDetailActivity extends AppBarActivity implements ProductDeta
                 .colorRes(R.color.pink_swan);
         setContentView(R.layout.product_detail);
         ButterKnife.bind(this);
-        handleTargetEvent();
-        handleBeaconIntent();
+        applyThemeColors();
+        setupToolbar();
         // If the event database cannot be opened, presenter stays null. onDestroy and onRestart
         // check for null.
         try {
@@ -139,7 +139,7 @@ public class ProductDetailActivity extends AppBarActivity implements ProductDeta
         productTypeLabel.setText(getLocalizedText(6461));
     }
 
-    private void handleBeaconIntent() {
+    private void setupToolbar() {
         // This activity listens to app bar offsets, but onOffsetChanged does nothing.
         appbar.addOnOffsetChangedListener(this);
 
@@ -149,7 +149,7 @@ public class ProductDetailActivity extends AppBarActivity implements ProductDeta
     }
 
     @Override
-    protected void handleTargetEvent() {
+    protected void applyThemeColors() {
         int theme = AppSettingsManager.getInstance().getColor("ThemeColor");
         // The theme color is darkened for the status bar, while the title bar areas use the plain
         // color.

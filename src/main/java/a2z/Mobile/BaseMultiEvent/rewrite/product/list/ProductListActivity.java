@@ -119,7 +119,7 @@ public class ProductListActivity extends PresenterDrawerActivity<ProductListPres
     }
 
     @Override
-    public void handleTargetEvent() {
+    public void hideTabs() {
         tabLayout.setVisibility(View.GONE);
     }
 
@@ -135,7 +135,7 @@ public class ProductListActivity extends PresenterDrawerActivity<ProductListPres
 
     @Override
     public void selectTab(int selectedTab) {
-        // Tabs that were hidden by handleTargetEvent are never switched.
+        // Tabs that were hidden by hideTabs are never switched.
         if (tabLayout.getVisibility() == View.VISIBLE && viewPager != null)
             viewPager.setCurrentItem(selectedTab);
     }

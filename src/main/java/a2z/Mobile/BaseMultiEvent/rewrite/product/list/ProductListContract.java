@@ -16,7 +16,7 @@ public interface ProductListContract {
     interface ProductListView extends BundleSource {
         void showTabs(int[] titles, ProductType productType);
         void showTypeTabs(String[] titles, ProductType productType);
-        void handleTargetEvent();
+        void hideTabs();
         void setSubtitleRes(int titleRes);
         /**
          * Despite its name, the parameter is the subtitle text itself, not a resource id.

@@ -80,7 +80,7 @@ public class ProductListPresenterImpl implements ProductListContract.ProductList
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ProductFilterAction.create(this, productType));
         } else if (titles.length == 1 && productType != null) {
-            view.handleTargetEvent();
+            view.hideTabs();
             view.showTypeTabs(titles, productType);
             view.setSubtitle(titles[0]);
         }
@@ -103,7 +103,7 @@ public class ProductListPresenterImpl implements ProductListContract.ProductList
         if (titleIds.length == 2) {
             presenter.view.showTabs(titleIds, productType);
         } else {
-            presenter.view.handleTargetEvent();
+            presenter.view.hideTabs();
             presenter.view.showTabs(titleIds, productType);
             presenter.view.setSubtitleRes(titleIds[0]);
         }

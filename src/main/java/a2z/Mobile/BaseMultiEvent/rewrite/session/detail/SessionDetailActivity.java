@@ -85,7 +85,7 @@ public class SessionDetailActivity extends AppBarActivity implements SessionDeta
         setContentView(R.layout.activity_session_detail);
         ButterKnife.bind(this);
         setupToolbar();
-        handleTargetEvent();
+        applyThemeColors();
         try {
             // The same event preferences hold both the favourites and the itinerary keys.
             presenter = new SessionDetailPresenterImpl(
@@ -131,7 +131,7 @@ public class SessionDetailActivity extends AppBarActivity implements SessionDeta
     }
 
     @Override
-    protected void handleTargetEvent() {
+    protected void applyThemeColors() {
         int color = AppSettingsManager.getInstance().getColor("ThemeColor");
         setStatusBarColor(darkenColor(color));
         toolbar.setBackgroundColor(color);
@@ -302,7 +302,7 @@ public class SessionDetailActivity extends AppBarActivity implements SessionDeta
      * No session has the requested id: say so and close.
      */
     @Override
-    public void handleBeaconIntent() {
+    public void showNotFound() {
         Toast.makeText(this, getLocalizedText(6058), Toast.LENGTH_SHORT).show();
         finish();
     }

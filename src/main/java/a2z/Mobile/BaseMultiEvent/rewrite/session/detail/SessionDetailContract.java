@@ -24,7 +24,7 @@ public interface SessionDetailContract {
         /**
          * Called when a session was requested by id but no matching row exists.
          */
-        void handleBeaconIntent();
+        void showNotFound();
     }
 
     /**

@@ -45,7 +45,7 @@ public class SessionDetailPresenterImpl implements SessionDetailContract.Session
         } else if (args.containsKey("sessionid")) {
             Session session = querySession(args.getInt("sessionid"));
             if (session == null)
-                view.handleBeaconIntent();
+                view.showNotFound();
             else
                 view.bindSession(session);
         }

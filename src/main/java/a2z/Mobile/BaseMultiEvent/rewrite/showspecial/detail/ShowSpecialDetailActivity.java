@@ -92,8 +92,8 @@ public class ShowSpecialDetailActivity extends AppBarActivity implements ShowSpe
         actionBarHeight = 0;
         setContentView(R.layout.pr_ss_detail);
         ButterKnife.bind(this);
-        handleTargetEvent();
-        handleBeaconIntent();
+        applyThemeColors();
+        setupToolbar();
         //inflate views, set up toolbars and prepare listeners
 
         try {
@@ -122,7 +122,7 @@ public class ShowSpecialDetailActivity extends AppBarActivity implements ShowSpe
     /**
      * Set up toolbar
      */
-    private void handleBeaconIntent() {
+    private void setupToolbar() {
 
         appbar.addOnOffsetChangedListener(this);
 
@@ -138,7 +138,7 @@ public class ShowSpecialDetailActivity extends AppBarActivity implements ShowSpe
      * Set up specific theme colours
      */
     @Override
-    protected void handleTargetEvent() {
+    protected void applyThemeColors() {
         final int theColor = AppSettingsManager.getInstance().getColor("ThemeColor");
 
         setStatusBarColor(darkenColor(theColor));

@@ -60,11 +60,11 @@ public class SpeakerProfileActivity extends AppBarActivity implements SpeakerPro
         super.onCreate(savedInstanceState);
         setContentView(R.layout.speaker_profile);
         ButterKnife.bind(this);
-        // Runs after binding because it uses the bound toolbar; handleTargetEvent also needs the
+        // Runs after binding because it uses the bound toolbar; applyThemeColors also needs the
         // bound bars.
-        handleBeaconIntent();
+        setupToolbar();
 
-        handleTargetEvent();
+        applyThemeColors();
         try {
             // If opening the event database fails, the error is only printed and presenter stays
             // null, so nothing is shown.
@@ -78,7 +78,7 @@ public class SpeakerProfileActivity extends AppBarActivity implements SpeakerPro
     /**
      * Sets the toolbar as the action bar with the home button shown as up.
      */
-    private void handleBeaconIntent() {
+    private void setupToolbar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
@@ -87,7 +87,7 @@ public class SpeakerProfileActivity extends AppBarActivity implements SpeakerPro
      *  Applies the theme color to the status bar, toolbar and app bar.
      */
     @Override
-    protected void handleTargetEvent() {
+    protected void applyThemeColors() {
         int themeColor = AppSettingsManager.getInstance().getColor("ThemeColor");
         setStatusBarColor(darkenColor(themeColor));
         toolbar.setBackgroundColor(themeColor);
