@@ -189,7 +189,11 @@ public final class TestEvent {
         for (Class<?> type : new Class<?>[]{EventDataRepository.class, PreferenceStore.class,
                 a2z.Mobile.BaseMultiEvent.rewrite.data.database.EventDatabaseManager.class,
                 a2z.Mobile.BaseMultiEvent.rewrite.data.database.DatabaseFileMover.class,
-                a2z.Mobile.BaseMultiEvent.rewrite.data.database.BeaconBroadcaster.class}) {
+                a2z.Mobile.BaseMultiEvent.rewrite.data.database.BeaconBroadcaster.class,
+                // A Snackbar still current from an earlier test's screen would make this test's
+                // first Snackbar wait behind it, held only weakly, so a garbage collection could
+                // drop it.
+                Class.forName("android.support.design.widget.SnackbarManager")}) {
             for (java.lang.reflect.Field field : type.getDeclaredFields()) {
                 if (field.getType() == type && java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
                     field.setAccessible(true);
