@@ -120,7 +120,7 @@ class ExhibitorAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder, Pair
         // For example, 20 existing rows plus 5 new ones notify positions 20 to 24.
         int oldSize = this.items.size();
         this.items.addAll(items);
-        notifyItemRangeChanged(oldSize, items.size());
+        notifyItemRangeInserted(oldSize, items.size());
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

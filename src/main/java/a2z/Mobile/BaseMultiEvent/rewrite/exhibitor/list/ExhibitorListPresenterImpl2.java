@@ -203,10 +203,12 @@ public class ExhibitorListPresenterImpl2 implements ExhibitorListContract2.Exhib
                     @Override
                     public void call(Object o) {
                         List<Pair<Booth, Boolean>> result = (List<Pair<Booth, Boolean>>) o;
-                        // An empty result leaves the loading indicator on and the previous items
-                        // unchanged.
-                        if (result.size() > 0 && view != null) {
+                        // An empty result turns the loading indicator off and leaves the previous
+                        // items unchanged.
+                        if (view != null) {
                             view.setLoading(false);
+                        }
+                        if (result.size() > 0 && view != null) {
                             view.showSearchResults(result, null, loadMode);
                             // Records the first booth of a paged load so loadPage can spot a page
                             // that was already shown.

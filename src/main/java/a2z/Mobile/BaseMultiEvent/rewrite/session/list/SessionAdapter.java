@@ -91,6 +91,10 @@ public class SessionAdapter extends BaseRecyclerAdapter implements StickyHeaderA
     private HashMap<Integer, String> sessionTimes = new HashMap<>();
     private SessionAdapter.ItemClickListener listener;
 
+    public SessionAdapter(SessionAdapter.ItemClickListener listener) {
+        this.listener = listener;
+    }
+
     /**
      * Ids come from the session id, so two sessions with the same id would clash if stable ids are
      * on.

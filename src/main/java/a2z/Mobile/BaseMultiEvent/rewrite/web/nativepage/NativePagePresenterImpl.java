@@ -52,7 +52,7 @@ class NativePagePresenterImpl implements NativePagePresenter {
                 SqlDelightStatement query = PublicMenu.factory.selectByMenuId(menuId);
                 // The query is keyed on the PublicMenu table; the mapped page is produced on the
                 // io scheduler and delivered on the main thread.
-                database.createQuery("PublicMenu", query.statement, query.args)
+                subscription = database.createQuery("PublicMenu", query.statement, query.args)
                         .mapToOneOrDefault(PublicMenu.cursorMapper, PublicMenu.builder().build())
                         .take(1).flatMap(MenuPageMapper.create(this)).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -1,6 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.exhibitor.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import a2z.Mobile.BaseMultiEvent.TestEvent;
@@ -129,5 +130,15 @@ public class ExhibitorListActivityTest {
         list(listFragment(activity));
         TestEvent.idle();
         assertEquals(204, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aKeywordThatMatchesNoBoothEndsTheLoading() {
+        ExhibitorListActivity activity = Robolectric.buildActivity(ExhibitorListActivity.class,
+                TestEvent.drawerIntent("Exhibitors").putExtra("keyword", "Nothing like this")).setup().get();
+        TestEvent.idle();
+        ExhibitorListFragment fragment = listFragment(activity);
+        assertEquals(0, list(fragment).getAdapter().getItemCount());
+        assertFalse(fragment.swipeRefreshLayout.isRefreshing());
     }
 }
